@@ -1,0 +1,36 @@
+// Stand-in of the host (Mojang DataFixerUpper): turns a value into JSON and back.
+package com.mojang.serialization;
+
+import java.util.function.Function;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonPrimitive;
+
+public interface Codec<A> {
+    Codec<Integer> INT = of(JsonPrimitive::new, JsonElement::getAsInt);
+    Codec<Boolean> BOOL = of(JsonPrimitive::new, JsonElement::getAsBoolean);
+    Codec<String> STRING = of(JsonPrimitive::new, JsonElement::getAsString);
+
+    JsonElement encode(A value);
+
+    A decode(JsonElement json);
+
+    static <A> Codec<A> of(Function<? super A, ? extends JsonElement> encoder, Function<JsonElement, ? extends A> decoder) {
+        return new Codec<>() {
+            @Override
+            public JsonElement encode(A value) {
+                return encoder.apply(value);
+            }
+
+            @Override
+            public A decode(JsonElement json) {
+                return decoder.apply(json);
+            }
+        };
+    }
+
+    /** This codec as the value of one named field of a JSON object. */
+    default MapCodec<A> fieldOf(String name) {
+        return MapCodec.of((value, object) -> object.add(name, encode(value)), object -> decode(object.get(name)));
+    }
+}

@@ -1,0 +1,36 @@
+// Stand-in of the host (Minecraft): a key binding that is held and counts its clicks.
+package net.minecraft.client;
+
+public class KeyMapping {
+    private final String name;
+    private boolean isDown;
+    private int clickCount;
+
+    public KeyMapping(String name, int keyCode, String category) {
+        this.name = name;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public boolean isDown() {
+        return isDown;
+    }
+
+    /** Pressing (going from up to down) counts one click. */
+    public void setDown(boolean down) {
+        if (down && !isDown) {
+            clickCount++;
+        }
+        isDown = down;
+    }
+
+    public boolean consumeClick() {
+        if (clickCount == 0) {
+            return false;
+        }
+        clickCount--;
+        return true;
+    }
+}

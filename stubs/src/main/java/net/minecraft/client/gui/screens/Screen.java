@@ -1,0 +1,143 @@
+// Stand-in of the host (Minecraft): a GUI screen with its widgets, focus and input.
+package net.minecraft.client.gui.screens;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.gui.Font;
+import net.minecraft.client.gui.GuiGraphics;
+import net.minecraft.client.gui.components.AbstractWidget;
+import net.minecraft.network.chat.Component;
+
+import org.jetbrains.annotations.Nullable;
+
+public abstract class Screen {
+    private static boolean shiftDown;
+
+    protected final Component title;
+    @Nullable
+    protected Minecraft minecraft;
+    protected Font font;
+    public int width;
+    public int height;
+    private final List<AbstractWidget> renderables = new ArrayList<>();
+    private final List<AbstractWidget> children = new ArrayList<>();
+    @Nullable
+    private AbstractWidget focused;
+
+    protected Screen(Component title) {
+        this.title = title;
+    }
+
+    public Component getTitle() {
+        return title;
+    }
+
+    /** Sets the screen up for that size: clears the widgets and runs {@link #init()}. */
+    public final void init(Minecraft minecraft, int width, int height) {
+        this.minecraft = minecraft;
+        this.font = minecraft.font;
+        this.width = width;
+        this.height = height;
+        clearWidgets();
+        init();
+    }
+
+    protected void init() {}
+
+    public void resize(Minecraft minecraft, int width, int height) {
+        init(minecraft, width, height);
+    }
+
+    public void render(GuiGraphics guiGraphics, int mouseX, int mouseY, float partialTick) {
+        for (AbstractWidget widget : renderables) {
+            widget.render(guiGraphics, mouseX, mouseY, partialTick);
+        }
+    }
+
+    public void tick() {}
+
+    public void removed() {}
+
+    public void onClose() {
+        if (minecraft != null) {
+            minecraft.setScreen(null);
+        }
+    }
+
+    protected <T extends AbstractWidget> T addRenderableWidget(T widget) {
+        renderables.add(widget);
+        children.add(widget);
+        return widget;
+    }
+
+    /** A widget that takes input but that the screen does not draw. */
+    protected <T extends AbstractWidget> T addWidget(T widget) {
+        children.add(widget);
+        return widget;
+    }
+
+    protected void clearWidgets() {
+        renderables.clear();
+        children.clear();
+        setFocused(null);
+    }
+
+    protected void setInitialFocus(AbstractWidget widget) {
+        setFocused(widget);
+    }
+
+    public void setFocused(@Nullable AbstractWidget widget) {
+        if (focused != null) {
+            focused.setFocused(false);
+        }
+        focused = widget;
+        if (widget != null) {
+            widget.setFocused(true);
+        }
+    }
+
+    @Nullable
+    public AbstractWidget getFocused() {
+        return focused;
+    }
+
+    public List<AbstractWidget> children() {
+        return Collections.unmodifiableList(children);
+    }
+
+    /** The first widget under the mouse takes the click and the focus. */
+    public boolean mouseClicked(double mouseX, double mouseY, int button) {
+        for (AbstractWidget widget : children) {
+            if (widget.mouseClicked(mouseX, mouseY, button)) {
+                setFocused(widget);
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Escape closes the screen; other keys go to the focused widget. */
+    public boolean keyPressed(int keyCode, int scanCode, int modifiers) {
+        if (keyCode == 256) {
+            onClose();
+            return true;
+        }
+        return focused != null && focused.keyPressed(keyCode, scanCode, modifiers);
+    }
+
+    public boolean charTyped(char codePoint, int modifiers) {
+        return focused != null && focused.charTyped(codePoint, modifiers);
+    }
+
+    public static boolean hasShiftDown() {
+        return shiftDown;
+    }
+
+    /** Stand-in: holds or releases the Shift key. */
+    public static void setShiftDown(boolean down) {
+        shiftDown = down;
+    }
+}

@@ -1,0 +1,104 @@
+// Stand-in of the host (Minecraft): a screen showing a menu's slots over a background.
+package net.minecraft.client.gui.screens.inventory;
+
+import net.minecraft.client.gui.GuiGraphics;
+import net.minecraft.client.gui.screens.Screen;
+import net.minecraft.network.chat.Component;
+import net.minecraft.world.entity.player.Inventory;
+import net.minecraft.world.inventory.AbstractContainerMenu;
+import net.minecraft.world.inventory.Slot;
+
+import org.jetbrains.annotations.Nullable;
+
+public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> extends Screen {
+    protected int imageWidth = 176;
+    protected int imageHeight = 166;
+    protected int titleLabelX;
+    protected int titleLabelY;
+    protected int inventoryLabelX;
+    protected int inventoryLabelY;
+    protected final T menu;
+    protected final Component playerInventoryTitle;
+    @Nullable
+    protected Slot hoveredSlot;
+    protected int leftPos;
+    protected int topPos;
+
+    public AbstractContainerScreen(T menu, Inventory playerInventory, Component title) {
+        super(title);
+        this.menu = menu;
+        this.playerInventoryTitle = Component.translatable("container.inventory");
+        this.titleLabelX = 8;
+        this.titleLabelY = 6;
+        this.inventoryLabelX = 8;
+        this.inventoryLabelY = this.imageHeight - 94;
+    }
+
+    /** Centres the image in the screen. */
+    @Override
+    protected void init() {
+        leftPos = (width - imageWidth) / 2;
+        topPos = (height - imageHeight) / 2;
+    }
+
+    /** Background, widgets, slot items (finding the hovered slot), then the labels. */
+    @Override
+    public void render(GuiGraphics guiGraphics, int mouseX, int mouseY, float partialTick) {
+        renderBg(guiGraphics, partialTick, mouseX, mouseY);
+        super.render(guiGraphics, mouseX, mouseY, partialTick);
+        guiGraphics.pose().pushPose();
+        guiGraphics.pose().translate((float) leftPos, (float) topPos, 0.0F);
+        hoveredSlot = null;
+        for (Slot slot : menu.slots) {
+            guiGraphics.renderItem(slot.getItem(), slot.x, slot.y);
+            if (mouseX >= leftPos + slot.x - 1 && mouseX < leftPos + slot.x + 17
+                && mouseY >= topPos + slot.y - 1 && mouseY < topPos + slot.y + 17) {
+                hoveredSlot = slot;
+            }
+        }
+        renderLabels(guiGraphics, mouseX, mouseY);
+        guiGraphics.pose().popPose();
+    }
+
+    protected abstract void renderBg(GuiGraphics guiGraphics, float partialTick, int mouseX, int mouseY);
+
+    protected void renderLabels(GuiGraphics guiGraphics, int mouseX, int mouseY) {
+        guiGraphics.drawString(font, title, titleLabelX, titleLabelY, 4210752, false);
+        guiGraphics.drawString(font, playerInventoryTitle, inventoryLabelX, inventoryLabelY, 4210752, false);
+    }
+
+    /** The tooltip of the item under the mouse. */
+    protected void renderTooltip(GuiGraphics guiGraphics, int x, int y) {
+        if (hoveredSlot != null && !hoveredSlot.getItem().isEmpty()) {
+            guiGraphics.renderTooltip(font, hoveredSlot.getItem(), x, y);
+        }
+    }
+
+    @Override
+    public final void tick() {
+        super.tick();
+        containerTick();
+    }
+
+    protected void containerTick() {}
+
+    public T getMenu() {
+        return menu;
+    }
+
+    public int getGuiLeft() {
+        return leftPos;
+    }
+
+    public int getGuiTop() {
+        return topPos;
+    }
+
+    public int getXSize() {
+        return imageWidth;
+    }
+
+    public int getYSize() {
+        return imageHeight;
+    }
+}

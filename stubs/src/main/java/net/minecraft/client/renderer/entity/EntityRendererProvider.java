@@ -1,0 +1,14 @@
+// Stand-in of the host (Minecraft): makes an entity renderer from the renderer context.
+package net.minecraft.client.renderer.entity;
+
+import net.minecraft.world.entity.Entity;
+
+@FunctionalInterface
+public interface EntityRendererProvider<T extends Entity> {
+    EntityRenderer<T> create(Context context);
+
+    /** What renderers are built with; the stand-in needs nothing in it. */
+    class Context {
+        public Context() {}
+    }
+}

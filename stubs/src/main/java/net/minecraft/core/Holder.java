@@ -1,0 +1,131 @@
+// Stand-in of the host (Minecraft): a handle on a value, either direct or a registry entry.
+package net.minecraft.core;
+
+import java.util.HashSet;
+import java.util.Optional;
+import java.util.Set;
+import java.util.stream.Stream;
+
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.tags.TagKey;
+
+public interface Holder<T> {
+    T value();
+
+    boolean isBound();
+
+    boolean is(ResourceLocation location);
+
+    boolean is(ResourceKey<T> key);
+
+    boolean is(TagKey<T> tag);
+
+    Stream<TagKey<T>> tags();
+
+    Optional<ResourceKey<T>> unwrapKey();
+
+    default String getRegisteredName() {
+        return unwrapKey().map(k -> k.location().toString()).orElse("[unregistered]");
+    }
+
+    static <T> Holder<T> direct(T value) {
+        return new Direct<>(value);
+    }
+
+    /** A holder of a value that is in no registry. */
+    record Direct<T>(T value) implements Holder<T> {
+        public boolean isBound() {
+            return true;
+        }
+
+        public boolean is(ResourceLocation location) {
+            return false;
+        }
+
+        public boolean is(ResourceKey<T> key) {
+            return false;
+        }
+
+        public boolean is(TagKey<T> tag) {
+            return false;
+        }
+
+        public Stream<TagKey<T>> tags() {
+            return Stream.empty();
+        }
+
+        public Optional<ResourceKey<T>> unwrapKey() {
+            return Optional.empty();
+        }
+    }
+
+    /** A registry entry: its key, its value once bound, and the tags it is in. */
+    class Reference<T> implements Holder<T> {
+        private final ResourceKey<T> key;
+        private T value;
+        private final Set<TagKey<T>> tags = new HashSet<>();
+
+        public Reference(ResourceKey<T> key, T value) {
+            this.key = key;
+            this.value = value;
+        }
+
+        public ResourceKey<T> key() {
+            return key;
+        }
+
+        @Override
+        public T value() {
+            if (value == null) {
+                throw new IllegalStateException("Trying to access unbound value '" + key + "'");
+            }
+            return value;
+        }
+
+        /** Stand-in machinery: binds the value once it is created. */
+        public void bindValue(T value) {
+            this.value = value;
+        }
+
+        /** Stand-in machinery: puts this entry into a tag. */
+        public void addTag(TagKey<T> tag) {
+            tags.add(tag);
+        }
+
+        @Override
+        public boolean isBound() {
+            return value != null;
+        }
+
+        @Override
+        public boolean is(ResourceLocation location) {
+            return key.location().equals(location);
+        }
+
+        @Override
+        public boolean is(ResourceKey<T> key) {
+            return this.key == key;
+        }
+
+        @Override
+        public boolean is(TagKey<T> tag) {
+            return tags.contains(tag);
+        }
+
+        @Override
+        public Stream<TagKey<T>> tags() {
+            return tags.stream();
+        }
+
+        @Override
+        public Optional<ResourceKey<T>> unwrapKey() {
+            return Optional.of(key);
+        }
+
+        @Override
+        public String toString() {
+            return "Reference{" + key + "=" + value + "}";
+        }
+    }
+}

@@ -1,0 +1,28 @@
+// Stand-in of the host (Minecraft): the vanilla data component types the mod and the stand-in use.
+package net.minecraft.core.component;
+
+import java.util.function.UnaryOperator;
+
+import net.minecraft.core.Registry;
+import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.network.chat.Component;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.food.FoodProperties;
+import net.minecraft.world.item.alchemy.PotionContents;
+import net.minecraft.world.item.enchantment.ItemEnchantments;
+
+public final class DataComponents {
+    public static final DataComponentType<Component> CUSTOM_NAME = register("custom_name", b -> b);
+    public static final DataComponentType<Component> ITEM_NAME = register("item_name", b -> b);
+    public static final DataComponentType<ItemEnchantments> ENCHANTMENTS = register("enchantments", b -> b);
+    public static final DataComponentType<FoodProperties> FOOD = register("food", b -> b);
+    public static final DataComponentType<PotionContents> POTION_CONTENTS = register("potion_contents", b -> b);
+
+    private DataComponents() {
+    }
+
+    private static <T> DataComponentType<T> register(String name, UnaryOperator<DataComponentType.Builder<T>> builder) {
+        return Registry.register(BuiltInRegistries.DATA_COMPONENT_TYPE, ResourceLocation.withDefaultNamespace(name),
+                builder.apply(DataComponentType.builder()).build());
+    }
+}

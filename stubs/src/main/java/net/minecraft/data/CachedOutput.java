@@ -1,0 +1,16 @@
+// Stand-in of the host (Minecraft): where providers hand the bytes of each generated file.
+package net.minecraft.data;
+
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
+
+public interface CachedOutput {
+    /** Writes straight to disk, creating parent folders. */
+    CachedOutput NO_CACHE = (path, data) -> {
+        Files.createDirectories(path.getParent());
+        Files.write(path, data);
+    };
+
+    void writeIfNeeded(Path path, byte[] data) throws IOException;
+}

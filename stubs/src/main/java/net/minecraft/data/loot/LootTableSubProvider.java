@@ -1,0 +1,12 @@
+// Stand-in of the host (Minecraft): makes a group of loot tables.
+package net.minecraft.data.loot;
+
+import java.util.function.BiConsumer;
+
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.level.storage.loot.LootTable;
+
+public interface LootTableSubProvider {
+    /** Hands every table it makes to the output, by table id (e.g. lorsaren:blocks/lemon_log). */
+    void generate(BiConsumer<ResourceLocation, LootTable.Builder> output);
+}

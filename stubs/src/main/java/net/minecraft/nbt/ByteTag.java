@@ -1,0 +1,12 @@
+// Stand-in of the host (Minecraft): a byte in named binary data.
+package net.minecraft.nbt;
+
+public final class ByteTag extends NumericTag {
+    private ByteTag(byte value) {
+        super(TAG_BYTE, value);
+    }
+
+    public static ByteTag valueOf(byte value) {
+        return new ByteTag(value);
+    }
+}

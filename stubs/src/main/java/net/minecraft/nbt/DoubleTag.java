@@ -1,0 +1,12 @@
+// Stand-in of the host (Minecraft): a double in named binary data.
+package net.minecraft.nbt;
+
+public final class DoubleTag extends NumericTag {
+    private DoubleTag(double value) {
+        super(TAG_DOUBLE, value);
+    }
+
+    public static DoubleTag valueOf(double value) {
+        return new DoubleTag(value);
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in of the host (Minecraft): a float in named binary data.
+package net.minecraft.nbt;
+
+public final class FloatTag extends NumericTag {
+    private FloatTag(float value) {
+        super(TAG_FLOAT, value);
+    }
+
+    public static FloatTag valueOf(float value) {
+        return new FloatTag(value);
+    }
+}

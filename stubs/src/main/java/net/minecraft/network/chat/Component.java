@@ -1,0 +1,54 @@
+// Stand-in of the host (Minecraft): a piece of text with a style and appended siblings.
+package net.minecraft.network.chat;
+
+import java.util.List;
+
+import net.minecraft.network.chat.contents.PlainTextContents;
+import net.minecraft.network.chat.contents.TranslatableContents;
+
+public interface Component {
+    Style getStyle();
+
+    ComponentContents getContents();
+
+    List<Component> getSiblings();
+
+    /** The plain text: the contents followed by every sibling's text. */
+    default String getString() {
+        StringBuilder out = new StringBuilder(getContents().text());
+        for (Component sibling : getSiblings()) {
+            out.append(sibling.getString());
+        }
+        return out.toString();
+    }
+
+    default MutableComponent plainCopy() {
+        return MutableComponent.create(getContents());
+    }
+
+    default MutableComponent copy() {
+        MutableComponent copy = plainCopy().setStyle(getStyle());
+        getSiblings().forEach(copy::append);
+        return copy;
+    }
+
+    static MutableComponent empty() {
+        return MutableComponent.create(PlainTextContents.EMPTY);
+    }
+
+    static MutableComponent literal(String text) {
+        return MutableComponent.create(PlainTextContents.create(text));
+    }
+
+    static MutableComponent translatable(String key) {
+        return MutableComponent.create(new TranslatableContents(key, null, new Object[0]));
+    }
+
+    static MutableComponent translatable(String key, Object... args) {
+        return MutableComponent.create(new TranslatableContents(key, null, args));
+    }
+
+    static MutableComponent translatableWithFallback(String key, String fallback, Object... args) {
+        return MutableComponent.create(new TranslatableContents(key, fallback, args));
+    }
+}

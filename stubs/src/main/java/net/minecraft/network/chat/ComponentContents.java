@@ -1,0 +1,7 @@
+// Stand-in of the host (Minecraft): what a text component says, before its siblings.
+package net.minecraft.network.chat;
+
+public interface ComponentContents {
+    /** The plain text of these contents. */
+    String text();
+}

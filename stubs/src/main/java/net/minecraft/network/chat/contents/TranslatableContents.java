@@ -1,0 +1,119 @@
+// Stand-in of the host (Minecraft): a translation key with arguments. The text is the key's
+// translation from the class path (assets/<namespace>/lang/en_us.json, the namespace being the
+// key's second part) formatted with the arguments; without one it is the fallback or the key,
+// followed by the arguments in brackets.
+package net.minecraft.network.chat.contents;
+
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.IllegalFormatException;
+import java.util.Map;
+import java.util.Objects;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.stream.Collectors;
+
+import javax.annotation.Nullable;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import net.minecraft.network.chat.Component;
+import net.minecraft.network.chat.ComponentContents;
+
+public final class TranslatableContents implements ComponentContents {
+    private static final Map<String, Map<String, String>> LANGUAGES = new ConcurrentHashMap<>();
+    private final String key;
+    @Nullable
+    private final String fallback;
+    private final Object[] args;
+
+    public TranslatableContents(String key, @Nullable String fallback, Object[] args) {
+        this.key = key;
+        this.fallback = fallback;
+        this.args = args;
+    }
+
+    public String getKey() {
+        return key;
+    }
+
+    @Nullable
+    public String getFallback() {
+        return fallback;
+    }
+
+    public Object[] getArgs() {
+        return args;
+    }
+
+    @Override
+    public String text() {
+        String format = translation(key);
+        if (format == null) {
+            format = fallback;
+        }
+        if (format == null) {
+            return args.length == 0 ? key
+                    : key + Arrays.stream(args).map(TranslatableContents::argText).collect(Collectors.joining(", ", "[", "]"));
+        }
+        return format(format);
+    }
+
+    /** Replaces %s and %n$s with the arguments' text and %% with %. */
+    private String format(String format) {
+        try {
+            return String.format(format, Arrays.stream(args).map(TranslatableContents::argText).toArray());
+        } catch (IllegalFormatException e) {
+            return format;
+        }
+    }
+
+    private static String argText(Object arg) {
+        return arg instanceof Component component ? component.getString() : String.valueOf(arg);
+    }
+
+    @Nullable
+    private static String translation(String key) {
+        String[] parts = key.split("\\.");
+        if (parts.length < 2) {
+            return null;
+        }
+        return LANGUAGES.computeIfAbsent(parts[1], TranslatableContents::loadLanguage).get(key);
+    }
+
+    private static Map<String, String> loadLanguage(String namespace) {
+        Map<String, String> map = new HashMap<>();
+        if (!namespace.matches("[a-z0-9_.-]+")) {
+            return map;
+        }
+        try (InputStream in = TranslatableContents.class.getClassLoader()
+                .getResourceAsStream("assets/" + namespace + "/lang/en_us.json")) {
+            if (in != null) {
+                JsonObject json = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
+                json.entrySet().forEach(e -> map.put(e.getKey(), e.getValue().getAsString()));
+            }
+        } catch (Exception e) {
+            // An unreadable language file leaves the keys untranslated.
+        }
+        return map;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof TranslatableContents t && t.key.equals(key) && Objects.equals(t.fallback, fallback)
+                && Arrays.equals(t.args, args);
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(key, fallback, Arrays.hashCode(args));
+    }
+
+    @Override
+    public String toString() {
+        return "translation{key='" + key + "', args=" + Arrays.toString(args) + "}";
+    }
+}

@@ -1,0 +1,69 @@
+// Stand-in of the host (Minecraft): the server's level; sent particles are recorded.
+package net.minecraft.server.level;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.particles.ParticleOptions;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.ServerLevelAccessor;
+import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.scores.Scoreboard;
+
+public class ServerLevel extends Level implements ServerLevelAccessor {
+    /** Random ticks per 16x16x16 section per game tick, as the randomTickSpeed game rule. */
+    public static final int RANDOM_TICK_SPEED = 3;
+
+    private final List<SentParticles> sentParticles = new ArrayList<>();
+
+    public ServerLevel() {
+        this(new Scoreboard());
+    }
+
+    public ServerLevel(Scoreboard scoreboard) {
+        super(false, scoreboard);
+    }
+
+    @Override
+    public ServerLevel getLevel() {
+        return this;
+    }
+
+    /** Sends particles to the players; returns how many players were sent them. */
+    public <T extends ParticleOptions> int sendParticles(T type, double x, double y, double z, int count, double xOffset,
+                                                         double yOffset, double zOffset, double speed) {
+        sentParticles.add(new SentParticles(type, x, y, z, count, xOffset, yOffset, zOffset, speed));
+        int players = 0;
+        for (Entity entity : getAllEntities()) {
+            if (entity instanceof ServerPlayer) {
+                players++;
+            }
+        }
+        return players;
+    }
+
+    /** The particles sent so far, oldest first. */
+    public List<SentParticles> sentParticles() {
+        return Collections.unmodifiableList(sentParticles);
+    }
+
+    /**
+     * One game tick of the level: time advances and each randomly ticking block gets a random
+     * tick with the chance a block of a section has (RANDOM_TICK_SPEED in 4096).
+     */
+    public void tick() {
+        tickTime();
+        for (BlockPos pos : getNonAirPositions()) {
+            BlockState state = getBlockState(pos);
+            if (state.isRandomlyTicking() && random.nextInt(4096) < RANDOM_TICK_SPEED) {
+                state.randomTick(this, pos, random);
+            }
+        }
+    }
+
+    public record SentParticles(ParticleOptions particle, double x, double y, double z, int count, double xOffset,
+                                double yOffset, double zOffset, double speed) {
+    }
+}

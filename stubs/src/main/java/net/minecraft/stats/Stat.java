@@ -1,0 +1,25 @@
+// Stand-in of the host (Minecraft): one statistic: a type and the value it counts.
+package net.minecraft.stats;
+
+public class Stat<T> {
+    private final StatType<T> type;
+    private final T value;
+
+    Stat(StatType<T> type, T value) {
+        this.type = type;
+        this.value = value;
+    }
+
+    public StatType<T> getType() {
+        return type;
+    }
+
+    public T getValue() {
+        return value;
+    }
+
+    @Override
+    public String toString() {
+        return "Stat{type=" + type.getRegistry().key().location() + ", value=" + value + "}";
+    }
+}

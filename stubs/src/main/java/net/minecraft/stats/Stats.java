@@ -1,0 +1,13 @@
+// Stand-in of the host (Minecraft): the statistic types the mod uses.
+package net.minecraft.stats;
+
+import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.resources.ResourceLocation;
+
+public final class Stats {
+    /** Custom statistics, keyed by the ids registered in the custom stat registry. */
+    public static final StatType<ResourceLocation> CUSTOM = new StatType<>(BuiltInRegistries.CUSTOM_STAT);
+
+    private Stats() {
+    }
+}

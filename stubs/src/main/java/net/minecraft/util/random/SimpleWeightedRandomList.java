@@ -1,0 +1,57 @@
+// Stand-in of the host (Minecraft): values with weights; a random pick favours heavier values.
+package net.minecraft.util.random;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Optional;
+
+import net.minecraft.util.RandomSource;
+
+public class SimpleWeightedRandomList<E> {
+    private final List<WeightedEntry.Wrapper<E>> items;
+    private final int totalWeight;
+
+    private SimpleWeightedRandomList(List<WeightedEntry.Wrapper<E>> items) {
+        this.items = List.copyOf(items);
+        this.totalWeight = items.stream().mapToInt(WeightedEntry.Wrapper::weight).sum();
+    }
+
+    public static <E> Builder<E> builder() {
+        return new Builder<>();
+    }
+
+    public List<WeightedEntry.Wrapper<E>> unwrap() {
+        return items;
+    }
+
+    public boolean isEmpty() {
+        return items.isEmpty();
+    }
+
+    public Optional<E> getRandomValue(RandomSource random) {
+        if (totalWeight <= 0) {
+            return Optional.empty();
+        }
+        int roll = random.nextInt(totalWeight);
+        for (WeightedEntry.Wrapper<E> item : items) {
+            roll -= item.weight();
+            if (roll < 0) {
+                return Optional.of(item.data());
+            }
+        }
+        return Optional.empty();
+    }
+
+    public static class Builder<E> {
+        private final List<WeightedEntry.Wrapper<E>> items = new ArrayList<>();
+
+        public Builder<E> add(E data, int weight) {
+            items.add(new WeightedEntry.Wrapper<>(data, weight));
+            return this;
+        }
+
+        public SimpleWeightedRandomList<E> build() {
+            return new SimpleWeightedRandomList<>(items);
+        }
+    }
+}

@@ -1,0 +1,44 @@
+// Stand-in of the host (Minecraft): the local difficulty at a place and time.
+package net.minecraft.world;
+
+public class DifficultyInstance {
+    private final Difficulty base;
+    private final float effectiveDifficulty;
+
+    /**
+     * Plain form: the base difficulty's id plus up to 1.5 for how long the world and the chunk
+     * have been played (a full day counts 0.25 for the world, 1 for 150 hours in the chunk) scaled
+     * by the moon, none on peaceful.
+     */
+    public DifficultyInstance(Difficulty base, long levelTime, long chunkInhabitedTime, float moonBrightness) {
+        this.base = base;
+        if (base == Difficulty.PEACEFUL) {
+            this.effectiveDifficulty = 0.0F;
+        } else {
+            float world = Math.min(Math.max((levelTime - 72000L) / 1440000.0F, 0.0F), 1.0F) * 0.25F;
+            float chunk = Math.min(Math.max(chunkInhabitedTime / 3600000.0F, 0.0F), 1.0F) * 0.75F;
+            chunk += Math.min(moonBrightness * 0.25F, world);
+            this.effectiveDifficulty = base.getId() * (0.75F + world + chunk);
+        }
+    }
+
+    public Difficulty getDifficulty() {
+        return base;
+    }
+
+    public float getEffectiveDifficulty() {
+        return effectiveDifficulty;
+    }
+
+    public boolean isHard() {
+        return effectiveDifficulty >= Difficulty.HARD.ordinal();
+    }
+
+    /** 0 below 2.0, 1 above 4.0, linear between. */
+    public float getSpecialMultiplier() {
+        if (effectiveDifficulty < 2.0F) {
+            return 0.0F;
+        }
+        return effectiveDifficulty > 4.0F ? 1.0F : (effectiveDifficulty - 2.0F) / 2.0F;
+    }
+}

@@ -1,0 +1,44 @@
+// Stand-in of the host (Minecraft): makes the damage sources entities and effects use.
+package net.minecraft.world.damagesource;
+
+import javax.annotation.Nullable;
+
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.player.Player;
+
+public class DamageSources {
+    public static final DamageSources INSTANCE = new DamageSources();
+
+    public DamageSource fall() {
+        return new DamageSource("fall");
+    }
+
+    public DamageSource flyIntoWall() {
+        return new DamageSource("flyIntoWall");
+    }
+
+    public DamageSource magic() {
+        return new DamageSource("magic");
+    }
+
+    public DamageSource indirectMagic(Entity source, @Nullable Entity indirect) {
+        return new DamageSource("indirectMagic", source, indirect);
+    }
+
+    public DamageSource mobAttack(LivingEntity mob) {
+        return new DamageSource("mob", mob, mob);
+    }
+
+    public DamageSource playerAttack(Player player) {
+        return new DamageSource("player", player, player);
+    }
+
+    public DamageSource thrown(Entity projectile, @Nullable Entity thrower) {
+        return new DamageSource("thrown", projectile, thrower);
+    }
+
+    public DamageSource arrow(Entity arrow, @Nullable Entity shooter) {
+        return new DamageSource("arrow", arrow, shooter);
+    }
+}

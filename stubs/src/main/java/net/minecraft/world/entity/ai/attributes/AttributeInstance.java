@@ -1,0 +1,31 @@
+// Stand-in of the host (Minecraft): one entity's value of one attribute.
+package net.minecraft.world.entity.ai.attributes;
+
+import net.minecraft.core.Holder;
+
+public class AttributeInstance {
+    private final Holder<Attribute> attribute;
+    private double baseValue;
+
+    public AttributeInstance(Holder<Attribute> attribute, double baseValue) {
+        this.attribute = attribute;
+        this.baseValue = baseValue;
+    }
+
+    public Holder<Attribute> getAttribute() {
+        return attribute;
+    }
+
+    public double getBaseValue() {
+        return baseValue;
+    }
+
+    public void setBaseValue(double baseValue) {
+        this.baseValue = baseValue;
+    }
+
+    /** The base value kept inside the attribute's range (the stand-in has no modifiers). */
+    public double getValue() {
+        return attribute.value().sanitizeValue(baseValue);
+    }
+}

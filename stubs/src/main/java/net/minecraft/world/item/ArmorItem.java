@@ -1,0 +1,58 @@
+// Stand-in of the host (Minecraft): a wearable item of an armour material for one body slot.
+package net.minecraft.world.item;
+
+import net.minecraft.core.Holder;
+
+public class ArmorItem extends Item {
+    protected final Type type;
+    protected final Holder<ArmorMaterial> material;
+
+    public ArmorItem(Holder<ArmorMaterial> material, Type type, Properties properties) {
+        super(properties);
+        this.material = material;
+        this.type = type;
+    }
+
+    public Holder<ArmorMaterial> getMaterial() {
+        return material;
+    }
+
+    public Type getType() {
+        return type;
+    }
+
+    /** Protection points from the material for this slot (0 if the material gives none). */
+    public int getDefense() {
+        return material.value().getDefense(type);
+    }
+
+    public float getToughness() {
+        return material.value().toughness();
+    }
+
+    /** The armour kinds, each with its durability factor. */
+    public enum Type {
+        HELMET("helmet", 11),
+        CHESTPLATE("chestplate", 16),
+        LEGGINGS("leggings", 15),
+        BOOTS("boots", 13),
+        BODY("body", 16);
+
+        private final String name;
+        private final int durabilityFactor;
+
+        Type(String name, int durabilityFactor) {
+            this.name = name;
+            this.durabilityFactor = durabilityFactor;
+        }
+
+        /** Durability of this kind for the given multiplier, e.g. HELMET with 11 gives 121. */
+        public int getDurability(int multiplier) {
+            return durabilityFactor * multiplier;
+        }
+
+        public String getName() {
+            return name;
+        }
+    }
+}

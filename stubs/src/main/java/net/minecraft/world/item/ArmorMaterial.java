@@ -1,0 +1,40 @@
+// Stand-in of the host (Minecraft): an armour material (protection per slot, sound, layers, ...).
+package net.minecraft.world.item;
+
+import java.util.List;
+import java.util.Map;
+import java.util.function.Supplier;
+
+import net.minecraft.core.Holder;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.sounds.SoundEvent;
+import net.minecraft.world.item.crafting.Ingredient;
+
+public record ArmorMaterial(
+        Map<ArmorItem.Type, Integer> defense,
+        int enchantmentValue,
+        Holder<SoundEvent> equipSound,
+        Supplier<Ingredient> repairIngredient,
+        List<Layer> layers,
+        float toughness,
+        float knockbackResistance) {
+
+    /** Protection for the slot; a slot missing from the map gives 0. */
+    public int getDefense(ArmorItem.Type type) {
+        Integer value = defense.get(type);
+        return value == null ? 0 : value;
+    }
+
+    /** One texture layer of the worn armour. */
+    public record Layer(ResourceLocation assetName, String suffix, boolean dyeable) {
+        public Layer(ResourceLocation assetName) {
+            this(assetName, "", false);
+        }
+
+        /** textures/models/armor/<name>_layer_1 (outer) or _layer_2 (inner), plus the suffix. */
+        public ResourceLocation texture(boolean innerModel) {
+            return ResourceLocation.fromNamespaceAndPath(assetName.getNamespace(),
+                    "textures/models/armor/" + assetName.getPath() + "_layer_" + (innerModel ? 2 : 1) + suffix + ".png");
+        }
+    }
+}

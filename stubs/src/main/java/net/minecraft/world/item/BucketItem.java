@@ -1,0 +1,17 @@
+// Stand-in of the host (Minecraft): a bucket holding a fluid (or none).
+package net.minecraft.world.item;
+
+import net.minecraft.world.level.material.Fluid;
+
+public class BucketItem extends Item {
+    private final Fluid content;
+
+    public BucketItem(Fluid content, Properties properties) {
+        super(properties);
+        this.content = content;
+    }
+
+    public Fluid getFluid() {
+        return content;
+    }
+}

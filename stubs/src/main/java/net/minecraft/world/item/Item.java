@@ -1,0 +1,220 @@
+// Stand-in of the host (Minecraft): an item kind with its default data components and behaviour hooks.
+package net.minecraft.world.item;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import javax.annotation.Nullable;
+
+import net.minecraft.core.component.DataComponentMap;
+import net.minecraft.core.component.DataComponentType;
+import net.minecraft.core.component.DataComponents;
+import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.network.chat.Component;
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.InteractionResult;
+import net.minecraft.world.InteractionResultHolder;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.food.FoodProperties;
+import net.minecraft.world.item.context.UseOnContext;
+import net.minecraft.world.level.ItemLike;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.Block;
+
+public class Item implements ItemLike {
+    /** The item of each block, filled by BlockItem. */
+    public static final Map<Block, Item> BY_BLOCK = new HashMap<>();
+
+    private final DataComponentMap components;
+    private final int maxStackSize;
+    private final int maxDamage;
+    private final boolean fireResistant;
+    @Nullable
+    private final ResourceKey<JukeboxSong> jukeboxSong;
+    @Nullable
+    private String descriptionId;
+
+    public Item(Properties properties) {
+        DataComponentMap.Builder builder = DataComponentMap.builder();
+        properties.components.forEach((type, value) -> setUnchecked(builder, type, value));
+        this.components = builder.build();
+        this.maxStackSize = properties.maxStackSize;
+        this.maxDamage = properties.maxDamage;
+        this.fireResistant = properties.fireResistant;
+        this.jukeboxSong = properties.jukeboxSong;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T> void setUnchecked(DataComponentMap.Builder builder, DataComponentType<T> type, Object value) {
+        builder.set(type, (T) value);
+    }
+
+    /** The item placing {@code block}, or AIR if it has none. */
+    public static Item byBlock(Block block) {
+        return BY_BLOCK.getOrDefault(block, Items.AIR);
+    }
+
+    /** The default components every new stack of this item starts with. */
+    public DataComponentMap components() {
+        return components;
+    }
+
+    @Override
+    public Item asItem() {
+        return this;
+    }
+
+    public ItemStack getDefaultInstance() {
+        return new ItemStack(this);
+    }
+
+    public int getDefaultMaxStackSize() {
+        return maxStackSize;
+    }
+
+    public int getMaxDamage() {
+        return maxDamage;
+    }
+
+    public boolean isFireResistant() {
+        return fireResistant;
+    }
+
+    /** The jukebox song a record of this item plays, or null. */
+    @Nullable
+    public ResourceKey<JukeboxSong> jukeboxSong() {
+        return jukeboxSong;
+    }
+
+    /** "item.<namespace>.<path>" from the item's registry name. */
+    public String getDescriptionId() {
+        if (descriptionId == null) {
+            ResourceLocation id = BuiltInRegistries.ITEM.getKey(this);
+            if (id == null) {
+                return "item.unregistered";
+            }
+            descriptionId = "item." + id.getNamespace() + "." + id.getPath().replace('/', '.');
+        }
+        return descriptionId;
+    }
+
+    public Component getName(ItemStack stack) {
+        return Component.translatable(getDescriptionId());
+    }
+
+    public boolean isFoil(ItemStack stack) {
+        return stack.isEnchanted();
+    }
+
+    /** Right-click in the air; passes by default. */
+    public InteractionResultHolder<ItemStack> use(Level level, Player player, InteractionHand hand) {
+        return InteractionResultHolder.pass(player.getItemInHand(hand));
+    }
+
+    /** Right-click on a block. */
+    public InteractionResult useOn(UseOnContext context) {
+        return InteractionResult.PASS;
+    }
+
+    /** Called every tick for a stack in an entity's inventory. */
+    public void inventoryTick(ItemStack stack, Level level, Entity entity, int slotId, boolean isSelected) {
+    }
+
+    public void appendHoverText(ItemStack stack, TooltipContext context, List<Component> tooltipComponents, TooltipFlag tooltipFlag) {
+    }
+
+    /** Ticks a use lasts (food: its eating time), 0 if the item is not used over time. */
+    public int getUseDuration(ItemStack stack, LivingEntity entity) {
+        FoodProperties food = stack.get(DataComponents.FOOD);
+        return food != null ? food.eatDurationTicks() : 0;
+    }
+
+    /** End of a use over time. Food applies its effects (server side) and one is eaten. */
+    public ItemStack finishUsingItem(ItemStack stack, Level level, LivingEntity entity) {
+        FoodProperties food = stack.get(DataComponents.FOOD);
+        if (food != null) {
+            if (!level.isClientSide()) {
+                for (FoodProperties.PossibleEffect effect : food.effects()) {
+                    if (level.getRandom().nextFloat() < effect.probability()) {
+                        entity.addEffect(effect.effect());
+                    }
+                }
+            }
+            if (!(entity instanceof Player player && player.getAbilities().instabuild)) {
+                stack.shrink(1);
+            }
+        }
+        return stack;
+    }
+
+    @Override
+    public String toString() {
+        ResourceLocation id = BuiltInRegistries.ITEM.getKey(this);
+        return id != null ? id.toString() : getClass().getSimpleName();
+    }
+
+    /** What a tooltip is built with. */
+    public interface TooltipContext {
+        TooltipContext EMPTY = new TooltipContext() {
+        };
+
+        static TooltipContext of(@Nullable Level level) {
+            return level == null ? EMPTY : new TooltipContext() {
+                @Override
+                public float tickRate() {
+                    return 20.0F;
+                }
+            };
+        }
+
+        default float tickRate() {
+            return 20.0F;
+        }
+    }
+
+    /** The settings an item is built with. */
+    public static class Properties {
+        private final Map<DataComponentType<?>, Object> components = new java.util.LinkedHashMap<>();
+        private int maxStackSize = 64;
+        private int maxDamage;
+        private boolean fireResistant;
+        @Nullable
+        private ResourceKey<JukeboxSong> jukeboxSong;
+
+        public Properties stacksTo(int maxStackSize) {
+            this.maxStackSize = maxStackSize;
+            return this;
+        }
+
+        /** A damageable item: the given durability and a stack size of one. */
+        public Properties durability(int maxDamage) {
+            this.maxDamage = maxDamage;
+            this.maxStackSize = 1;
+            return this;
+        }
+
+        public Properties fireResistant() {
+            this.fireResistant = true;
+            return this;
+        }
+
+        public Properties food(FoodProperties food) {
+            return component(DataComponents.FOOD, food);
+        }
+
+        public Properties jukeboxPlayable(ResourceKey<JukeboxSong> song) {
+            this.jukeboxSong = song;
+            return this;
+        }
+
+        public <T> Properties component(DataComponentType<T> type, T value) {
+            components.put(type, value);
+            return this;
+        }
+    }
+}

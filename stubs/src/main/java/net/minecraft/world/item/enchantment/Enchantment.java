@@ -1,0 +1,90 @@
+// Stand-in of the host (Minecraft): an enchantment data-pack entry (its name and definition).
+package net.minecraft.world.item.enchantment;
+
+import java.util.List;
+import java.util.Optional;
+
+import net.minecraft.core.HolderSet;
+import net.minecraft.network.chat.Component;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.entity.EquipmentSlotGroup;
+import net.minecraft.world.item.Item;
+
+public record Enchantment(Component description, EnchantmentDefinition definition) {
+
+    public static EnchantmentDefinition definition(HolderSet<Item> supportedItems, int weight, int maxLevel,
+                                                   Cost minCost, Cost maxCost, int anvilCost,
+                                                   EquipmentSlotGroup... slots) {
+        return new EnchantmentDefinition(supportedItems, Optional.empty(), weight, maxLevel, minCost, maxCost,
+                anvilCost, List.of(slots));
+    }
+
+    public static EnchantmentDefinition definition(HolderSet<Item> supportedItems, HolderSet<Item> primaryItems,
+                                                   int weight, int maxLevel, Cost minCost, Cost maxCost,
+                                                   int anvilCost, EquipmentSlotGroup... slots) {
+        return new EnchantmentDefinition(supportedItems, Optional.of(primaryItems), weight, maxLevel, minCost,
+                maxCost, anvilCost, List.of(slots));
+    }
+
+    public static Cost constantCost(int cost) {
+        return new Cost(cost, 0);
+    }
+
+    public static Cost dynamicCost(int base, int perLevelAboveFirst) {
+        return new Cost(base, perLevelAboveFirst);
+    }
+
+    public static Builder enchantment(EnchantmentDefinition definition) {
+        return new Builder(definition);
+    }
+
+    public int getMinLevel() {
+        return 1;
+    }
+
+    public int getMaxLevel() {
+        return definition.maxLevel();
+    }
+
+    public int getWeight() {
+        return definition.weight();
+    }
+
+    public int getAnvilCost() {
+        return definition.anvilCost();
+    }
+
+    public int getMinCost(int level) {
+        return definition.minCost().calculate(level);
+    }
+
+    public int getMaxCost(int level) {
+        return definition.maxCost().calculate(level);
+    }
+
+    public record EnchantmentDefinition(HolderSet<Item> supportedItems, Optional<HolderSet<Item>> primaryItems,
+                                        int weight, int maxLevel, Cost minCost, Cost maxCost, int anvilCost,
+                                        List<EquipmentSlotGroup> slots) {
+    }
+
+    /** base + perLevelAboveFirst × (level − 1). */
+    public record Cost(int base, int perLevelAboveFirst) {
+        public int calculate(int level) {
+            return base + perLevelAboveFirst * (level - 1);
+        }
+    }
+
+    public static class Builder {
+        private final EnchantmentDefinition definition;
+
+        public Builder(EnchantmentDefinition definition) {
+            this.definition = definition;
+        }
+
+        /** The description is the translation "enchantment.<namespace>.<path>". */
+        public Enchantment build(ResourceLocation id) {
+            return new Enchantment(Component.translatable("enchantment." + id.getNamespace() + "." + id.getPath().replace('/', '.')),
+                    definition);
+        }
+    }
+}

@@ -1,0 +1,88 @@
+// Stand-in of the host (Minecraft): the enchantments on a stack and their levels.
+package net.minecraft.world.item.enchantment;
+
+import java.util.Set;
+
+import it.unimi.dsi.fastutil.objects.Object2IntLinkedOpenHashMap;
+import it.unimi.dsi.fastutil.objects.Object2IntMap;
+import it.unimi.dsi.fastutil.objects.Object2IntMaps;
+
+import net.minecraft.core.Holder;
+
+public final class ItemEnchantments {
+    public static final ItemEnchantments EMPTY = new ItemEnchantments(new Object2IntLinkedOpenHashMap<>());
+    private final Object2IntLinkedOpenHashMap<Holder<Enchantment>> enchantments;
+
+    private ItemEnchantments(Object2IntLinkedOpenHashMap<Holder<Enchantment>> enchantments) {
+        this.enchantments = enchantments;
+    }
+
+    /** The level of the enchantment, 0 if absent. */
+    public int getLevel(Holder<Enchantment> enchantment) {
+        return enchantments.getInt(enchantment);
+    }
+
+    public Set<Holder<Enchantment>> keySet() {
+        return java.util.Collections.unmodifiableSet(enchantments.keySet());
+    }
+
+    public Set<Object2IntMap.Entry<Holder<Enchantment>>> entrySet() {
+        return Object2IntMaps.unmodifiable(enchantments).object2IntEntrySet();
+    }
+
+    public int size() {
+        return enchantments.size();
+    }
+
+    public boolean isEmpty() {
+        return enchantments.isEmpty();
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof ItemEnchantments other && enchantments.equals(other.enchantments);
+    }
+
+    @Override
+    public int hashCode() {
+        return enchantments.hashCode();
+    }
+
+    @Override
+    public String toString() {
+        return "ItemEnchantments{" + enchantments + "}";
+    }
+
+    /** A changeable copy, turned back with toImmutable. */
+    public static class Mutable {
+        private final Object2IntLinkedOpenHashMap<Holder<Enchantment>> enchantments;
+
+        public Mutable(ItemEnchantments base) {
+            this.enchantments = new Object2IntLinkedOpenHashMap<>(base.enchantments);
+        }
+
+        /** Sets the level; 0 or less removes the enchantment. */
+        public void set(Holder<Enchantment> enchantment, int level) {
+            if (level <= 0) {
+                enchantments.removeInt(enchantment);
+            } else {
+                enchantments.put(enchantment, Math.min(level, 255));
+            }
+        }
+
+        /** Raises the level to {@code level} if it is higher. */
+        public void upgrade(Holder<Enchantment> enchantment, int level) {
+            if (level > 0) {
+                enchantments.merge(enchantment, Math.min(level, 255), Integer::max);
+            }
+        }
+
+        public int getLevel(Holder<Enchantment> enchantment) {
+            return enchantments.getInt(enchantment);
+        }
+
+        public ItemEnchantments toImmutable() {
+            return new ItemEnchantments(new Object2IntLinkedOpenHashMap<>(enchantments));
+        }
+    }
+}

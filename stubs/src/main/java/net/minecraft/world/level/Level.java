@@ -1,0 +1,401 @@
+// Stand-in of the host (Minecraft): a level as a plain block map with block entities, entities,
+// weather, time, a scoreboard, and recorded sounds, particles and level events.
+package net.minecraft.world.level;
+
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Deque;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.function.Predicate;
+import javax.annotation.Nullable;
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.Direction;
+import net.minecraft.core.particles.ParticleOptions;
+import net.minecraft.sounds.SoundEvent;
+import net.minecraft.sounds.SoundSource;
+import net.minecraft.util.RandomSource;
+import net.minecraft.world.Difficulty;
+import net.minecraft.world.DifficultyInstance;
+import net.minecraft.world.TickRateManager;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.level.block.EntityBlock;
+import net.minecraft.world.level.block.entity.BlockEntity;
+import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.phys.AABB;
+import net.minecraft.world.scores.Scoreboard;
+
+public abstract class Level implements LevelAccessor {
+    public static final int MIN_BUILD_HEIGHT = -64;
+    public static final int MAX_BUILD_HEIGHT = 320;
+    private static final float[] MOON_BRIGHTNESS = {1.0F, 0.75F, 0.5F, 0.25F, 0.0F, 0.25F, 0.5F, 0.75F};
+
+    public final boolean isClientSide;
+    public final RandomSource random = RandomSource.create();
+    private final Map<BlockPos, BlockState> blocks = new HashMap<>();
+    private final Map<BlockPos, BlockEntity> blockEntities = new HashMap<>();
+    private final Map<Integer, Entity> entities = new LinkedHashMap<>();
+    private final Scoreboard scoreboard;
+    private final TickRateManager tickRateManager = new TickRateManager();
+    private final Deque<NeighborUpdate> neighborUpdates = new ArrayDeque<>();
+    private boolean runningNeighborUpdates;
+    private float rainLevel;
+    private long gameTime;
+    private long dayTime;
+    private Difficulty difficulty = Difficulty.NORMAL;
+
+    private final List<PlayedSound> playedSounds = new ArrayList<>();
+    private final List<LevelEventRecord> levelEvents = new ArrayList<>();
+    private final List<ParticleRecord> particles = new ArrayList<>();
+
+    protected Level(boolean isClientSide, Scoreboard scoreboard) {
+        this.isClientSide = isClientSide;
+        this.scoreboard = scoreboard;
+    }
+
+    @Override
+    public boolean isClientSide() {
+        return isClientSide;
+    }
+
+    // ---- blocks ----
+
+    public int getMinBuildHeight() {
+        return MIN_BUILD_HEIGHT;
+    }
+
+    public boolean isOutsideBuildHeight(BlockPos pos) {
+        return pos.getY() < MIN_BUILD_HEIGHT || pos.getY() >= MAX_BUILD_HEIGHT;
+    }
+
+    /** Every position inside the build height counts as loaded. */
+    public boolean isLoaded(BlockPos pos) {
+        return !isOutsideBuildHeight(pos);
+    }
+
+    @Override
+    public BlockState getBlockState(BlockPos pos) {
+        if (isOutsideBuildHeight(pos)) {
+            return Blocks.VOID_AIR.defaultBlockState();
+        }
+        BlockState state = blocks.get(pos);
+        return state == null ? Blocks.AIR.defaultBlockState() : state;
+    }
+
+    public boolean setBlockAndUpdate(BlockPos pos, BlockState state) {
+        return setBlock(pos, state, Block.UPDATE_ALL);
+    }
+
+    /**
+     * Puts the state at pos. On the server the old block's onRemove and the new state's onPlace
+     * run (unless moved by a piston); a block entity is made for an entity block; with
+     * UPDATE_NEIGHBORS the six neighbours get neighborChanged. Returns false if nothing changed.
+     */
+    @Override
+    public boolean setBlock(BlockPos pos, BlockState state, int flags) {
+        if (isOutsideBuildHeight(pos)) {
+            return false;
+        }
+        pos = pos.immutable();
+        BlockState old = getBlockState(pos);
+        if (old == state) {
+            return false;
+        }
+        boolean moved = (flags & Block.UPDATE_MOVE_BY_PISTON) != 0;
+        if (state.isAir()) {
+            blocks.remove(pos);
+        } else {
+            blocks.put(pos, state);
+        }
+        if (!isClientSide) {
+            old.onRemove(this, pos, state, moved);
+        }
+        if (!state.is(old.getBlock()) && blockEntities.containsKey(pos)) {
+            removeBlockEntity(pos);
+        }
+        if (!isClientSide && !moved) {
+            state.onPlace(this, pos, old, moved);
+        }
+        if (getBlockState(pos) == state && state.getBlock() instanceof EntityBlock entityBlock) {
+            BlockEntity existing = blockEntities.get(pos);
+            if (existing == null) {
+                BlockEntity created = entityBlock.newBlockEntity(pos, state);
+                if (created != null) {
+                    setBlockEntity(created);
+                }
+            } else {
+                existing.setBlockState(state);
+            }
+        }
+        if ((flags & Block.UPDATE_NEIGHBORS) != 0) {
+            updateNeighborsAt(pos, old.getBlock());
+        }
+        return true;
+    }
+
+    /**
+     * Tells clients that the block (or its block entity) at pos changed. This stand-in's clients
+     * read the same level objects, so there is nothing to send.
+     */
+    public void sendBlockUpdated(BlockPos pos, BlockState oldState, BlockState newState, int flags) {
+    }
+
+    /** Tells the six neighbours of pos that the block there changed. */
+    public void updateNeighborsAt(BlockPos pos, Block changedBlock) {
+        for (Direction direction : Direction.values()) {
+            neighborChanged(pos.relative(direction), changedBlock, pos);
+        }
+    }
+
+    /**
+     * Runs one neighbour update. Updates caused while updates are running are queued and run in
+     * order afterwards, so chains of updates do not nest.
+     */
+    public void neighborChanged(BlockPos pos, Block changedBlock, BlockPos fromPos) {
+        neighborUpdates.add(new NeighborUpdate(pos.immutable(), changedBlock, fromPos.immutable()));
+        if (runningNeighborUpdates) {
+            return;
+        }
+        runningNeighborUpdates = true;
+        try {
+            NeighborUpdate update;
+            while ((update = neighborUpdates.poll()) != null) {
+                getBlockState(update.pos).handleNeighborChanged(this, update.pos, update.block, update.from, false);
+            }
+        } finally {
+            runningNeighborUpdates = false;
+        }
+    }
+
+    private record NeighborUpdate(BlockPos pos, Block block, BlockPos from) {
+    }
+
+    /** The positions of every non-air block, in no particular order. */
+    public List<BlockPos> getNonAirPositions() {
+        return new ArrayList<>(blocks.keySet());
+    }
+
+    // ---- block entities ----
+
+    @Override
+    @Nullable
+    public BlockEntity getBlockEntity(BlockPos pos) {
+        return blockEntities.get(pos);
+    }
+
+    public void setBlockEntity(BlockEntity blockEntity) {
+        BlockPos pos = blockEntity.getBlockPos().immutable();
+        BlockEntity previous = blockEntities.put(pos, blockEntity);
+        if (previous != null && previous != blockEntity) {
+            previous.setRemoved();
+        }
+        blockEntity.setLevel(this);
+        blockEntity.clearRemoved();
+    }
+
+    public void removeBlockEntity(BlockPos pos) {
+        BlockEntity removed = blockEntities.remove(pos);
+        if (removed != null) {
+            removed.setRemoved();
+        }
+    }
+
+    // ---- sky, light, weather, time ----
+
+    @Override
+    public boolean canSeeSky(BlockPos pos) {
+        for (int y = Math.max(pos.getY(), MIN_BUILD_HEIGHT); y < MAX_BUILD_HEIGHT; y++) {
+            if (blocks.containsKey(new BlockPos(pos.getX(), y, pos.getZ()))) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    /** Sky light is 15 under open sky and 0 elsewhere; block light falls by one per block (Manhattan). */
+    @Override
+    public int getRawBrightness(BlockPos pos, int amount) {
+        int sky = canSeeSky(pos) ? 15 - amount : 0;
+        return Math.max(sky, getBlockLight(pos));
+    }
+
+    public int getBlockLight(BlockPos pos) {
+        int light = 0;
+        for (Map.Entry<BlockPos, BlockState> e : blocks.entrySet()) {
+            int emission = e.getValue().getLightEmission();
+            if (emission > light) {
+                light = Math.max(light, emission - e.getKey().distManhattan(pos));
+            }
+        }
+        return light;
+    }
+
+    public void setRainLevel(float rainLevel) {
+        this.rainLevel = Math.max(0.0F, Math.min(1.0F, rainLevel));
+    }
+
+    public boolean isRaining() {
+        return rainLevel > 0.2F;
+    }
+
+    /** Raining here: it rains and nothing but air is above pos. */
+    public boolean isRainingAt(BlockPos pos) {
+        return isRaining() && canSeeSky(pos);
+    }
+
+    public long getGameTime() {
+        return gameTime;
+    }
+
+    /** Advances game and day time by one tick. */
+    protected void tickTime() {
+        gameTime++;
+        dayTime++;
+    }
+
+    private float getMoonBrightness() {
+        return MOON_BRIGHTNESS[(int) ((dayTime / 24000L) % 8L + 8L) % 8];
+    }
+
+    public Difficulty getDifficulty() {
+        return difficulty;
+    }
+
+    @Override
+    public DifficultyInstance getCurrentDifficultyAt(BlockPos pos) {
+        return new DifficultyInstance(difficulty, dayTime, 0L, getMoonBrightness());
+    }
+
+    public TickRateManager tickRateManager() {
+        return tickRateManager;
+    }
+
+    @Override
+    public RandomSource getRandom() {
+        return random;
+    }
+
+    public Scoreboard getScoreboard() {
+        return scoreboard;
+    }
+
+    // ---- entities ----
+
+    @Override
+    public boolean addFreshEntity(Entity entity) {
+        if (entities.containsKey(entity.getId())) {
+            return false;
+        }
+        entities.put(entity.getId(), entity);
+        return true;
+    }
+
+    @Nullable
+    public Entity getEntity(int id) {
+        Entity entity = entities.get(id);
+        return entity == null || entity.isRemoved() ? null : entity;
+    }
+
+    /** Every entity in the level that has not been removed, in the order they were added. */
+    public List<Entity> getAllEntities() {
+        List<Entity> list = new ArrayList<>();
+        for (Entity entity : entities.values()) {
+            if (!entity.isRemoved()) {
+                list.add(entity);
+            }
+        }
+        return list;
+    }
+
+    @Override
+    public List<Entity> getEntities(@Nullable Entity except, AABB box, Predicate<? super Entity> filter) {
+        List<Entity> list = new ArrayList<>();
+        for (Entity entity : getAllEntities()) {
+            if (entity != except && entity.getBoundingBox().intersects(box) && filter.test(entity)) {
+                list.add(entity);
+            }
+        }
+        return list;
+    }
+
+    @Override
+    public <T extends Entity> List<T> getEntitiesOfClass(Class<T> type, AABB box, Predicate<? super T> filter) {
+        List<T> list = new ArrayList<>();
+        for (Entity entity : getAllEntities()) {
+            if (type.isInstance(entity) && entity.getBoundingBox().intersects(box)) {
+                T t = type.cast(entity);
+                if (filter.test(t)) {
+                    list.add(t);
+                }
+            }
+        }
+        return list;
+    }
+
+    /** Delivers an entity event; on this stand-in the entity handles it at once. */
+    public void broadcastEntityEvent(Entity entity, byte event) {
+        entity.handleEntityEvent(event);
+    }
+
+    // ---- sounds, particles and level events (recorded) ----
+
+    @Override
+    public void playSound(@Nullable Player player, BlockPos pos, SoundEvent sound, SoundSource source, float volume,
+                          float pitch) {
+        playSound(player, pos.getX() + 0.5D, pos.getY() + 0.5D, pos.getZ() + 0.5D, sound, source, volume, pitch);
+    }
+
+    public void playSound(@Nullable Player player, double x, double y, double z, SoundEvent sound, SoundSource source,
+                          float volume, float pitch) {
+        playedSounds.add(new PlayedSound(player, x, y, z, sound, source, volume, pitch, false));
+    }
+
+    public void playLocalSound(double x, double y, double z, SoundEvent sound, SoundSource source, float volume,
+                               float pitch, boolean distanceDelay) {
+        playedSounds.add(new PlayedSound(null, x, y, z, sound, source, volume, pitch, true));
+    }
+
+    @Override
+    public void levelEvent(@Nullable Player player, int type, BlockPos pos, int data) {
+        levelEvents.add(new LevelEventRecord(player, type, pos.immutable(), data));
+    }
+
+    @Override
+    public void addParticle(ParticleOptions particle, double x, double y, double z, double xSpeed, double ySpeed,
+                            double zSpeed) {
+        particles.add(new ParticleRecord(particle, x, y, z, xSpeed, ySpeed, zSpeed));
+    }
+
+    /** The sounds played so far, oldest first. */
+    public List<PlayedSound> playedSounds() {
+        return Collections.unmodifiableList(playedSounds);
+    }
+
+    /** The level events so far (e.g. 1501 lava fizz, 2006 dragon breath), oldest first. */
+    public List<LevelEventRecord> levelEvents() {
+        return Collections.unmodifiableList(levelEvents);
+    }
+
+    /** The particles added so far, oldest first. */
+    public List<ParticleRecord> particles() {
+        return Collections.unmodifiableList(particles);
+    }
+
+    /** A sound played at a place; local sounds are the client's own. */
+    public record PlayedSound(@Nullable Player player, double x, double y, double z, SoundEvent sound,
+                              SoundSource source, float volume, float pitch, boolean local) {
+    }
+
+    public record LevelEventRecord(@Nullable Player player, int type, BlockPos pos, int data) {
+    }
+
+    public record ParticleRecord(ParticleOptions particle, double x, double y, double z, double xSpeed, double ySpeed,
+                                 double zSpeed) {
+    }
+}

@@ -1,0 +1,22 @@
+// Stand-in of the host (Minecraft): a block whose contents a bucket can take.
+package net.minecraft.world.level.block;
+
+import java.util.Optional;
+import javax.annotation.Nullable;
+import net.minecraft.core.BlockPos;
+import net.minecraft.sounds.SoundEvent;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.LevelAccessor;
+import net.minecraft.world.level.block.state.BlockState;
+
+public interface BucketPickup {
+    /** Takes the contents out of the block; returns the filled bucket, or an empty stack. */
+    ItemStack pickupBlock(@Nullable Player player, LevelAccessor level, BlockPos pos, BlockState state);
+
+    Optional<SoundEvent> getPickupSound();
+
+    default Optional<SoundEvent> getPickupSound(BlockState state) {
+        return getPickupSound();
+    }
+}

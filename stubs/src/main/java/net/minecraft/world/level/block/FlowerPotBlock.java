@@ -1,0 +1,27 @@
+// Stand-in of the host (Minecraft): a flower pot, empty or holding a plant.
+package net.minecraft.world.level.block;
+
+import java.util.function.Supplier;
+import javax.annotation.Nullable;
+
+public class FlowerPotBlock extends Block {
+    @Nullable
+    private final Supplier<FlowerPotBlock> emptyPot;
+    private final Supplier<? extends Block> plant;
+
+    /** emptyPot null makes this the empty pot itself. */
+    public FlowerPotBlock(@Nullable Supplier<FlowerPotBlock> emptyPot, Supplier<? extends Block> plant,
+                          Properties properties) {
+        super(properties);
+        this.emptyPot = emptyPot;
+        this.plant = plant;
+    }
+
+    public Block getPotted() {
+        return plant.get();
+    }
+
+    public FlowerPotBlock getEmptyPot() {
+        return emptyPot == null ? this : emptyPot.get();
+    }
+}

@@ -1,0 +1,43 @@
+// Stand-in of the host (Minecraft): which configured tree features a sapling grows into.
+package net.minecraft.world.level.block.grower;
+
+import java.util.Optional;
+import net.minecraft.core.BlockPos;
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.util.RandomSource;
+import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.levelgen.feature.ConfiguredFeature;
+
+public final class TreeGrower {
+    private final String name;
+    private final Optional<ResourceKey<ConfiguredFeature<?, ?>>> megaTree;
+    private final Optional<ResourceKey<ConfiguredFeature<?, ?>>> tree;
+    private final Optional<ResourceKey<ConfiguredFeature<?, ?>>> flowers;
+
+    public TreeGrower(String name, Optional<ResourceKey<ConfiguredFeature<?, ?>>> megaTree,
+                      Optional<ResourceKey<ConfiguredFeature<?, ?>>> tree,
+                      Optional<ResourceKey<ConfiguredFeature<?, ?>>> flowers) {
+        this.name = name;
+        this.megaTree = megaTree;
+        this.tree = tree;
+        this.flowers = flowers;
+    }
+
+    public String name() {
+        return name;
+    }
+
+    /** The feature a sapling grows into: the flowering tree near flowers, else the plain tree. */
+    public Optional<ResourceKey<ConfiguredFeature<?, ?>>> getConfiguredFeature(boolean nearFlowers) {
+        return nearFlowers && flowers.isPresent() ? flowers : tree;
+    }
+
+    /**
+     * Grows the tree at pos. Placeholder: this stand-in has no loaded configured features to
+     * place yet, so nothing grows and it returns false.
+     */
+    public boolean growTree(ServerLevel level, BlockPos pos, BlockState state, RandomSource random) {
+        return false;
+    }
+}

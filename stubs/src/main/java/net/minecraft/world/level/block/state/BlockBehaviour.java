@@ -1,0 +1,328 @@
+// Stand-in of the host (Minecraft): the overridable behaviour of a block, its settings and its states.
+package net.minecraft.world.level.block.state;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.function.ToIntFunction;
+import javax.annotation.Nullable;
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.Direction;
+import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.tags.TagKey;
+import net.minecraft.util.RandomSource;
+import net.minecraft.world.InteractionResult;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.BlockGetter;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.LevelReader;
+import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.EntityBlock;
+import net.minecraft.world.level.block.SoundType;
+import net.minecraft.world.level.block.state.properties.Property;
+import net.minecraft.world.level.material.FluidState;
+import net.minecraft.world.level.material.Fluids;
+import net.minecraft.world.level.material.MapColor;
+import net.minecraft.world.level.storage.loot.LootParams;
+import net.minecraft.world.phys.BlockHitResult;
+import net.minecraft.world.phys.shapes.CollisionContext;
+import net.minecraft.world.phys.shapes.Shapes;
+import net.minecraft.world.phys.shapes.VoxelShape;
+
+public abstract class BlockBehaviour {
+    protected final Properties properties;
+    protected final boolean hasCollision;
+    protected final boolean isRandomlyTicking;
+    protected final SoundType soundType;
+    protected final float explosionResistance;
+    protected final float friction;
+
+    public BlockBehaviour(Properties properties) {
+        this.properties = properties;
+        this.hasCollision = properties.hasCollision;
+        this.isRandomlyTicking = properties.isRandomlyTicking;
+        this.soundType = properties.soundType;
+        this.explosionResistance = properties.explosionResistance;
+        this.friction = properties.friction;
+    }
+
+    protected abstract com.mojang.serialization.MapCodec<? extends Block> codec();
+
+    /** Called by the level (server side) after this block's state was put at pos. */
+    protected void onPlace(BlockState state, Level level, BlockPos pos, BlockState oldState, boolean movedByPiston) {
+    }
+
+    /** Called by the level (server side) before another state replaces this one; drops a block entity. */
+    protected void onRemove(BlockState state, Level level, BlockPos pos, BlockState newState, boolean movedByPiston) {
+        if (state.hasBlockEntity() && !state.is(newState.getBlock())) {
+            level.removeBlockEntity(pos);
+        }
+    }
+
+    /** Called by the level when a neighbouring block changed. */
+    protected void neighborChanged(BlockState state, Level level, BlockPos pos, Block neighborBlock, BlockPos neighborPos,
+                                   boolean movedByPiston) {
+    }
+
+    protected void randomTick(BlockState state, ServerLevel level, BlockPos pos, RandomSource random) {
+    }
+
+    protected boolean isRandomlyTicking(BlockState state) {
+        return isRandomlyTicking;
+    }
+
+    protected InteractionResult useWithoutItem(BlockState state, Level level, BlockPos pos, Player player,
+                                               BlockHitResult hitResult) {
+        return InteractionResult.PASS;
+    }
+
+    protected boolean canSurvive(BlockState state, LevelReader level, BlockPos pos) {
+        return true;
+    }
+
+    /** The outline shape; a full cube unless a block says otherwise. */
+    protected VoxelShape getShape(BlockState state, BlockGetter level, BlockPos pos, CollisionContext context) {
+        return Shapes.block();
+    }
+
+    protected FluidState getFluidState(BlockState state) {
+        return Fluids.EMPTY.defaultFluidState();
+    }
+
+    /** The plain block loot: the block's own item, if it has one. */
+    protected List<ItemStack> getDrops(BlockState state, LootParams.Builder params) {
+        List<ItemStack> drops = new ArrayList<>();
+        ItemStack own = new ItemStack(state.getBlock().asItem());
+        if (!own.isEmpty()) {
+            drops.add(own);
+        }
+        return drops;
+    }
+
+    public float getFriction() {
+        return friction;
+    }
+
+    /** Block settings, built fluently. */
+    public static class Properties {
+        MapColor mapColor = MapColor.NONE;
+        boolean hasCollision = true;
+        SoundType soundType = SoundType.STONE;
+        ToIntFunction<BlockState> lightEmission = state -> 0;
+        float explosionResistance;
+        float destroyTime;
+        boolean requiresCorrectToolForDrops;
+        boolean isRandomlyTicking;
+        float friction = 0.6F;
+        boolean canOcclude = true;
+        boolean isAir;
+        boolean ignitedByLava;
+        boolean liquid;
+        boolean replaceable;
+
+        private Properties() {
+        }
+
+        public static Properties of() {
+            return new Properties();
+        }
+
+        /** A copy of every setting of the given block. */
+        public static Properties ofFullCopy(BlockBehaviour block) {
+            Properties s = block.properties;
+            Properties p = new Properties();
+            p.mapColor = s.mapColor;
+            p.hasCollision = s.hasCollision;
+            p.soundType = s.soundType;
+            p.lightEmission = s.lightEmission;
+            p.explosionResistance = s.explosionResistance;
+            p.destroyTime = s.destroyTime;
+            p.requiresCorrectToolForDrops = s.requiresCorrectToolForDrops;
+            p.isRandomlyTicking = s.isRandomlyTicking;
+            p.friction = s.friction;
+            p.canOcclude = s.canOcclude;
+            p.isAir = s.isAir;
+            p.ignitedByLava = s.ignitedByLava;
+            p.liquid = s.liquid;
+            p.replaceable = s.replaceable;
+            return p;
+        }
+
+        public Properties mapColor(MapColor color) {
+            this.mapColor = color;
+            return this;
+        }
+
+        public Properties sound(SoundType sound) {
+            this.soundType = sound;
+            return this;
+        }
+
+        public Properties strength(float destroyTime, float explosionResistance) {
+            this.destroyTime = destroyTime;
+            this.explosionResistance = Math.max(0.0F, explosionResistance);
+            return this;
+        }
+
+        public Properties strength(float strength) {
+            return strength(strength, strength);
+        }
+
+        public Properties instabreak() {
+            return strength(0.0F);
+        }
+
+        public Properties noOcclusion() {
+            this.canOcclude = false;
+            return this;
+        }
+
+        public Properties noCollission() {
+            this.hasCollision = false;
+            this.canOcclude = false;
+            return this;
+        }
+
+        public Properties randomTicks() {
+            this.isRandomlyTicking = true;
+            return this;
+        }
+
+        public Properties lightLevel(ToIntFunction<BlockState> lightEmission) {
+            this.lightEmission = lightEmission;
+            return this;
+        }
+
+        public Properties requiresCorrectToolForDrops() {
+            this.requiresCorrectToolForDrops = true;
+            return this;
+        }
+
+        public Properties ignitedByLava() {
+            this.ignitedByLava = true;
+            return this;
+        }
+
+        public Properties replaceable() {
+            this.replaceable = true;
+            return this;
+        }
+
+        public Properties liquid() {
+            this.liquid = true;
+            return this;
+        }
+
+        public Properties air() {
+            this.isAir = true;
+            return this;
+        }
+
+    }
+
+    /** The state-level view of a block: each call asks the block with this state. */
+    public abstract static class BlockStateBase extends StateHolder<Block, BlockState> {
+        protected BlockStateBase(Block owner, Map<Property<?>, Comparable<?>> values) {
+            super(owner, values);
+        }
+
+        public Block getBlock() {
+            return owner;
+        }
+
+        public boolean is(Block block) {
+            return owner == block;
+        }
+
+        public boolean is(TagKey<Block> tag) {
+            return BuiltInRegistries.BLOCK.wrapAsHolder(owner).is(tag);
+        }
+
+        public boolean isAir() {
+            return owner.properties.isAir;
+        }
+
+        public boolean canOcclude() {
+            return owner.properties.canOcclude;
+        }
+
+        /** A full solid cube: every face of a colliding, occluding block is sturdy. */
+        public boolean isFaceSturdy(BlockGetter level, BlockPos pos, Direction direction) {
+            return owner.properties.canOcclude && owner.properties.hasCollision;
+        }
+
+        public boolean blocksMotion() {
+            return owner.properties.hasCollision && !owner.properties.liquid;
+        }
+
+        public boolean canBeReplaced() {
+            return owner.properties.replaceable || isAir();
+        }
+
+        public int getLightEmission() {
+            return owner.properties.lightEmission.applyAsInt(asState());
+        }
+
+        public float getFriction(LevelReader level, BlockPos pos, @Nullable Entity entity) {
+            return owner.getFriction();
+        }
+
+        public VoxelShape getShape(BlockGetter level, BlockPos pos) {
+            return getShape(level, pos, CollisionContext.empty());
+        }
+
+        public VoxelShape getShape(BlockGetter level, BlockPos pos, CollisionContext context) {
+            return owner.getShape(asState(), level, pos, context);
+        }
+
+        public FluidState getFluidState() {
+            return owner.getFluidState(asState());
+        }
+
+        public boolean hasBlockEntity() {
+            return owner instanceof EntityBlock;
+        }
+
+        public boolean isRandomlyTicking() {
+            return owner.isRandomlyTicking(asState());
+        }
+
+        public boolean canSurvive(LevelReader level, BlockPos pos) {
+            return owner.canSurvive(asState(), level, pos);
+        }
+
+        public boolean canBeHydrated(BlockGetter getter, BlockPos pos, FluidState fluid, BlockPos fluidPos) {
+            return owner.canBeHydrated(asState(), getter, pos, fluid, fluidPos);
+        }
+
+        public List<ItemStack> getDrops(LootParams.Builder params) {
+            return owner.getDrops(asState(), params);
+        }
+
+        public void onPlace(Level level, BlockPos pos, BlockState oldState, boolean movedByPiston) {
+            owner.onPlace(asState(), level, pos, oldState, movedByPiston);
+        }
+
+        public void onRemove(Level level, BlockPos pos, BlockState newState, boolean movedByPiston) {
+            owner.onRemove(asState(), level, pos, newState, movedByPiston);
+        }
+
+        public void handleNeighborChanged(Level level, BlockPos pos, Block neighborBlock, BlockPos neighborPos,
+                                          boolean movedByPiston) {
+            owner.neighborChanged(asState(), level, pos, neighborBlock, neighborPos, movedByPiston);
+        }
+
+        public void randomTick(ServerLevel level, BlockPos pos, RandomSource random) {
+            owner.randomTick(asState(), level, pos, random);
+        }
+
+        public InteractionResult useWithoutItem(Level level, Player player, BlockHitResult hitResult) {
+            return owner.useWithoutItem(asState(), level, hitResult.getBlockPos(), player, hitResult);
+        }
+
+        protected abstract BlockState asState();
+    }
+}

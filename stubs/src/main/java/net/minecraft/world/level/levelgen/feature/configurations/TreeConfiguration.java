@@ -1,0 +1,38 @@
+// Stand-in of the host (Minecraft): how a tree is made (trunk and leaves, their placers, needed space).
+package net.minecraft.world.level.levelgen.feature.configurations;
+
+import net.minecraft.world.level.levelgen.feature.featuresize.FeatureSize;
+import net.minecraft.world.level.levelgen.feature.foliageplacers.FoliagePlacer;
+import net.minecraft.world.level.levelgen.feature.stateproviders.BlockStateProvider;
+import net.minecraft.world.level.levelgen.feature.trunkplacers.TrunkPlacer;
+
+public record TreeConfiguration(BlockStateProvider trunkProvider, TrunkPlacer trunkPlacer, BlockStateProvider foliageProvider,
+                                FoliagePlacer foliagePlacer, FeatureSize minimumSize, boolean ignoreVines)
+        implements FeatureConfiguration {
+    public static class TreeConfigurationBuilder {
+        private final BlockStateProvider trunkProvider;
+        private final TrunkPlacer trunkPlacer;
+        private final BlockStateProvider foliageProvider;
+        private final FoliagePlacer foliagePlacer;
+        private final FeatureSize minimumSize;
+        private boolean ignoreVines;
+
+        public TreeConfigurationBuilder(BlockStateProvider trunkProvider, TrunkPlacer trunkPlacer, BlockStateProvider foliageProvider,
+                                        FoliagePlacer foliagePlacer, FeatureSize minimumSize) {
+            this.trunkProvider = trunkProvider;
+            this.trunkPlacer = trunkPlacer;
+            this.foliageProvider = foliageProvider;
+            this.foliagePlacer = foliagePlacer;
+            this.minimumSize = minimumSize;
+        }
+
+        public TreeConfigurationBuilder ignoreVines() {
+            this.ignoreVines = true;
+            return this;
+        }
+
+        public TreeConfiguration build() {
+            return new TreeConfiguration(trunkProvider, trunkPlacer, foliageProvider, foliagePlacer, minimumSize, ignoreVines);
+        }
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in of the host (Minecraft): one step of deciding where a placed feature goes (count, spread, filters).
+package net.minecraft.world.level.levelgen.placement;
+
+public interface PlacementModifier {
+    /** The modifier's type id, e.g. "minecraft:count". */
+    String type();
+}

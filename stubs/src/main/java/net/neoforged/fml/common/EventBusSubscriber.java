@@ -1,0 +1,27 @@
+// Stand-in of the host (NeoForge FML): a class whose static @SubscribeEvent methods the loader registers
+// on the mod bus or the game bus, on the listed sides.
+package net.neoforged.fml.common;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+import net.neoforged.api.distmarker.Dist;
+
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.TYPE)
+public @interface EventBusSubscriber {
+    Dist[] value() default {Dist.CLIENT, Dist.DEDICATED_SERVER};
+
+    String modid() default "";
+
+    Bus bus() default Bus.GAME;
+
+    enum Bus {
+        /** NeoForge.EVENT_BUS: game events. */
+        GAME,
+        /** The mod's own bus: registration and lifecycle events. */
+        MOD
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in of the host (NeoForge): poses the model's parts for a modded arm pose.
+package net.neoforged.neoforge.client;
+
+import net.minecraft.client.model.HumanoidModel;
+import net.minecraft.world.entity.HumanoidArm;
+import net.minecraft.world.entity.LivingEntity;
+
+@FunctionalInterface
+public interface IArmPoseTransformer {
+    void applyTransform(HumanoidModel<?> model, LivingEntity entity, HumanoidArm arm);
+}

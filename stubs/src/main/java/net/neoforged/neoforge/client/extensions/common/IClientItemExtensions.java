@@ -1,0 +1,17 @@
+// Stand-in of the host (NeoForge): client-side behaviour an item adds.
+package net.neoforged.neoforge.client.extensions.common;
+
+import net.minecraft.client.model.HumanoidModel;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.item.ItemStack;
+
+import org.jetbrains.annotations.Nullable;
+
+public interface IClientItemExtensions {
+    /** The arm pose while held; null keeps the default one. */
+    @Nullable
+    default HumanoidModel.ArmPose getArmPose(LivingEntity entityLiving, InteractionHand hand, ItemStack itemStack) {
+        return null;
+    }
+}

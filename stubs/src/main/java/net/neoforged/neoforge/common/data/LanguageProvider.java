@@ -1,0 +1,53 @@
+// Stand-in of the host (NeoForge): makes one language file (assets/<modid>/lang/<locale>.json).
+package net.neoforged.neoforge.common.data;
+
+import com.google.gson.JsonObject;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.concurrent.CompletableFuture;
+
+import net.minecraft.data.CachedOutput;
+import net.minecraft.data.DataProvider;
+import net.minecraft.data.PackOutput;
+import net.minecraft.resources.ResourceLocation;
+
+public abstract class LanguageProvider implements DataProvider {
+    private final Map<String, String> data = new LinkedHashMap<>();
+    private final PackOutput output;
+    private final String modid;
+    private final String locale;
+
+    protected LanguageProvider(PackOutput output, String modid, String locale) {
+        this.output = output;
+        this.modid = modid;
+        this.locale = locale;
+    }
+
+    protected abstract void addTranslations();
+
+    @Override
+    public CompletableFuture<?> run(CachedOutput cache) {
+        data.clear();
+        addTranslations();
+        if (data.isEmpty()) {
+            return CompletableFuture.completedFuture(null);
+        }
+        JsonObject json = new JsonObject();
+        data.forEach(json::addProperty);
+        return DataProvider.saveStable(cache, json, output.createPathProvider(PackOutput.Target.RESOURCE_PACK, "lang")
+                .json(ResourceLocation.fromNamespaceAndPath(modid, locale)));
+    }
+
+    @Override
+    public String getName() {
+        return "Languages: " + locale + " for mod: " + modid;
+    }
+
+    /** Adds a translation; a key added twice fails. */
+    public void add(String key, String value) {
+        if (data.put(key, value) != null) {
+            throw new IllegalStateException("Duplicate translation key " + key);
+        }
+    }
+}

@@ -1,0 +1,25 @@
+// Stand-in of the host (NeoForge): the built-in biome modifiers.
+package net.neoforged.neoforge.common.world;
+
+import java.util.List;
+
+import net.minecraft.core.HolderSet;
+import net.minecraft.world.level.biome.Biome;
+import net.minecraft.world.level.biome.MobSpawnSettings;
+import net.minecraft.world.level.levelgen.GenerationStep;
+import net.minecraft.world.level.levelgen.placement.PlacedFeature;
+
+public final class BiomeModifiers {
+    private BiomeModifiers() {
+    }
+
+    /** Adds the placed features to the biomes in the decoration step. */
+    public record AddFeaturesBiomeModifier(HolderSet<Biome> biomes, HolderSet<PlacedFeature> features,
+                                           GenerationStep.Decoration step) implements BiomeModifier {
+    }
+
+    /** Adds the mob spawns to the biomes. */
+    public record AddSpawnsBiomeModifier(HolderSet<Biome> biomes, List<MobSpawnSettings.SpawnerData> spawners)
+            implements BiomeModifier {
+    }
+}

@@ -1,0 +1,65 @@
+// Stand-in of the host (NeoForge): posted on the mod bus in a data run, for the mod to add its data providers.
+package net.neoforged.neoforge.data.event;
+
+import java.util.concurrent.CompletableFuture;
+
+import net.minecraft.core.HolderLookup;
+import net.minecraft.data.DataGenerator;
+import net.minecraft.data.DataProvider;
+import net.minecraft.data.PackOutput;
+import net.neoforged.bus.api.Event;
+import net.neoforged.fml.ModContainer;
+import net.neoforged.fml.event.IModBusEvent;
+import net.neoforged.neoforge.common.data.ExistingFileHelper;
+
+/** includeServer: loot tables, tags, datapack entries; includeClient: block states, models, languages. */
+public class GatherDataEvent extends Event implements IModBusEvent {
+    private final ModContainer modContainer;
+    private final DataGenerator generator;
+    private final ExistingFileHelper existingFileHelper;
+    private final CompletableFuture<HolderLookup.Provider> lookupProvider;
+    private final boolean server;
+    private final boolean client;
+
+    public GatherDataEvent(ModContainer modContainer, DataGenerator generator, ExistingFileHelper existingFileHelper,
+                           CompletableFuture<HolderLookup.Provider> lookupProvider, boolean server, boolean client) {
+        this.modContainer = modContainer;
+        this.generator = generator;
+        this.existingFileHelper = existingFileHelper;
+        this.lookupProvider = lookupProvider;
+        this.server = server;
+        this.client = client;
+    }
+
+    public ModContainer getModContainer() {
+        return modContainer;
+    }
+
+    public DataGenerator getGenerator() {
+        return generator;
+    }
+
+    public PackOutput getPackOutput() {
+        return generator.getPackOutput();
+    }
+
+    public ExistingFileHelper getExistingFileHelper() {
+        return existingFileHelper;
+    }
+
+    public CompletableFuture<HolderLookup.Provider> getLookupProvider() {
+        return lookupProvider;
+    }
+
+    public boolean includeServer() {
+        return server;
+    }
+
+    public boolean includeClient() {
+        return client;
+    }
+
+    public <T extends DataProvider> T addProvider(T provider) {
+        return generator.addProvider(true, provider);
+    }
+}

@@ -1,0 +1,26 @@
+// Stand-in of the host (NeoForge): mod-bus event collecting the attribute sets of mod entity types.
+package net.neoforged.neoforge.event.entity;
+
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
+import net.neoforged.bus.api.Event;
+import net.neoforged.fml.event.IModBusEvent;
+
+public class EntityAttributeCreationEvent extends Event implements IModBusEvent {
+    private final Map<EntityType<? extends LivingEntity>, AttributeSupplier> attributes = new LinkedHashMap<>();
+
+    public void put(EntityType<? extends LivingEntity> entity, AttributeSupplier map) {
+        if (attributes.putIfAbsent(entity, map) != null) {
+            throw new IllegalStateException("Duplicate attributes for " + entity);
+        }
+    }
+
+    /** What the mods put, in order (read by the loader). */
+    public Map<EntityType<? extends LivingEntity>, AttributeSupplier> getAttributes() {
+        return Collections.unmodifiableMap(attributes);
+    }
+}

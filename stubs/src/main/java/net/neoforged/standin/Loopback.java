@@ -1,0 +1,115 @@
+// Stand-in machinery (no mod file names it): the loopback connection between client and server players.
+package net.neoforged.standin;
+
+import io.netty.buffer.Unpooled;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CompletableFuture;
+import net.minecraft.network.RegistryFriendlyByteBuf;
+import net.minecraft.network.codec.StreamCodec;
+import net.minecraft.network.protocol.PacketFlow;
+import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.entity.player.Player;
+import net.neoforged.neoforge.network.handling.IPayloadContext;
+import net.neoforged.neoforge.network.handling.IPayloadHandler;
+
+/**
+ * Payload channels registered through PayloadRegistrar, and the connected (server player, client
+ * player) pairs the loader sets up. Every payload is encoded with its type's codec, decoded, and
+ * handed to the handler registered for its direction.
+ */
+public final class Loopback {
+    public record Connection(ServerPlayer server, Player client) {
+    }
+
+    private record Channel<T extends CustomPacketPayload>(
+            StreamCodec<? super RegistryFriendlyByteBuf, T> codec, IPayloadHandler<T> handler) {
+    }
+
+    private record Context(Player player, PacketFlow flow) implements IPayloadContext {
+        @Override
+        public CompletableFuture<Void> enqueueWork(Runnable task) {
+            task.run();
+            return CompletableFuture.completedFuture(null);
+        }
+    }
+
+    private static final Map<PacketFlow, Map<ResourceLocation, Channel<?>>> CHANNELS = new HashMap<>();
+    private static final List<Connection> CONNECTIONS = new ArrayList<>();
+
+    private Loopback() {
+    }
+
+    public static synchronized <T extends CustomPacketPayload> void register(PacketFlow flow, CustomPacketPayload.Type<T> type,
+            StreamCodec<? super RegistryFriendlyByteBuf, T> codec, IPayloadHandler<T> handler) {
+        Map<ResourceLocation, Channel<?>> channels = CHANNELS.computeIfAbsent(flow, f -> new HashMap<>());
+        if (channels.putIfAbsent(type.id(), new Channel<>(codec, handler)) != null) {
+            throw new IllegalStateException("Payload " + type.id() + " already registered for " + flow);
+        }
+    }
+
+    /** Connects a client player to its server player. The first connection is the local client's. */
+    public static synchronized void connect(ServerPlayer server, Player client) {
+        CONNECTIONS.add(new Connection(server, client));
+    }
+
+    /** Drops all connections and channels (a fresh start). */
+    public static synchronized void reset() {
+        CONNECTIONS.clear();
+        CHANNELS.clear();
+    }
+
+    public static synchronized List<Connection> connections() {
+        return List.copyOf(CONNECTIONS);
+    }
+
+    /** Sends from the local client (the first connection) to the server. */
+    public static void toServer(CustomPacketPayload payload) {
+        List<Connection> connections = connections();
+        if (connections.isEmpty()) {
+            throw new IllegalStateException("No connection to send " + payload.type().id() + " to the server");
+        }
+        deliver(PacketFlow.SERVERBOUND, payload, connections.get(0).server());
+    }
+
+    /** Sends from the server to the client of the given server player. */
+    public static void toClient(ServerPlayer player, CustomPacketPayload payload) {
+        for (Connection c : connections()) {
+            if (c.server() == player) {
+                deliver(PacketFlow.CLIENTBOUND, payload, c.client());
+                return;
+            }
+        }
+        throw new IllegalStateException("Player is not connected: " + player);
+    }
+
+    private static void deliver(PacketFlow flow, CustomPacketPayload payload, Player receiver) {
+        Channel<?> channel;
+        synchronized (Loopback.class) {
+            channel = CHANNELS.getOrDefault(flow, Map.of()).get(payload.type().id());
+        }
+        if (channel == null) {
+            throw new IllegalStateException("Payload " + payload.type().id() + " is not registered for " + flow);
+        }
+        deliver(channel, flow, payload, receiver);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends CustomPacketPayload> void deliver(Channel<T> channel, PacketFlow flow, CustomPacketPayload payload, Player receiver) {
+        RegistryFriendlyByteBuf buf = new RegistryFriendlyByteBuf(Unpooled.buffer());
+        try {
+            channel.codec().encode(buf, (T) payload);
+            T decoded = channel.codec().decode(buf);
+            if (buf.isReadable()) {
+                throw new IllegalStateException("Payload " + payload.type().id() + " left " + buf.readableBytes() + " bytes unread");
+            }
+            channel.handler().handle(decoded, new Context(receiver, flow));
+        } finally {
+            buf.release();
+        }
+    }
+}

@@ -1,0 +1,62 @@
+// Stand-in machinery (no mod file names it): opens a server-opened menu on the connected client.
+package net.neoforged.standin;
+
+import java.util.function.Consumer;
+
+import io.netty.buffer.Unpooled;
+import net.minecraft.network.RegistryFriendlyByteBuf;
+import net.minecraft.network.chat.Component;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.inventory.AbstractContainerMenu;
+import net.minecraft.world.inventory.MenuType;
+import net.neoforged.neoforge.network.IContainerFactory;
+
+/**
+ * When a server player opens a menu, its client player (over the loopback) gets the client copy,
+ * built by the menu type from the opening data the server wrote; then the screen opener (set by
+ * the client side of the stand-in) is told, so it can show the menu's screen.
+ */
+public final class MenuOpening {
+    @FunctionalInterface
+    public interface ScreenOpener {
+        void open(Player client, AbstractContainerMenu menu, Component title);
+    }
+
+    private static ScreenOpener screenOpener = (client, menu, title) -> {
+    };
+
+    private MenuOpening() {
+    }
+
+    public static void setScreenOpener(ScreenOpener opener) {
+        screenOpener = opener;
+    }
+
+    public static void openOnClient(ServerPlayer server, AbstractContainerMenu serverMenu, Component title,
+            Consumer<RegistryFriendlyByteBuf> extraDataWriter) {
+        for (Loopback.Connection connection : Loopback.connections()) {
+            if (connection.server() != server) {
+                continue;
+            }
+            Player client = connection.client();
+            MenuType<?> type = serverMenu.getType();
+            if (type == null) {
+                return;
+            }
+            RegistryFriendlyByteBuf buf = new RegistryFriendlyByteBuf(Unpooled.buffer());
+            try {
+                extraDataWriter.accept(buf);
+                AbstractContainerMenu clientMenu = type.constructor() instanceof IContainerFactory<?> factory
+                        ? factory.create(serverMenu.containerId, client.getInventory(), buf)
+                        : type.create(serverMenu.containerId, client.getInventory());
+                client.containerMenu = clientMenu;
+                screenOpener.open(client, clientMenu, title);
+                serverMenu.sendAllDataToRemote();
+            } finally {
+                buf.release();
+            }
+            return;
+        }
+    }
+}

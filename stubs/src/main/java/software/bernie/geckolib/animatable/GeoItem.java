@@ -1,0 +1,11 @@
+// Stand-in of the host (GeckoLib): an animated item (GeckoLib armour).
+package software.bernie.geckolib.animatable;
+
+import java.util.function.Consumer;
+
+import software.bernie.geckolib.animatable.client.GeoRenderProvider;
+
+public interface GeoItem extends GeoAnimatable {
+    /** Hands the item's client renderers to the host; by default it has none. */
+    default void createGeoRenderer(Consumer<GeoRenderProvider> consumer) {}
+}

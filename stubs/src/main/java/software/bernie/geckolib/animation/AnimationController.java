@@ -1,0 +1,79 @@
+// Stand-in of the host (GeckoLib): runs the mod's predicate and keeps the animation it sets.
+package software.bernie.geckolib.animation;
+
+import org.jetbrains.annotations.Nullable;
+
+import software.bernie.geckolib.animatable.GeoAnimatable;
+
+public class AnimationController<T extends GeoAnimatable> {
+    @FunctionalInterface
+    public interface AnimationStateHandler<A extends GeoAnimatable> {
+        PlayState handle(AnimationState<A> state);
+    }
+
+    protected final T animatable;
+    private final String name;
+    private final int transitionLength;
+    private final AnimationStateHandler<T> stateHandler;
+    @Nullable
+    private RawAnimation currentRawAnimation;
+    private PlayState playState = PlayState.STOP;
+    private boolean needsAnimationReload;
+    private int startCount;
+
+    public AnimationController(T animatable, String name, int transitionTickTime, AnimationStateHandler<T> stateHandler) {
+        this.animatable = animatable;
+        this.name = name;
+        this.transitionLength = transitionTickTime;
+        this.stateHandler = stateHandler;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public int getTransitionLength() {
+        return transitionLength;
+    }
+
+    /** Starts {@code animation} unless it is already the current one (a forced reset restarts it anyway). */
+    public AnimationController<T> setAnimation(@Nullable RawAnimation animation) {
+        if (animation == null || animation.getAnimationStages().isEmpty()) {
+            currentRawAnimation = null;
+        } else if (needsAnimationReload || !animation.equals(currentRawAnimation)) {
+            currentRawAnimation = animation;
+            needsAnimationReload = false;
+            startCount++;
+        }
+        return this;
+    }
+
+    public void forceAnimationReset() {
+        needsAnimationReload = true;
+    }
+
+    @Nullable
+    public RawAnimation getCurrentRawAnimation() {
+        return currentRawAnimation;
+    }
+
+    /** How many times an animation was (re)started on this controller. */
+    public int getStartCount() {
+        return startCount;
+    }
+
+    /** The predicate's last answer. */
+    public PlayState getPlayState() {
+        return playState;
+    }
+
+    public boolean isPlaying() {
+        return playState == PlayState.CONTINUE && currentRawAnimation != null;
+    }
+
+    /** One animation pass (a tick or a rendered frame): asks the predicate. */
+    public PlayState process(AnimationState<T> state) {
+        playState = stateHandler.handle(state.withController(this));
+        return playState;
+    }
+}
