@@ -10,7 +10,6 @@ public final class Util {
     private Util() {
     }
 
-    /** Runs the initialiser on the object and returns the object. */
     public static <T> T make(T object, Consumer<? super T> initializer) {
         initializer.accept(object);
         return object;

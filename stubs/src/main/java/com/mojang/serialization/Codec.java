@@ -29,7 +29,6 @@ public interface Codec<A> {
         };
     }
 
-    /** This codec as the value of one named field of a JSON object. */
     default MapCodec<A> fieldOf(String name) {
         return MapCodec.of((value, object) -> object.add(name, encode(value)), object -> decode(object.get(name)));
     }

@@ -27,12 +27,10 @@ public interface MapCodec<A> {
         };
     }
 
-    /** A codec without fields that always gives the supplied value. */
     static <A> MapCodec<A> unit(Supplier<A> value) {
         return of((a, object) -> { }, object -> value.get());
     }
 
-    /** This map codec as a codec of whole JSON objects. */
     default Codec<A> codec() {
         return Codec.of(value -> {
             JsonObject object = new JsonObject();

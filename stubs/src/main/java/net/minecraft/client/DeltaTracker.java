@@ -4,7 +4,6 @@ package net.minecraft.client;
 public interface DeltaTracker {
     float getGameTimeDeltaPartialTick(boolean runsNormally);
 
-    /** The client's timer; the host sets the partial tick of the frame being drawn. */
     class Timer implements DeltaTracker {
         private float partialTick;
 

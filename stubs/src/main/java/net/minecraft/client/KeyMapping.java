@@ -18,7 +18,6 @@ public class KeyMapping {
         return isDown;
     }
 
-    /** Pressing (going from up to down) counts one click. */
     public void setDown(boolean down) {
         if (down && !isDown) {
             clickCount++;

@@ -46,7 +46,6 @@ public class Minecraft {
         return instance;
     }
 
-    /** Replaces the screen: the old one is removed, the new one set up at the window's GUI size. */
     public void setScreen(@Nullable Screen newScreen) {
         if (screen != null && screen != newScreen) {
             screen.removed();
@@ -77,10 +76,6 @@ public class Minecraft {
         return window;
     }
 
-    /**
-     * One client tick: ClientTickEvent.Pre, the screen's tick (or, without a screen, the attack
-     * key's clicks), the sounds, then ClientTickEvent.Post.
-     */
     public void tick() {
         NeoForge.EVENT_BUS.post(new ClientTickEvent.Pre());
         if (screen != null) {
@@ -94,10 +89,6 @@ public class Minecraft {
         NeoForge.EVENT_BUS.post(new ClientTickEvent.Post());
     }
 
-    /**
-     * An attack click: posts {@link InputEvent.InteractionKeyMappingTriggered}; returns false when a
-     * listener cancelled it (nothing attacks or breaks), true when the attack goes through.
-     */
     public boolean startAttack() {
         if (player == null) {
             return false;

@@ -29,7 +29,6 @@ public class BlockPos extends Vec3i {
         return new BlockPos((int) Math.floor(x), (int) Math.floor(y), (int) Math.floor(z));
     }
 
-    /** Packs the position into a long: 26 bits x, 26 bits z, 12 bits y. */
     public long asLong() {
         return asLong(getX(), getY(), getZ());
     }
@@ -108,11 +107,6 @@ public class BlockPos extends Vec3i {
         return new MutableBlockPos(getX(), getY(), getZ());
     }
 
-    /**
-     * Visits positions breadth first from start: each position the visitor accepts is counted and,
-     * below maxDepth, its neighbours (given by the neighbour provider) are queued. Stops after
-     * maxCount accepted positions. Returns the number accepted.
-     */
     public static int breadthFirstTraversal(BlockPos start, int maxDepth, int maxCount,
                                             BiConsumer<BlockPos, Consumer<BlockPos>> neighbours, Predicate<BlockPos> visitor) {
         Deque<BlockPos> queue = new ArrayDeque<>();
@@ -144,7 +138,6 @@ public class BlockPos extends Vec3i {
         return count;
     }
 
-    /** Every position within the given reach on each axis of center, nearest (by Manhattan distance) first. */
     public static Stream<BlockPos> withinManhattanStream(BlockPos center, int reachX, int reachY, int reachZ) {
         List<BlockPos> out = new ArrayList<>();
         for (int d = 0; d <= reachX + reachY + reachZ; d++) {
@@ -163,7 +156,6 @@ public class BlockPos extends Vec3i {
         return out.stream();
     }
 
-    /** A position that can be moved in place. */
     public static class MutableBlockPos extends BlockPos {
         public MutableBlockPos() {
             this(0, 0, 0);

@@ -18,7 +18,7 @@ public enum Direction implements StringRepresentable {
     EAST(5, 4, 3, "east", AxisDirection.POSITIVE, Axis.X, new Vec3i(1, 0, 0));
 
     private static final Direction[] BY_3D = values();
-    /** Horizontal directions by 2D value: south, west, north, east. */
+
     private static final Direction[] BY_2D = {SOUTH, WEST, NORTH, EAST};
 
     private final int data3d;
@@ -55,7 +55,6 @@ public enum Direction implements StringRepresentable {
         return BY_2D[Math.abs(value % BY_2D.length)];
     }
 
-    /** The horizontal direction a yaw (degrees) faces: 0 south, 90 west, 180 north, 270 east. */
     public static Direction fromYRot(double yRot) {
         return from2DDataValue((int) Math.floor(yRot / 90.0 + 0.5) & 3);
     }
@@ -68,7 +67,6 @@ public enum Direction implements StringRepresentable {
         return BY_3D[oppositeIndex];
     }
 
-    /** Turns clockwise seen from above; only for horizontal directions. */
     public Direction getClockWise() {
         return switch (this) {
             case NORTH -> EAST;

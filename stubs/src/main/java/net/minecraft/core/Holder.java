@@ -33,7 +33,6 @@ public interface Holder<T> {
         return new Direct<>(value);
     }
 
-    /** A holder of a value that is in no registry. */
     record Direct<T>(T value) implements Holder<T> {
         public boolean isBound() {
             return true;
@@ -60,7 +59,6 @@ public interface Holder<T> {
         }
     }
 
-    /** A registry entry: its key, its value once bound, and the tags it is in. */
     class Reference<T> implements Holder<T> {
         private final ResourceKey<T> key;
         private T value;
@@ -83,12 +81,10 @@ public interface Holder<T> {
             return value;
         }
 
-        /** Stand-in machinery: binds the value once it is created. */
         public void bindValue(T value) {
             this.value = value;
         }
 
-        /** Stand-in machinery: puts this entry into a tag. */
         public void addTag(TagKey<T> tag) {
             tags.add(tag);
         }

@@ -19,7 +19,6 @@ public interface HolderLookup<T> extends HolderGetter<T> {
         ResourceKey<? extends Registry<? extends T>> key();
     }
 
-    /** A set of registry lookups, found by registry key. */
     interface Provider {
         Stream<ResourceKey<? extends Registry<?>>> listRegistries();
 

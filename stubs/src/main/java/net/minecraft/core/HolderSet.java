@@ -49,7 +49,6 @@ public interface HolderSet<T> extends Iterable<Holder<T>> {
     record Direct<T>(List<Holder<T>> contents) implements HolderSet<T> {
     }
 
-    /** The holders of a tag; the registry adds entries as they are tagged. */
     final class Named<T> implements HolderSet<T> {
         private final TagKey<T> key;
         private final List<Holder<T>> contents = new ArrayList<>();
@@ -67,7 +66,6 @@ public interface HolderSet<T> extends Iterable<Holder<T>> {
             return contents;
         }
 
-        /** Stand-in machinery: adds a holder to the tag. */
         public void add(Holder<T> holder) {
             if (!contents.contains(holder)) {
                 contents.add(holder);

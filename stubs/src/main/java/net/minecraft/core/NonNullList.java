@@ -16,7 +16,6 @@ public class NonNullList<E> extends AbstractList<E> {
         this.defaultValue = defaultValue;
     }
 
-    /** A list of the given fixed size, every element the default value. */
     @SuppressWarnings("unchecked")
     public static <E> NonNullList<E> withSize(int size, E defaultValue) {
         Objects.requireNonNull(defaultValue);
@@ -40,7 +39,6 @@ public class NonNullList<E> extends AbstractList<E> {
         return list.size();
     }
 
-    /** Sets every element back to the default value (or empties a list without one). */
     @Override
     public void clear() {
         if (defaultValue == null) {

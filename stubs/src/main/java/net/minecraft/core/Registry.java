@@ -19,7 +19,6 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.tags.TagKey;
 
 public class Registry<T> implements Iterable<T> {
-    /** The registry name of the registry of registries; every registry key lives under it. */
     public static final ResourceLocation ROOT_REGISTRY_NAME = ResourceLocation.withDefaultNamespace("root");
 
     private final ResourceKey<? extends Registry<T>> key;
@@ -36,7 +35,6 @@ public class Registry<T> implements Iterable<T> {
         return key;
     }
 
-    /** Adds an entry; its id is the next free number. Ids and values may be registered once. */
     public Holder.Reference<T> register(ResourceKey<T> entryKey, T value) {
         if (byLocation.containsKey(entryKey.location())) {
             throw new IllegalStateException("Adding duplicate key '" + entryKey + "' to registry " + key.location());
@@ -85,7 +83,6 @@ public class Registry<T> implements Iterable<T> {
         return holder == null ? null : holder.key().location();
     }
 
-    /** The registration number of the value, or -1. */
     public int getId(@Nullable T value) {
         Holder.Reference<T> holder = byValue.get(value);
         return holder == null ? -1 : byId.indexOf(holder);
@@ -125,7 +122,6 @@ public class Registry<T> implements Iterable<T> {
         return Optional.ofNullable(byLocation.get(entryKey.location()));
     }
 
-    /** The registry entry of a registered value, or a direct holder of an unregistered one. */
     public Holder<T> wrapAsHolder(T value) {
         Holder.Reference<T> holder = byValue.get(value);
         return holder != null ? holder : Holder.direct(value);
@@ -139,7 +135,6 @@ public class Registry<T> implements Iterable<T> {
         return tags.computeIfAbsent(tag, HolderSet.Named::new);
     }
 
-    /** Stand-in machinery: puts a registered value into a tag. */
     public void addToTag(TagKey<T> tag, T value) {
         Holder.Reference<T> holder = byValue.get(value);
         if (holder == null) {
@@ -149,7 +144,6 @@ public class Registry<T> implements Iterable<T> {
         getOrCreateTag(tag).add(holder);
     }
 
-    /** This registry as a lookup of its entries and tags. */
     public HolderLookup.RegistryLookup<T> asLookup() {
         Registry<T> registry = this;
         return new HolderLookup.RegistryLookup<>() {

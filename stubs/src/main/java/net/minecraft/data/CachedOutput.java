@@ -6,7 +6,6 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 
 public interface CachedOutput {
-    /** Writes straight to disk, creating parent folders. */
     CachedOutput NO_CACHE = (path, data) -> {
         Files.createDirectories(path.getParent());
         Files.write(path, data);

@@ -20,7 +20,6 @@ public class DataGenerator {
         return packOutput;
     }
 
-    /** Adds the provider when {@code run} is true; two providers with the same name fail. */
     public <T extends DataProvider> T addProvider(boolean run, T provider) {
         if (run) {
             if (!names.add(provider.getName())) {
@@ -31,7 +30,6 @@ public class DataGenerator {
         return provider;
     }
 
-    /** Runs every provider in order, each to completion; a provider's failure fails the run. */
     public void run() {
         for (DataProvider provider : providers) {
             provider.run(CachedOutput.NO_CACHE).join();

@@ -15,7 +15,6 @@ public interface DataProvider {
 
     String getName();
 
-    /** Writes the JSON pretty-printed (keys in the order given) to the path, at once; the future is done. */
     static CompletableFuture<?> saveStable(CachedOutput output, JsonElement json, Path path) {
         String text = new GsonBuilder().setPrettyPrinting().disableHtmlEscaping().create().toJson(json) + "\n";
         try {

@@ -20,7 +20,6 @@ public class PackOutput {
         return outputFolder.resolve(target.directory);
     }
 
-    /** Files of one kind (e.g. "blockstates", "loot_table/blocks") under assets/ns or data/ns. */
     public PathProvider createPathProvider(Target target, String kind) {
         return new PathProvider(this, target, kind);
     }

@@ -1,5 +1,5 @@
 // Stand-in of the host (Minecraft): a map of named tags; reading a missing or mistyped key gives
-// the type's empty value.
+
 package net.minecraft.nbt;
 
 import java.util.LinkedHashMap;
@@ -112,7 +112,6 @@ public class CompoundTag implements Tag {
         return tags.get(key) instanceof CompoundTag c ? c : new CompoundTag();
     }
 
-    /** The list under the key if its elements are of the given type (or it is empty), else a new empty list. */
     public ListTag getList(String key, int type) {
         if (tags.get(key) instanceof ListTag list && (list.isEmpty() || list.getElementType() == type)) {
             return list;

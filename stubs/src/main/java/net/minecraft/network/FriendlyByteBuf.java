@@ -6,10 +6,6 @@ import io.netty.buffer.DuplicatedByteBuf;
 import net.minecraft.core.BlockPos;
 import net.minecraft.network.codec.ByteBufCodecs;
 
-/**
- * Wraps a netty buffer: shares its bytes, keeps its own reader/writer indices (starting at the
- * source's).
- */
 @SuppressWarnings("deprecation")
 public class FriendlyByteBuf extends DuplicatedByteBuf {
     public FriendlyByteBuf(ByteBuf source) {

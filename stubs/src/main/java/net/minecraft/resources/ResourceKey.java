@@ -16,7 +16,6 @@ public final class ResourceKey<T> {
         this.location = location;
     }
 
-    /** Keys are interned, so equal keys are the same object. */
     @SuppressWarnings("unchecked")
     private static <T> ResourceKey<T> create(ResourceLocation registryName, ResourceLocation location) {
         return (ResourceKey<T>) VALUES.computeIfAbsent(registryName + " / " + location,

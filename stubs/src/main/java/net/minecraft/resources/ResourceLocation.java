@@ -29,7 +29,6 @@ public final class ResourceLocation implements Comparable<ResourceLocation> {
         return new ResourceLocation(DEFAULT_NAMESPACE, path);
     }
 
-    /** Parses "namespace:path"; a location without ':' is in the "minecraft" namespace. */
     public static ResourceLocation parse(String location) {
         int i = location.indexOf(':');
         return i < 0 ? withDefaultNamespace(location)

@@ -14,7 +14,6 @@ public class SoundEvent {
         this.fixedRange = fixedRange;
     }
 
-    /** A sound heard within 16 blocks, or 16 times the volume when louder than 1. */
     public static SoundEvent createVariableRangeEvent(ResourceLocation location) {
         return new SoundEvent(location, Optional.empty());
     }

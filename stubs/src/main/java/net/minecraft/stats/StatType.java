@@ -18,7 +18,6 @@ public class StatType<T> {
         return registry;
     }
 
-    /** The one statistic of this type for the value. */
     public Stat<T> get(T value) {
         return map.computeIfAbsent(value, v -> new Stat<>(this, v));
     }

@@ -65,7 +65,6 @@ public final class Mth {
         return start + floor(delta * (end - start));
     }
 
-    /** Wraps an angle in degrees into [-180, 180). */
     public static float wrapDegrees(float degrees) {
         float f = degrees % 360.0F;
         if (f >= 180.0F) {
@@ -88,7 +87,6 @@ public final class Mth {
         return d;
     }
 
-    /** Interpolates between two angles (degrees) the short way round. */
     public static float rotLerp(float delta, float start, float end) {
         return start + delta * wrapDegrees(end - start);
     }

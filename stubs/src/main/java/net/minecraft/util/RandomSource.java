@@ -30,7 +30,6 @@ public interface RandomSource {
 
     double nextGaussian();
 
-    /** A number in [min, max). */
     default int nextInt(int min, int max) {
         if (min >= max) {
             throw new IllegalArgumentException("bound - origin is non positive");
@@ -38,7 +37,6 @@ public interface RandomSource {
         return min + nextInt(max - min);
     }
 
-    /** The plain implementation over java.util.Random. */
     final class JavaRandom implements RandomSource {
         private final Random random;
 

@@ -11,10 +11,8 @@ public interface Container {
 
     ItemStack getItem(int slot);
 
-    /** Splits up to {@code amount} items off the slot. */
     ItemStack removeItem(int slot, int amount);
 
-    /** Empties the slot and returns what was there. */
     ItemStack removeItemNoUpdate(int slot);
 
     void setItem(int slot, ItemStack stack);

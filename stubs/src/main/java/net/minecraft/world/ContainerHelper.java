@@ -13,7 +13,6 @@ public final class ContainerHelper {
     private ContainerHelper() {
     }
 
-    /** Writes each non-empty stack with its "Slot" index into the "Items" list. */
     public static CompoundTag saveAllItems(CompoundTag tag, List<ItemStack> items, HolderLookup.Provider registries) {
         ListTag list = new ListTag();
         for (int i = 0; i < items.size(); i++) {
@@ -28,7 +27,6 @@ public final class ContainerHelper {
         return tag;
     }
 
-    /** Puts each saved stack back at its slot; slots outside the list are ignored. */
     public static void loadAllItems(CompoundTag tag, List<ItemStack> items, HolderLookup.Provider registries) {
         ListTag list = tag.getList("Items", Tag.TAG_COMPOUND);
         for (int i = 0; i < list.size(); i++) {

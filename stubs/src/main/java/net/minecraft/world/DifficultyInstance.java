@@ -5,11 +5,6 @@ public class DifficultyInstance {
     private final Difficulty base;
     private final float effectiveDifficulty;
 
-    /**
-     * Plain form: the base difficulty's id plus up to 1.5 for how long the world and the chunk
-     * have been played (a full day counts 0.25 for the world, 1 for 150 hours in the chunk) scaled
-     * by the moon, none on peaceful.
-     */
     public DifficultyInstance(Difficulty base, long levelTime, long chunkInhabitedTime, float moonBrightness) {
         this.base = base;
         if (base == Difficulty.PEACEFUL) {
@@ -34,7 +29,6 @@ public class DifficultyInstance {
         return effectiveDifficulty >= Difficulty.HARD.ordinal();
     }
 
-    /** 0 below 2.0, 1 above 4.0, linear between. */
     public float getSpecialMultiplier() {
         if (effectiveDifficulty < 2.0F) {
             return 0.0F;

@@ -9,7 +9,6 @@ public enum InteractionResult {
     PASS,
     FAIL;
 
-    /** SUCCESS on the client (the hand swings there), CONSUME on the server. */
     public static InteractionResult sidedSuccess(boolean isClientSide) {
         return isClientSide ? SUCCESS : CONSUME;
     }

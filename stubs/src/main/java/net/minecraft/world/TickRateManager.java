@@ -21,7 +21,6 @@ public class TickRateManager {
         this.frozen = frozen;
     }
 
-    /** Whether entities tick as usual (the game is not frozen). */
     public boolean runsNormally() {
         return !frozen;
     }

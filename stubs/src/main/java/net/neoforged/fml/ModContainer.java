@@ -27,7 +27,6 @@ public class ModContainer {
         return eventBus;
     }
 
-    /** Registers a config under the default file name, e.g. "modid-common.toml". */
     public void registerConfig(ModConfig.Type type, IConfigSpec spec) {
         registerConfig(type, spec, modId + "-" + type.extension() + ".toml");
     }
@@ -36,7 +35,6 @@ public class ModContainer {
         configs.add(new ModConfig(type, spec, this, fileName));
     }
 
-    /** The configs registered so far, in order. */
     public List<ModConfig> getConfigs() {
         return Collections.unmodifiableList(configs);
     }

@@ -15,7 +15,6 @@ import net.minecraft.resources.ResourceLocation;
 
 import org.jetbrains.annotations.Nullable;
 
-/** Client assets live on the class path under {@code assets/<namespace>/<path>}. */
 public final class ClientResources {
     private ClientResources() {}
 
@@ -32,7 +31,6 @@ public final class ClientResources {
         return loader.getResource(assetPath(id));
     }
 
-    /** The asset's URL; a null id or a file missing from the class path fails. */
     public static URL require(@Nullable ResourceLocation id) {
         if (id == null) {
             throw new IllegalStateException("Missing resource: no location given");
@@ -44,7 +42,6 @@ public final class ClientResources {
         return url;
     }
 
-    /** Reads a required JSON asset. */
     public static JsonElement readJson(ResourceLocation id) {
         try (Reader reader = new InputStreamReader(require(id).openStream(), StandardCharsets.UTF_8)) {
             return JsonParser.parseReader(reader);

@@ -16,7 +16,6 @@ public final class DataGen {
     private DataGen() {
     }
 
-    /** The registry name of a block; an unregistered block fails. */
     public static ResourceLocation blockId(Block block) {
         ResourceLocation id = BuiltInRegistries.BLOCK.getKey(block);
         if (id == null) {
@@ -25,7 +24,6 @@ public final class DataGen {
         return id;
     }
 
-    /** The registry name of an item; an unregistered item fails. */
     public static ResourceLocation itemId(ItemLike itemLike) {
         Item item = itemLike.asItem();
         ResourceLocation id = BuiltInRegistries.ITEM.getKey(item);
@@ -35,7 +33,6 @@ public final class DataGen {
         return id;
     }
 
-    /** A state's property values by name, in the block's property order, e.g. {facing=north, half=top}. */
     public static Map<String, String> describe(BlockState state) {
         Map<String, String> values = new LinkedHashMap<>();
         for (Property<?> property : state.getProperties()) {

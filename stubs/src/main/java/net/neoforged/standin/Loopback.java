@@ -17,11 +17,6 @@ import net.minecraft.world.entity.player.Player;
 import net.neoforged.neoforge.network.handling.IPayloadContext;
 import net.neoforged.neoforge.network.handling.IPayloadHandler;
 
-/**
- * Payload channels registered through PayloadRegistrar, and the connected (server player, client
- * player) pairs the loader sets up. Every payload is encoded with its type's codec, decoded, and
- * handed to the handler registered for its direction.
- */
 public final class Loopback {
     public record Connection(ServerPlayer server, Player client) {
     }
@@ -52,12 +47,10 @@ public final class Loopback {
         }
     }
 
-    /** Connects a client player to its server player. The first connection is the local client's. */
     public static synchronized void connect(ServerPlayer server, Player client) {
         CONNECTIONS.add(new Connection(server, client));
     }
 
-    /** Drops all connections and channels (a fresh start). */
     public static synchronized void reset() {
         CONNECTIONS.clear();
         CHANNELS.clear();
@@ -67,7 +60,6 @@ public final class Loopback {
         return List.copyOf(CONNECTIONS);
     }
 
-    /** Sends from the local client (the first connection) to the server. */
     public static void toServer(CustomPacketPayload payload) {
         List<Connection> connections = connections();
         if (connections.isEmpty()) {
@@ -76,7 +68,6 @@ public final class Loopback {
         deliver(PacketFlow.SERVERBOUND, payload, connections.get(0).server());
     }
 
-    /** Sends from the server to the client of the given server player. */
     public static void toClient(ServerPlayer player, CustomPacketPayload payload) {
         for (Connection c : connections()) {
             if (c.server() == player) {

@@ -12,11 +12,6 @@ import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.inventory.MenuType;
 import net.neoforged.neoforge.network.IContainerFactory;
 
-/**
- * When a server player opens a menu, its client player (over the loopback) gets the client copy,
- * built by the menu type from the opening data the server wrote; then the screen opener (set by
- * the client side of the stand-in) is told, so it can show the menu's screen.
- */
 public final class MenuOpening {
     @FunctionalInterface
     public interface ScreenOpener {

@@ -1,6 +1,5 @@
 // Stand-in machinery (no host counterpart named by the mod): fills the built-in registries by posting
-// one RegisterEvent per registry on the mod bus, in the order of BuiltInRegistries.REGISTRY
-// (sound events, fluids, effects, data components, blocks, entity types, items, ...).
+
 package net.neoforged.standin;
 
 import net.minecraft.core.Holder;

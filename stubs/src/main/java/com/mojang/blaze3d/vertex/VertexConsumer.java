@@ -7,7 +7,6 @@ import org.joml.Vector3f;
 public interface VertexConsumer {
     VertexConsumer addVertex(float x, float y, float z);
 
-    /** Colour (ARGB) of the vertex added last. */
     VertexConsumer setColor(int color);
 
     default VertexConsumer addVertex(Matrix4f pose, float x, float y, float z) {

@@ -10,7 +10,6 @@ import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.properties.Property;
 
 public record StatePropertiesPredicate(Map<String, String> properties) {
-    /** Whether the state has every named property at the required value. */
     public boolean matches(BlockState state) {
         for (Property<?> property : state.getProperties()) {
             String wanted = properties.get(property.getName());

@@ -17,10 +17,6 @@ import org.jetbrains.annotations.Nullable;
 import org.joml.Vector3f;
 
 public class GuiGraphics {
-    /**
-     * One drawing call: kind is "blit", "fill", "text", "item" or "tooltip"; x/y are after the
-     * pose; content is the String, Component or ItemStack drawn.
-     */
     public record Draw(String kind, @Nullable ResourceLocation texture, int x, int y, int width, int height,
                        float u, float v, @Nullable Object content, int color) {}
 
@@ -66,7 +62,6 @@ public class GuiGraphics {
         record("fill", null, Math.min(minX, maxX), Math.min(minY, maxY), Math.abs(maxX - minX), Math.abs(maxY - minY), 0, 0, null, color);
     }
 
-    /** Returns the x after the text. */
     public int drawString(Font font, String text, int x, int y, int color) {
         record("text", null, x, y, font.width(text), font.lineHeight, 0, 0, text, color);
         return x + font.width(text);
@@ -92,7 +87,6 @@ public class GuiGraphics {
         record("tooltip", null, mouseX, mouseY, 0, 0, 0, 0, stack, -1);
     }
 
-    /** Everything drawn so far, in order. */
     public List<Draw> getDrawn() {
         return Collections.unmodifiableList(drawn);
     }

@@ -24,7 +24,6 @@ public class HumanoidModel<T extends LivingEntity> {
         leftArm.y = 2.0F;
     }
 
-    /** Swings the arms with the walk, then applies both arm poses (a two-handed main arm last). */
     public void setupAnim(T entity, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch) {
         head.yRot = netHeadYaw * ((float) Math.PI / 180F);
         head.xRot = headPitch * ((float) Math.PI / 180F);

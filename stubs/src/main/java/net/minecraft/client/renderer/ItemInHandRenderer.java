@@ -19,7 +19,6 @@ import net.neoforged.neoforge.common.NeoForge;
 import org.joml.Matrix4f;
 
 public class ItemInHandRenderer {
-    /** One drawn item with the pose it was drawn at. */
     public record RenderedItem(LivingEntity entity, ItemStack stack, ItemDisplayContext context, boolean leftHand, Matrix4f pose) {}
 
     private final List<RenderedItem> rendered = new ArrayList<>();
@@ -31,10 +30,6 @@ public class ItemInHandRenderer {
         }
     }
 
-    /**
-     * Both hands of the first-person view: each posts {@link RenderHandEvent}; an uncancelled hand
-     * draws its item at the resting hold.
-     */
     public void renderHandsWithItems(float partialTick, PoseStack poseStack, MultiBufferSource buffers,
                                      LocalPlayer player, int packedLight) {
         for (InteractionHand hand : InteractionHand.values()) {

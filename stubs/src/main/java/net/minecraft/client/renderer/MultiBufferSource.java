@@ -12,7 +12,6 @@ import java.util.Map;
 public interface MultiBufferSource {
     VertexConsumer getBuffer(RenderType renderType);
 
-    /** Keeps the vertices of each render type; {@link #endBatch()} moves the pending ones to the drawn ones. */
     class BufferSource implements MultiBufferSource {
         public record Vertex(float x, float y, float z, int color) {}
 
@@ -47,12 +46,10 @@ public interface MultiBufferSource {
             pending.clear();
         }
 
-        /** Vertices not yet flushed by {@link #endBatch()}. */
         public Map<RenderType, List<Vertex>> getPending() {
             return Collections.unmodifiableMap(pending);
         }
 
-        /** Vertices flushed so far, per render type in first-use order. */
         public Map<RenderType, List<Vertex>> getDrawn() {
             return Collections.unmodifiableMap(drawn);
         }

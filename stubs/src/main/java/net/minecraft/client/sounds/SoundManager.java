@@ -11,7 +11,6 @@ import net.minecraft.client.resources.sounds.TickableSoundInstance;
 public class SoundManager {
     private final List<SoundInstance> playing = new ArrayList<>();
 
-    /** Starts the sound unless it cannot play, or is silent and may not start silent. */
     public void play(SoundInstance sound) {
         if (!sound.canPlaySound()) {
             return;
@@ -30,7 +29,6 @@ public class SoundManager {
         return playing.contains(sound);
     }
 
-    /** Ticks every playing tickable sound; a stopped one (or one that can no longer play) ends. */
     public void tick() {
         for (SoundInstance sound : new ArrayList<>(playing)) {
             if (sound instanceof TickableSoundInstance tickable) {
@@ -46,7 +44,6 @@ public class SoundManager {
         }
     }
 
-    /** The sounds playing now, in start order. */
     public List<SoundInstance> getPlaying() {
         return Collections.unmodifiableList(playing);
     }

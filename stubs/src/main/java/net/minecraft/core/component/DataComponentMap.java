@@ -53,7 +53,6 @@ public interface DataComponentMap {
         }
     }
 
-    /** The plain map-backed implementation. */
     record Simple(Map<DataComponentType<?>, Object> map) implements DataComponentMap {
         @Override
         @SuppressWarnings("unchecked")

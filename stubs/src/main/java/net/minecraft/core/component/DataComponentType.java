@@ -34,7 +34,6 @@ public final class DataComponentType<T> {
         return streamCodec;
     }
 
-    /** A component that is not saved. */
     public boolean isTransient() {
         return codec == null;
     }

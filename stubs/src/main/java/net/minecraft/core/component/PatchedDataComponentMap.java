@@ -30,7 +30,6 @@ public final class PatchedDataComponentMap implements DataComponentMap {
         return changed != null ? (T) changed.orElse(null) : prototype.get(type);
     }
 
-    /** Sets a value (null removes it); returns the previous value. */
     @Nullable
     @SuppressWarnings("unchecked")
     public <T> T set(DataComponentType<? super T> type, @Nullable T value) {
@@ -70,7 +69,6 @@ public final class PatchedDataComponentMap implements DataComponentMap {
         return keys;
     }
 
-    /** Whether this map differs from its prototype. */
     public boolean isPatched() {
         return !patch.isEmpty();
     }

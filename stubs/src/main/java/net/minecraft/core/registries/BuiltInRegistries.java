@@ -20,11 +20,6 @@ import net.minecraft.world.level.block.entity.BlockEntityType;
 import net.minecraft.world.level.material.Fluid;
 
 public final class BuiltInRegistries {
-    /**
-     * The registry of registries. Its order is the order in which the loader posts RegisterEvent:
-     * sound events, fluids, effects, data components, blocks, entity types, items, ... (blocks
-     * before items).
-     */
     public static final Registry<Registry<?>> REGISTRY = new Registry<>(ResourceKey.createRegistryKey(Registry.ROOT_REGISTRY_NAME));
     public static final Registry<SoundEvent> SOUND_EVENT = create(Registries.SOUND_EVENT);
     public static final Registry<Fluid> FLUID = create(Registries.FLUID);

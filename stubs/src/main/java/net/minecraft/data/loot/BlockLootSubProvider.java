@@ -55,10 +55,8 @@ public abstract class BlockLootSubProvider implements LootTableSubProvider {
 
     protected abstract void generate();
 
-    /** The blocks that must each get a table. */
     protected abstract Iterable<Block> getKnownBlocks();
 
-    /** Runs generate(), then fails if a known block has no table or a table is for no known block. */
     @Override
     public void generate(BiConsumer<ResourceLocation, LootTable.Builder> output) {
         map.clear();
@@ -79,7 +77,6 @@ public abstract class BlockLootSubProvider implements LootTableSubProvider {
         }
     }
 
-    /** A block's table id: <ns>:blocks/<path>. */
     protected static ResourceLocation tableId(Block block) {
         return DataGen.blockId(block).withPrefix("blocks/");
     }
@@ -96,7 +93,6 @@ public abstract class BlockLootSubProvider implements LootTableSubProvider {
         add(block, createSingleItemTable(block));
     }
 
-    /** Drops the pot and the plant it holds. */
     protected void dropPottedContents(Block flowerPot) {
         add(flowerPot, block -> createSingleItemTable(Blocks.FLOWER_POT).withPool(singlePool(((FlowerPotBlock) block).getPotted())));
     }
@@ -117,20 +113,17 @@ public abstract class BlockLootSubProvider implements LootTableSubProvider {
         return LootTable.lootTable().withPool(singlePool(item));
     }
 
-    /** One item, two when the slab is double. */
     protected LootTable.Builder createSlabItemTable(Block slab) {
         return LootTable.lootTable().withPool(LootPool.lootPool().setRolls(ConstantValue.exactly(1.0F))
                 .add(applyExplosionDecay(slab, LootItem.lootTableItem(slab)
                         .apply(SetItemCountFunction.setCount(ConstantValue.exactly(2.0F)).when(stateIs(slab, "type", "double"))))));
     }
 
-    /** Drops only from the lower half. */
     protected LootTable.Builder createDoorTable(Block door) {
         return LootTable.lootTable().withPool(applyExplosionCondition(door, LootPool.lootPool().setRolls(ConstantValue.exactly(1.0F))
                 .add(LootItem.lootTableItem(door).when(stateIs(door, "half", "lower")))));
     }
 
-    /** The dropped item keeps the block entity's name and contents. */
     protected LootTable.Builder createShulkerBoxDrop(Block block) {
         LootItemFunction.Builder copy = () -> new LootItemConditionalFunction(List.of()) {
             @Override
@@ -144,7 +137,6 @@ public abstract class BlockLootSubProvider implements LootTableSubProvider {
                 .add(LootItem.lootTableItem(block).apply(copy))));
     }
 
-    /** The block itself with silk touch, the given entry otherwise. */
     protected LootTable.Builder createSilkTouchDispatchTable(Block block, LootPoolEntryContainer.Builder<?> otherwise) {
         return createSelfDropDispatchTable(block, HAS_SILK_TOUCH, otherwise);
     }
@@ -155,10 +147,6 @@ public abstract class BlockLootSubProvider implements LootTableSubProvider {
                 .add(LootItem.lootTableItem(block).when(condition).otherwise(otherwise)));
     }
 
-    /**
-     * The leaves with silk touch or shears; otherwise the sapling by the chances, raised by fortune.
-     * (The stand-in leaves out the game's stick pool.)
-     */
     protected LootTable.Builder createLeavesDrops(Block leaves, Block sapling, float... chances) {
         LootItemCondition.Builder chance = json("{'condition':'minecraft:table_bonus','enchantment':'minecraft:fortune','chances':"
                 + Arrays.toString(chances) + "}");

@@ -7,6 +7,5 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.level.storage.loot.LootTable;
 
 public interface LootTableSubProvider {
-    /** Hands every table it makes to the output, by table id (e.g. lorsaren:blocks/lemon_log). */
     void generate(BiConsumer<ResourceLocation, LootTable.Builder> output);
 }

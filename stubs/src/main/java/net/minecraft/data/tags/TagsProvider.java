@@ -26,7 +26,7 @@ public abstract class TagsProvider<T> implements DataProvider {
     protected final PackOutput.PathProvider pathProvider;
     protected final ResourceKey<? extends Registry<T>> registryKey;
     protected final String modId;
-    /** The entry ids of each tag, in the order added. */
+
     protected final Map<ResourceLocation, List<String>> builders = new LinkedHashMap<>();
     private final CompletableFuture<HolderLookup.Provider> lookupProvider;
 
@@ -68,7 +68,6 @@ public abstract class TagsProvider<T> implements DataProvider {
         return "Tags for " + registryKey.location() + " mod id " + modId;
     }
 
-    /** Adds entries to one tag. */
     public static class TagAppender<T> {
         protected final List<String> values;
 

@@ -7,9 +7,7 @@ import net.minecraft.core.Registry;
 import net.minecraft.resources.ResourceKey;
 
 public interface BootstrapContext<T> {
-    /** Registers the value under the key; a key registered twice fails. */
     Holder.Reference<T> register(ResourceKey<T> key, T value);
 
-    /** The entries and tags of another registry (filled by its own bootstrap or built in). */
     <S> HolderGetter<S> lookup(ResourceKey<? extends Registry<? extends S>> registryKey);
 }

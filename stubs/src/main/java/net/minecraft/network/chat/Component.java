@@ -13,7 +13,6 @@ public interface Component {
 
     List<Component> getSiblings();
 
-    /** The plain text: the contents followed by every sibling's text. */
     default String getString() {
         StringBuilder out = new StringBuilder(getContents().text());
         for (Component sibling : getSiblings()) {

@@ -34,7 +34,6 @@ public record Style(@Nullable TextColor color, boolean bold, boolean italic, boo
         return withColor(TextColor.fromRgb(rgb));
     }
 
-    /** Applies a colour, a format, or RESET (which clears everything). */
     public Style applyFormat(ChatFormatting formatting) {
         return switch (formatting) {
             case OBFUSCATED -> new Style(color, bold, italic, underlined, strikethrough, true);

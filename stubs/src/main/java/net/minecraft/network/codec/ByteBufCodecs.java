@@ -16,7 +16,6 @@ public final class ByteBufCodecs {
     private ByteBufCodecs() {
     }
 
-    /** 7 bits per byte, low bits first, high bit set while more bytes follow (at most 5 bytes). */
     public static void writeVarInt(ByteBuf buf, int value) {
         while ((value & ~0x7F) != 0) {
             buf.writeByte((value & 0x7F) | 0x80);
@@ -37,7 +36,6 @@ public final class ByteBufCodecs {
         throw new IllegalStateException("VarInt too big");
     }
 
-    /** A VarInt byte length, then the UTF-8 bytes. */
     public static void writeUtf(ByteBuf buf, String value, int maxLength) {
         if (value.length() > maxLength) {
             throw new IllegalArgumentException("String too big (" + value.length() + " > " + maxLength + ")");

@@ -17,7 +17,6 @@ public interface StreamCodec<B, V> {
         };
     }
 
-    /** A codec of O that travels as this codec's V. */
     default <O> StreamCodec<B, O> map(Function<? super V, ? extends O> to, Function<? super O, ? extends V> from) {
         StreamCodec<B, V> self = this;
         return of((buf, o) -> self.encode(buf, from.apply(o)), buf -> to.apply(self.decode(buf)));

@@ -7,7 +7,6 @@ import net.minecraft.network.codec.StreamCodec;
 public interface EntityDataSerializer<T> {
     StreamCodec<? super RegistryFriendlyByteBuf, T> codec();
 
-    /** Immutable values are their own copy. */
     default T copy(T value) {
         return value;
     }

@@ -7,7 +7,6 @@ import java.util.Map;
 import java.util.Objects;
 
 public class SynchedEntityData {
-    /** Per class: the last id handed out (ids continue from the nearest superclass's). */
     private static final Map<Class<?>, Integer> LAST_IDS = new HashMap<>();
 
     private final SyncedDataHolder holder;
@@ -44,7 +43,6 @@ public class SynchedEntityData {
         set(accessor, value, false);
     }
 
-    /** Stores the value; when it changed (or force), marks the data dirty and tells the holder. */
     public <T> void set(EntityDataAccessor<T> accessor, T value, boolean force) {
         T old = get(accessor);
         if (force || !Objects.equals(old, value)) {

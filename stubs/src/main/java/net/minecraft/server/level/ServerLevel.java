@@ -13,7 +13,6 @@ import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.scores.Scoreboard;
 
 public class ServerLevel extends Level implements ServerLevelAccessor {
-    /** Random ticks per 16x16x16 section per game tick, as the randomTickSpeed game rule. */
     public static final int RANDOM_TICK_SPEED = 3;
 
     private final List<SentParticles> sentParticles = new ArrayList<>();
@@ -31,7 +30,6 @@ public class ServerLevel extends Level implements ServerLevelAccessor {
         return this;
     }
 
-    /** Sends particles to the players; returns how many players were sent them. */
     public <T extends ParticleOptions> int sendParticles(T type, double x, double y, double z, int count, double xOffset,
                                                          double yOffset, double zOffset, double speed) {
         sentParticles.add(new SentParticles(type, x, y, z, count, xOffset, yOffset, zOffset, speed));
@@ -44,15 +42,10 @@ public class ServerLevel extends Level implements ServerLevelAccessor {
         return players;
     }
 
-    /** The particles sent so far, oldest first. */
     public List<SentParticles> sentParticles() {
         return Collections.unmodifiableList(sentParticles);
     }
 
-    /**
-     * One game tick of the level: time advances and each randomly ticking block gets a random
-     * tick with the chance a block of a section has (RANDOM_TICK_SPEED in 4096).
-     */
     public void tick() {
         tickTime();
         for (BlockPos pos : getNonAirPositions()) {

@@ -34,7 +34,6 @@ public class ServerPlayer extends Player {
         stats.merge(stat, amount, Integer::sum);
     }
 
-    /** The statistics this player has been awarded, by statistic. */
     public Map<Stat<?>, Integer> getStats() {
         return Collections.unmodifiableMap(stats);
     }
@@ -45,7 +44,6 @@ public class ServerPlayer extends Player {
         });
     }
 
-    /** Makes the menu, sets it as {@link #containerMenu} and opens its copy on the connected client. */
     @Override
     public OptionalInt openMenu(@Nullable MenuProvider provider, Consumer<RegistryFriendlyByteBuf> extraDataWriter) {
         if (provider == null) {

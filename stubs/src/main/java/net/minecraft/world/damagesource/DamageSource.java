@@ -22,18 +22,15 @@ public class DamageSource {
         this(msgId, null, null);
     }
 
-    /** The kind of damage, e.g. "fall", "player", "flyIntoWall". */
     public String getMsgId() {
         return msgId;
     }
 
-    /** The entity that caused the damage (the shooter for a projectile). */
     @Nullable
     public Entity getEntity() {
         return causingEntity;
     }
 
-    /** The entity that struck (the projectile itself for a projectile). */
     @Nullable
     public Entity getDirectEntity() {
         return directEntity;

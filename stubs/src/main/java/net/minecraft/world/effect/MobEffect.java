@@ -31,17 +31,14 @@ public class MobEffect {
         return category == MobEffectCategory.BENEFICIAL;
     }
 
-    /** Instant effects act once when applied instead of over their duration. */
     public boolean isInstantenous() {
         return false;
     }
 
-    /** Whether {@link #applyEffectTick} runs on this tick of the effect's duration. */
     public boolean shouldApplyEffectTickThisTick(int duration, int amplifier) {
         return false;
     }
 
-    /** One tick of the effect; false removes the effect. */
     public boolean applyEffectTick(LivingEntity entity, int amplifier) {
         return true;
     }

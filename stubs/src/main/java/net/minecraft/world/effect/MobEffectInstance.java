@@ -75,7 +75,6 @@ public class MobEffectInstance {
         return effect.value().getDescriptionId();
     }
 
-    /** Takes over a stronger or longer instance of the same effect; true when anything changed. */
     public boolean update(MobEffectInstance other) {
         boolean changed = false;
         if (other.amplifier > amplifier) {
@@ -99,7 +98,6 @@ public class MobEffectInstance {
         return !isInfiniteDuration() && (duration < other.duration || other.isInfiniteDuration());
     }
 
-    /** One tick on the entity: applies the effect when due and counts down; false once it ends. */
     public boolean tick(LivingEntity entity) {
         if (duration == 0) {
             return false;

@@ -7,7 +7,6 @@ public final class MobEffectUtil {
     private MobEffectUtil() {
     }
 
-    /** The remaining time as "m:ss" (or "h:mm:ss"), or "infinite". */
     public static Component formatDuration(MobEffectInstance instance, float durationFactor, float ticksPerSecond) {
         if (instance.isInfiniteDuration()) {
             return Component.translatable("effect.duration.infinite");

@@ -43,7 +43,6 @@ public class AreaEffectCloud extends Entity {
     protected void defineSynchedData(SynchedEntityData.Builder builder) {
     }
 
-    /** As wide as the cloud (twice the radius), half a block high. */
     @Override
     public EntityDimensions getDimensions() {
         return EntityDimensions.scalable(radius * 2.0F, 0.5F);
@@ -96,11 +95,6 @@ public class AreaEffectCloud extends Entity {
         return owner;
     }
 
-    /**
-     * After its wait time the cloud grows by radiusPerTick and, every 5 ticks, gives its effects
-     * (a quarter of their duration; instant ones at once) to living entities within its radius,
-     * again after reapplicationDelay; it is gone once its duration runs out.
-     */
     @Override
     public void tick() {
         super.tick();

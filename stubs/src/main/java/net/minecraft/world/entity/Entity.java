@@ -96,7 +96,6 @@ public abstract class Entity implements SyncedDataHolder, ScoreHolder {
     public void onSyncedDataUpdated(EntityDataAccessor<?> accessor) {
     }
 
-
     public EntityType<?> getType() {
         return type;
     }
@@ -113,7 +112,6 @@ public abstract class Entity implements SyncedDataHolder, ScoreHolder {
         return uuid;
     }
 
-    /** The name the scoreboard keeps this entity's scores under. */
     @Override
     public String getScoreboardName() {
         return uuid.toString();
@@ -134,7 +132,6 @@ public abstract class Entity implements SyncedDataHolder, ScoreHolder {
         return persistentData;
     }
 
-
     public Vec3 position() {
         return position;
     }
@@ -151,7 +148,6 @@ public abstract class Entity implements SyncedDataHolder, ScoreHolder {
         return position.z;
     }
 
-    /** The height {@code scale} of the way up the bounding box (0 feet, 1 top). */
     public double getY(double scale) {
         return getY() + getBbHeight() * scale;
     }
@@ -181,12 +177,10 @@ public abstract class Entity implements SyncedDataHolder, ScoreHolder {
         xRotO = xRot;
     }
 
-    /** The size of this entity now (the type's size; living entities scale it). */
     public EntityDimensions getDimensions() {
         return type.getDimensions();
     }
 
-    /** Recomputes the bounding box from the current size. */
     public void refreshDimensions() {
         setPos(getX(), getY(), getZ());
     }
@@ -247,7 +241,6 @@ public abstract class Entity implements SyncedDataHolder, ScoreHolder {
         d *= 64.0D * viewScale;
         return distSqr < d * d;
     }
-
 
     public float getYRot() {
         return yRot;
@@ -339,8 +332,6 @@ public abstract class Entity implements SyncedDataHolder, ScoreHolder {
         return 0.0F;
     }
 
-
-    /** Moves by {@code movement}, stopping at solid blocks (full cubes); a blocked axis is zeroed. */
     public void move(MoverType type, Vec3 movement) {
         if (noPhysics) {
             setPos(getX() + movement.x, getY() + movement.y, getZ() + movement.z);
@@ -401,7 +392,6 @@ public abstract class Entity implements SyncedDataHolder, ScoreHolder {
         return plain;
     }
 
-    /** Moves the box axis by axis (y first, then the larger horizontal one) against solid blocks. */
     private Vec3 collideBox(Vec3 m, AABB box) {
         double[] min = {box.minX, box.minY, box.minZ};
         double[] max = {box.maxX, box.maxY, box.maxZ};
@@ -458,7 +448,6 @@ public abstract class Entity implements SyncedDataHolder, ScoreHolder {
         return false;
     }
 
-    /** The stand-in treats every block with collision as a full cube. */
     private static boolean blocksMovement(BlockState state) {
         return !state.isAir() && state.blocksMotion();
     }
@@ -485,7 +474,6 @@ public abstract class Entity implements SyncedDataHolder, ScoreHolder {
     protected void playStepSound(BlockPos pos, BlockState state) {
     }
 
-
     public boolean isInWater() {
         return touchesFluid(true);
     }
@@ -508,7 +496,6 @@ public abstract class Entity implements SyncedDataHolder, ScoreHolder {
         }
         return false;
     }
-
 
     public void tick() {
         baseTick();
@@ -561,7 +548,6 @@ public abstract class Entity implements SyncedDataHolder, ScoreHolder {
         return true;
     }
 
-
     public boolean isAlive() {
         return !isRemoved();
     }
@@ -605,7 +591,6 @@ public abstract class Entity implements SyncedDataHolder, ScoreHolder {
         return InteractionResult.PASS;
     }
 
-
     public SoundSource getSoundSource() {
         return SoundSource.NEUTRAL;
     }
@@ -615,7 +600,6 @@ public abstract class Entity implements SyncedDataHolder, ScoreHolder {
             level.playSound(null, getX(), getY(), getZ(), sound, getSoundSource(), volume, pitch);
         }
     }
-
 
     public boolean startRiding(Entity vehicle) {
         return startRiding(vehicle, false);
@@ -691,7 +675,6 @@ public abstract class Entity implements SyncedDataHolder, ScoreHolder {
         return null;
     }
 
-    /** Whether this side simulates the entity: its player driver is local, else the server. */
     public boolean isControlledByLocalInstance() {
         LivingEntity controller = getControllingPassenger();
         if (controller instanceof Player player) {
@@ -717,7 +700,6 @@ public abstract class Entity implements SyncedDataHolder, ScoreHolder {
         }
     }
 
-    /** The seat offset for a passenger: the type's attachment for its index, turned by the yaw. */
     protected Vec3 getPassengerAttachmentPoint(Entity passenger, EntityDimensions dimensions, float partialTick) {
         List<Vec3> seats = dimensions.passengerAttachments();
         int index = passengers.indexOf(passenger);
@@ -725,7 +707,6 @@ public abstract class Entity implements SyncedDataHolder, ScoreHolder {
                 : seats.get(Math.max(0, Math.min(index, seats.size() - 1)));
         return seat.yRot(-getYRot() * ((float) Math.PI / 180.0F));
     }
-
 
     public CompoundTag saveWithoutId(CompoundTag tag) {
         tag.putDouble("PosX", getX());

@@ -29,7 +29,6 @@ public record EntityDimensions(float width, float height, float eyeHeight, List<
         return scale(factor, factor);
     }
 
-    /** Scales a scalable size (and its seats); a fixed size stays as it is. */
     public EntityDimensions scale(float xz, float y) {
         if (fixed || (xz == 1.0F && y == 1.0F)) {
             return this;

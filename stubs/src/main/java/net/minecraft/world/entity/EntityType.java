@@ -53,13 +53,11 @@ public class EntityType<T extends Entity> {
         return Registry.register(BuiltInRegistries.ENTITY_TYPE, ResourceLocation.withDefaultNamespace(name), builder.build(name));
     }
 
-    /** Makes a new entity of this type in the level, or null when the type cannot be made. */
     @Nullable
     public T create(Level level) {
         return factory.create(this, level);
     }
 
-    /** Makes the entity at the block, finishes a mob's spawn and adds it to the level. */
     @Nullable
     public T spawn(ServerLevel level, BlockPos pos, MobSpawnType spawnType) {
         T entity = create(level);
@@ -96,7 +94,6 @@ public class EntityType<T extends Entity> {
         return trackDeltas;
     }
 
-    /** "entity.namespace.path" from the registry name (the build name before registration). */
     public String getDescriptionId() {
         ResourceLocation key = BuiltInRegistries.ENTITY_TYPE.getKey(this);
         return key != null ? "entity." + key.getNamespace() + "." + key.getPath().replace('/', '.') : "entity." + name;

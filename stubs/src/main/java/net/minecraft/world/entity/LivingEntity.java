@@ -80,8 +80,6 @@ public abstract class LivingEntity extends Entity {
                 .add(Attributes.JUMP_STRENGTH);
     }
 
-    // ---- attributes and size ----------------------------------------------------------------
-
     public AttributeMap getAttributes() {
         return attributes;
     }
@@ -95,7 +93,6 @@ public abstract class LivingEntity extends Entity {
         return attributes.getValue(attribute);
     }
 
-    /** The attribute's value, or its default when this entity lacks it. */
     private double valueOrDefault(Holder<Attribute> attribute) {
         AttributeInstance instance = attributes == null ? null : attributes.getInstance(attribute);
         return instance == null ? attribute.value().getDefaultValue() : instance.getValue();
@@ -105,7 +102,6 @@ public abstract class LivingEntity extends Entity {
         return (float) valueOrDefault(Attributes.SCALE);
     }
 
-    /** The type's size times the SCALE attribute. */
     @Override
     public EntityDimensions getDimensions() {
         return getType().getDimensions().scale(getScale());
@@ -128,8 +124,6 @@ public abstract class LivingEntity extends Entity {
     public void setSpeed(float speed) {
         this.speed = speed;
     }
-
-    // ---- health -----------------------------------------------------------------------------
 
     public float getHealth() {
         return health;
@@ -167,7 +161,6 @@ public abstract class LivingEntity extends Entity {
         return isRemoved() || isInvulnerable();
     }
 
-    /** Takes damage on the server: invulnerability ticks, armour, knockback, sounds and death. */
     @Override
     public boolean hurt(DamageSource source, float amount) {
         if (isInvulnerableTo(source) || level().isClientSide() || isDeadOrDying()) {
@@ -271,7 +264,6 @@ public abstract class LivingEntity extends Entity {
         return lastHurtByMobTimestamp;
     }
 
-    /** No block that blocks motion lies on the line between the two entities' eyes. */
     public boolean hasLineOfSight(Entity other) {
         if (other.level() != level()) {
             return false;
@@ -298,8 +290,6 @@ public abstract class LivingEntity extends Entity {
         this.lastHurtByMobTimestamp = tickCount;
     }
 
-    // ---- sounds -----------------------------------------------------------------------------
-
     @Nullable
     protected SoundEvent getHurtSound(DamageSource source) {
         return null;
@@ -321,8 +311,6 @@ public abstract class LivingEntity extends Entity {
     public float getVoicePitch() {
         return (random.nextFloat() - random.nextFloat()) * 0.2F + 1.0F;
     }
-
-    // ---- effects ----------------------------------------------------------------------------
 
     public boolean addEffect(MobEffectInstance instance) {
         return addEffect(instance, null);
@@ -363,8 +351,6 @@ public abstract class LivingEntity extends Entity {
         }
     }
 
-    // ---- equipment ----------------------------------------------------------------------------
-
     public abstract ItemStack getItemBySlot(EquipmentSlot slot);
 
     public abstract void setItemSlot(EquipmentSlot slot, ItemStack stack);
@@ -385,8 +371,6 @@ public abstract class LivingEntity extends Entity {
         swingingArm = hand;
     }
 
-    // ---- rotation -----------------------------------------------------------------------------
-
     @Override
     public float getYHeadRot() {
         return yHeadRot;
@@ -401,8 +385,6 @@ public abstract class LivingEntity extends Entity {
     public void setYBodyRot(float rot) {
         this.yBodyRot = rot;
     }
-
-    // ---- ticking and movement -------------------------------------------------------------
 
     @Override
     public void baseTick() {
@@ -442,7 +424,6 @@ public abstract class LivingEntity extends Entity {
         }
     }
 
-    /** Input, jumping, then travel and pushing; the server's AI runs first for mobs. */
     public void aiStep() {
         if (noJumpDelay > 0) {
             noJumpDelay--;
@@ -497,7 +478,6 @@ public abstract class LivingEntity extends Entity {
         }
     }
 
-    /** Walks by the input (relative to the yaw) with ground friction, gravity and fluid drag. */
     public void travel(Vec3 input) {
         if (isControlledByLocalInstance()) {
             double gravity = getGravity();
@@ -531,7 +511,6 @@ public abstract class LivingEntity extends Entity {
         calculateEntityAnimation(false);
     }
 
-    /** Adds the input, turned by the yaw and scaled to {@code amount}, to the motion. */
     public void moveRelative(float amount, Vec3 input) {
         double len = input.lengthSqr();
         if (len < 1.0E-7D) {
@@ -555,7 +534,6 @@ public abstract class LivingEntity extends Entity {
         return isAlive() && !isSpectator();
     }
 
-    /** Pushes apart from the living entities this one overlaps. */
     protected void pushEntities() {
         for (Entity other : level().getEntities(this, getBoundingBox(), e -> e instanceof LivingEntity && !e.isPassenger() && e != getVehicle())) {
             double dx = other.getX() - getX();

@@ -116,7 +116,6 @@ public abstract class Mob extends LivingEntity {
         return true;
     }
 
-    /** Called when the mob is first spawned (spawn egg, summon, natural spawn). */
     @Nullable
     public SpawnGroupData finalizeSpawn(ServerLevelAccessor level, DifficultyInstance difficulty, MobSpawnType spawnType,
             @Nullable SpawnGroupData spawnGroupData) {
@@ -133,7 +132,6 @@ public abstract class Mob extends LivingEntity {
         this.zza = zza;
     }
 
-    /** Hits the target with this mob's ATTACK_DAMAGE. */
     public boolean doHurtTarget(Entity target) {
         float damage = getAttributes().hasAttribute(Attributes.ATTACK_DAMAGE) ? (float) getAttributeValue(Attributes.ATTACK_DAMAGE) : 0.0F;
         boolean hurt = target.hurt(damageSources().mobAttack(this), damage);
@@ -142,8 +140,6 @@ public abstract class Mob extends LivingEntity {
         }
         return hurt;
     }
-
-    // ---- interaction -----------------------------------------------------------------------
 
     @Override
     public InteractionResult interact(Player player, InteractionHand hand) {
@@ -158,8 +154,6 @@ public abstract class Mob extends LivingEntity {
         return InteractionResult.PASS;
     }
 
-    // ---- ticking -------------------------------------------------------------------------------
-
     @Override
     public void baseTick() {
         super.baseTick();
@@ -169,7 +163,6 @@ public abstract class Mob extends LivingEntity {
         }
     }
 
-    /** Goals, then navigation and the move, look and jump controls. */
     @Override
     protected void serverAiStep() {
         if (noAi) {
@@ -183,8 +176,6 @@ public abstract class Mob extends LivingEntity {
         jumpControl.tick();
     }
 
-    // ---- sounds -------------------------------------------------------------------------------
-
     @Nullable
     protected SoundEvent getAmbientSound() {
         return null;
@@ -197,8 +188,6 @@ public abstract class Mob extends LivingEntity {
     public void playAmbientSound() {
         playSound(getAmbientSound(), getSoundVolume(), getVoicePitch());
     }
-
-    // ---- equipment ----------------------------------------------------------------------------
 
     @Override
     public ItemStack getItemBySlot(EquipmentSlot slot) {
@@ -222,8 +211,6 @@ public abstract class Mob extends LivingEntity {
     public HumanoidArm getMainArm() {
         return HumanoidArm.RIGHT;
     }
-
-    // ---- saving -------------------------------------------------------------------------------
 
     @Override
     public void addAdditionalSaveData(CompoundTag tag) {

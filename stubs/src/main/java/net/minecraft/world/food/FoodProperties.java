@@ -18,7 +18,6 @@ public record FoodProperties(int nutrition, float saturation, boolean canAlwaysE
         return (int) (eatSeconds * 20.0F);
     }
 
-    /** An effect eating gives with the given probability; each call makes a fresh instance. */
     public record PossibleEffect(Supplier<MobEffectInstance> effectSupplier, float probability) {
         public MobEffectInstance effect() {
             return new MobEffectInstance(effectSupplier.get());
@@ -47,7 +46,6 @@ public record FoodProperties(int nutrition, float saturation, boolean canAlwaysE
             return this;
         }
 
-        /** Eaten in half the usual time. */
         public Builder fast() {
             this.eatSeconds = DEFAULT_EAT_SECONDS / 2.0F;
             return this;
@@ -58,7 +56,6 @@ public record FoodProperties(int nutrition, float saturation, boolean canAlwaysE
             return this;
         }
 
-        /** Saturation is nutrition × modifier × 2. */
         public FoodProperties build() {
             return new FoodProperties(nutrition, nutrition * saturationModifier * 2.0F, canAlwaysEat, eatSeconds, effects);
         }

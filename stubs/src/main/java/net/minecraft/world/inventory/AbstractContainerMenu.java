@@ -45,24 +45,19 @@ public abstract class AbstractContainerMenu {
         return slots.get(index);
     }
 
-    /** Moves the stack in the slot elsewhere (shift-click) and returns what was moved, or EMPTY. */
     public abstract ItemStack quickMoveStack(Player player, int index);
 
     public abstract boolean stillValid(Player player);
 
-    /** Called when the menu closes. */
     public void removed(Player player) {
     }
 
-    /** Sends changed slots and data to the client; nothing is mirrored in the stand-in. */
     public void broadcastChanges() {
     }
 
-    /** Sends the whole menu state to the client once its copy is open. */
     public void sendAllDataToRemote() {
     }
 
-    /** Hands every stack of the container back to the player's inventory. */
     protected void clearContainer(Player player, Container container) {
         for (int i = 0; i < container.getContainerSize(); i++) {
             ItemStack stack = container.removeItemNoUpdate(i);
@@ -72,17 +67,11 @@ public abstract class AbstractContainerMenu {
         }
     }
 
-    /** Whether the block is still at the access's position and the player within 8 blocks of its centre. */
     protected static boolean stillValid(ContainerLevelAccess access, Player player, Block block) {
         return access.evaluate((level, pos) -> level.getBlockState(pos).is(block)
                 && player.distanceToSqr(new Vec3(pos.getX() + 0.5, pos.getY() + 0.5, pos.getZ() + 0.5)) <= 64.0, true);
     }
 
-    /**
-     * Moves {@code stack} into the slots {@code startIndex} (inclusive) to {@code endIndex}
-     * (exclusive): first merging into equal stacks, then into empty slots. Returns whether anything
-     * moved; {@code stack} is shrunk by what moved.
-     */
     protected boolean moveItemStackTo(ItemStack stack, int startIndex, int endIndex, boolean reverseDirection) {
         boolean moved = false;
         if (stack.isStackable()) {

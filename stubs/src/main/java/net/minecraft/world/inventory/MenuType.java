@@ -13,12 +13,10 @@ public class MenuType<T extends AbstractContainerMenu> {
         this.requiredFeatures = requiredFeatures;
     }
 
-    /** Builds the client-side copy of the menu (no extra data). */
     public T create(int containerId, Inventory playerInventory) {
         return constructor.create(containerId, playerInventory);
     }
 
-    /** The supplier this type was made with (a factory that also reads opening data, if given one). */
     public MenuSupplier<T> constructor() {
         return constructor;
     }

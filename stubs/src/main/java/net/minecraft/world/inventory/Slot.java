@@ -8,7 +8,7 @@ import net.minecraft.world.item.ItemStack;
 public class Slot {
     private final int slot;
     public final Container container;
-    /** Position in the menu's slot list, set by addSlot. */
+
     public int index;
     public final int x;
     public final int y;
@@ -61,7 +61,6 @@ public class Slot {
         return Math.min(getMaxStackSize(), stack.getMaxStackSize());
     }
 
-    /** Takes up to {@code amount} items out of the slot. */
     public ItemStack remove(int amount) {
         return container.removeItem(slot, amount);
     }

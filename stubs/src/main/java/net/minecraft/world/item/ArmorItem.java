@@ -21,7 +21,6 @@ public class ArmorItem extends Item {
         return type;
     }
 
-    /** Protection points from the material for this slot (0 if the material gives none). */
     public int getDefense() {
         return material.value().getDefense(type);
     }
@@ -30,7 +29,6 @@ public class ArmorItem extends Item {
         return material.value().toughness();
     }
 
-    /** The armour kinds, each with its durability factor. */
     public enum Type {
         HELMET("helmet", 11),
         CHESTPLATE("chestplate", 16),
@@ -46,7 +44,6 @@ public class ArmorItem extends Item {
             this.durabilityFactor = durabilityFactor;
         }
 
-        /** Durability of this kind for the given multiplier, e.g. HELMET with 11 gives 121. */
         public int getDurability(int multiplier) {
             return durabilityFactor * multiplier;
         }

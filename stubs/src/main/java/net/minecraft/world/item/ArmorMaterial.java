@@ -18,20 +18,16 @@ public record ArmorMaterial(
         List<Layer> layers,
         float toughness,
         float knockbackResistance) {
-
-    /** Protection for the slot; a slot missing from the map gives 0. */
     public int getDefense(ArmorItem.Type type) {
         Integer value = defense.get(type);
         return value == null ? 0 : value;
     }
 
-    /** One texture layer of the worn armour. */
     public record Layer(ResourceLocation assetName, String suffix, boolean dyeable) {
         public Layer(ResourceLocation assetName) {
             this(assetName, "", false);
         }
 
-        /** textures/models/armor/<name>_layer_1 (outer) or _layer_2 (inner), plus the suffix. */
         public ResourceLocation texture(boolean innerModel) {
             return ResourceLocation.fromNamespaceAndPath(assetName.getNamespace(),
                     "textures/models/armor/" + assetName.getPath() + "_layer_" + (innerModel ? 2 : 1) + suffix + ".png");

@@ -30,11 +30,6 @@ public class BlockItem extends Item {
         return place(new BlockPlaceContext(context));
     }
 
-    /**
-     * Places the block where the context says: the block's placement state is set with flags 11
-     * (neighbours, clients, no re-render), the block hears setPlacedBy, and one item is used up
-     * unless the player builds instantly.
-     */
     public InteractionResult place(BlockPlaceContext context) {
         if (!context.canPlace()) {
             return InteractionResult.FAIL;

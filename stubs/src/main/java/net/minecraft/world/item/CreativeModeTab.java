@@ -39,7 +39,6 @@ public class CreativeModeTab {
         return iconItemStack;
     }
 
-    /** Runs the generator and keeps what it accepted, in order. */
     public void buildContents(ItemDisplayParameters parameters) {
         List<ItemStack> items = new ArrayList<>();
         displayItemsGenerator.accept(parameters, (stack, visibility) -> {
@@ -84,7 +83,6 @@ public class CreativeModeTab {
         }
     }
 
-    /** What the tab's contents are computed with. */
     public record ItemDisplayParameters(FeatureFlagSet enabledFeatures, boolean hasPermissions) {
     }
 
@@ -99,7 +97,6 @@ public class CreativeModeTab {
         SEARCH_TAB_ONLY
     }
 
-    /** Receives the tab's items. */
     @FunctionalInterface
     public interface Output {
         void accept(ItemStack stack, TabVisibility visibility);

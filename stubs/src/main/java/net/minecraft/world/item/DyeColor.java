@@ -39,12 +39,10 @@ public enum DyeColor {
         return name;
     }
 
-    /** Opaque ARGB colour of the dye. */
     public int getTextureDiffuseColor() {
         return 0xFF000000 | textureDiffuseColor;
     }
 
-    /** The colour with this id; out-of-range ids give WHITE. */
     public static DyeColor byId(int id) {
         DyeColor[] values = values();
         return id >= 0 && id < values.length ? values[id] : WHITE;

@@ -27,7 +27,6 @@ import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Block;
 
 public class Item implements ItemLike {
-    /** The item of each block, filled by BlockItem. */
     public static final Map<Block, Item> BY_BLOCK = new HashMap<>();
 
     private final DataComponentMap components;
@@ -54,12 +53,10 @@ public class Item implements ItemLike {
         builder.set(type, (T) value);
     }
 
-    /** The item placing {@code block}, or AIR if it has none. */
     public static Item byBlock(Block block) {
         return BY_BLOCK.getOrDefault(block, Items.AIR);
     }
 
-    /** The default components every new stack of this item starts with. */
     public DataComponentMap components() {
         return components;
     }
@@ -85,13 +82,11 @@ public class Item implements ItemLike {
         return fireResistant;
     }
 
-    /** The jukebox song a record of this item plays, or null. */
     @Nullable
     public ResourceKey<JukeboxSong> jukeboxSong() {
         return jukeboxSong;
     }
 
-    /** "item.<namespace>.<path>" from the item's registry name. */
     public String getDescriptionId() {
         if (descriptionId == null) {
             ResourceLocation id = BuiltInRegistries.ITEM.getKey(this);
@@ -111,30 +106,25 @@ public class Item implements ItemLike {
         return stack.isEnchanted();
     }
 
-    /** Right-click in the air; passes by default. */
     public InteractionResultHolder<ItemStack> use(Level level, Player player, InteractionHand hand) {
         return InteractionResultHolder.pass(player.getItemInHand(hand));
     }
 
-    /** Right-click on a block. */
     public InteractionResult useOn(UseOnContext context) {
         return InteractionResult.PASS;
     }
 
-    /** Called every tick for a stack in an entity's inventory. */
     public void inventoryTick(ItemStack stack, Level level, Entity entity, int slotId, boolean isSelected) {
     }
 
     public void appendHoverText(ItemStack stack, TooltipContext context, List<Component> tooltipComponents, TooltipFlag tooltipFlag) {
     }
 
-    /** Ticks a use lasts (food: its eating time), 0 if the item is not used over time. */
     public int getUseDuration(ItemStack stack, LivingEntity entity) {
         FoodProperties food = stack.get(DataComponents.FOOD);
         return food != null ? food.eatDurationTicks() : 0;
     }
 
-    /** End of a use over time. Food applies its effects (server side) and one is eaten. */
     public ItemStack finishUsingItem(ItemStack stack, Level level, LivingEntity entity) {
         FoodProperties food = stack.get(DataComponents.FOOD);
         if (food != null) {
@@ -158,7 +148,6 @@ public class Item implements ItemLike {
         return id != null ? id.toString() : getClass().getSimpleName();
     }
 
-    /** What a tooltip is built with. */
     public interface TooltipContext {
         TooltipContext EMPTY = new TooltipContext() {
         };
@@ -177,7 +166,6 @@ public class Item implements ItemLike {
         }
     }
 
-    /** The settings an item is built with. */
     public static class Properties {
         private final Map<DataComponentType<?>, Object> components = new java.util.LinkedHashMap<>();
         private int maxStackSize = 64;
@@ -191,7 +179,6 @@ public class Item implements ItemLike {
             return this;
         }
 
-        /** A damageable item: the given durability and a stack size of one. */
         public Properties durability(int maxDamage) {
             this.maxDamage = maxDamage;
             this.maxStackSize = 1;

@@ -40,7 +40,7 @@ public final class ItemStack implements DataComponentHolder {
     @Nullable
     private final Item item;
     private int count;
-    /** This stack's components: the item's defaults, then whatever was set or removed. */
+
     private final PatchedDataComponentMap components;
 
     private ItemStack() {
@@ -91,7 +91,6 @@ public final class ItemStack implements DataComponentHolder {
         grow(-amount);
     }
 
-    /** Takes up to {@code amount} items off this stack into a new stack. */
     public ItemStack split(int amount) {
         int n = Math.min(amount, getCount());
         ItemStack taken = copyWithCount(n);
@@ -124,14 +123,11 @@ public final class ItemStack implements DataComponentHolder {
         return getMaxStackSize() > 1;
     }
 
-    // --- data components ---
-
     @Override
     public DataComponentMap getComponents() {
         return components;
     }
 
-    /** Sets the component (null removes it) and returns the previous value. */
     @Nullable
     public <T> T set(DataComponentType<? super T> type, @Nullable T value) {
         return this == EMPTY ? null : components.set(type, value);
@@ -162,7 +158,6 @@ public final class ItemStack implements DataComponentHolder {
         return a.getCount() == b.getCount() && isSameItemSameComponents(a, b);
     }
 
-    /** The capability registered for this stack's item (RegisterCapabilitiesEvent), or null. */
     @Nullable
     public <T> T getCapability(ItemCapability<T, Void> capability) {
         return RegisterCapabilitiesEvent.lookup(capability, this, null);
@@ -173,12 +168,6 @@ public final class ItemStack implements DataComponentHolder {
         return RegisterCapabilitiesEvent.lookup(capability, this, context);
     }
 
-    // --- saving ---
-
-    /**
-     * {id, count, components}: each saved (persistent) component is stored by its type id as the
-     * JSON text its codec writes.
-     */
     public CompoundTag save(HolderLookup.Provider registries) {
         if (isEmpty()) {
             throw new IllegalStateException("Cannot encode empty ItemStack");
@@ -205,7 +194,6 @@ public final class ItemStack implements DataComponentHolder {
         return type.codec() == null || value == null ? null : type.codec().encode(value).toString();
     }
 
-    /** Reads a stack written by save; an unknown item or a missing id gives EMPTY. */
     public static ItemStack parseOptional(HolderLookup.Provider registries, CompoundTag tag) {
         if (!tag.contains("id")) {
             return EMPTY;
@@ -240,13 +228,10 @@ public final class ItemStack implements DataComponentHolder {
         set(type, type.codec().decode(JsonParser.parseString(json)));
     }
 
-    // --- naming and tooltip ---
-
     public String getDescriptionId() {
         return getItem().getDescriptionId();
     }
 
-    /** The custom name if one is set, else the item name component, else the item's own name. */
     public Component getHoverName() {
         Component custom = get(DataComponents.CUSTOM_NAME);
         if (custom != null) {
@@ -256,7 +241,6 @@ public final class ItemStack implements DataComponentHolder {
         return itemName != null ? itemName : getItem().getName(this);
     }
 
-    /** The name, the item's own lines, then what ItemTooltipEvent listeners add. */
     public List<Component> getTooltipLines(Item.TooltipContext context, @Nullable Player player, TooltipFlag flag) {
         List<Component> lines = new ArrayList<>();
         lines.add(getHoverName());
@@ -273,8 +257,6 @@ public final class ItemStack implements DataComponentHolder {
     public boolean hasFoil() {
         return getItem().isFoil(this);
     }
-
-    // --- use hooks, passed on to the item ---
 
     public InteractionResultHolder<ItemStack> use(Level level, Player player, InteractionHand hand) {
         return getItem().use(level, player, hand);

@@ -1,5 +1,5 @@
 // Stand-in of the host (Minecraft): a level as a plain block map with block entities, entities,
-// weather, time, a scoreboard, and recorded sounds, particles and level events.
+
 package net.minecraft.world.level;
 
 import java.util.ArrayDeque;
@@ -64,8 +64,6 @@ public abstract class Level implements LevelAccessor {
         return isClientSide;
     }
 
-    // ---- blocks ----
-
     public int getMinBuildHeight() {
         return MIN_BUILD_HEIGHT;
     }
@@ -74,7 +72,6 @@ public abstract class Level implements LevelAccessor {
         return pos.getY() < MIN_BUILD_HEIGHT || pos.getY() >= MAX_BUILD_HEIGHT;
     }
 
-    /** Every position inside the build height counts as loaded. */
     public boolean isLoaded(BlockPos pos) {
         return !isOutsideBuildHeight(pos);
     }
@@ -92,11 +89,6 @@ public abstract class Level implements LevelAccessor {
         return setBlock(pos, state, Block.UPDATE_ALL);
     }
 
-    /**
-     * Puts the state at pos. On the server the old block's onRemove and the new state's onPlace
-     * run (unless moved by a piston); a block entity is made for an entity block; with
-     * UPDATE_NEIGHBORS the six neighbours get neighborChanged. Returns false if nothing changed.
-     */
     @Override
     public boolean setBlock(BlockPos pos, BlockState state, int flags) {
         if (isOutsideBuildHeight(pos)) {
@@ -139,24 +131,15 @@ public abstract class Level implements LevelAccessor {
         return true;
     }
 
-    /**
-     * Tells clients that the block (or its block entity) at pos changed. This stand-in's clients
-     * read the same level objects, so there is nothing to send.
-     */
     public void sendBlockUpdated(BlockPos pos, BlockState oldState, BlockState newState, int flags) {
     }
 
-    /** Tells the six neighbours of pos that the block there changed. */
     public void updateNeighborsAt(BlockPos pos, Block changedBlock) {
         for (Direction direction : Direction.values()) {
             neighborChanged(pos.relative(direction), changedBlock, pos);
         }
     }
 
-    /**
-     * Runs one neighbour update. Updates caused while updates are running are queued and run in
-     * order afterwards, so chains of updates do not nest.
-     */
     public void neighborChanged(BlockPos pos, Block changedBlock, BlockPos fromPos) {
         neighborUpdates.add(new NeighborUpdate(pos.immutable(), changedBlock, fromPos.immutable()));
         if (runningNeighborUpdates) {
@@ -176,12 +159,9 @@ public abstract class Level implements LevelAccessor {
     private record NeighborUpdate(BlockPos pos, Block block, BlockPos from) {
     }
 
-    /** The positions of every non-air block, in no particular order. */
     public List<BlockPos> getNonAirPositions() {
         return new ArrayList<>(blocks.keySet());
     }
-
-    // ---- block entities ----
 
     @Override
     @Nullable
@@ -206,8 +186,6 @@ public abstract class Level implements LevelAccessor {
         }
     }
 
-    // ---- sky, light, weather, time ----
-
     @Override
     public boolean canSeeSky(BlockPos pos) {
         for (int y = Math.max(pos.getY(), MIN_BUILD_HEIGHT); y < MAX_BUILD_HEIGHT; y++) {
@@ -218,7 +196,6 @@ public abstract class Level implements LevelAccessor {
         return true;
     }
 
-    /** Sky light is 15 under open sky and 0 elsewhere; block light falls by one per block (Manhattan). */
     @Override
     public int getRawBrightness(BlockPos pos, int amount) {
         int sky = canSeeSky(pos) ? 15 - amount : 0;
@@ -244,7 +221,6 @@ public abstract class Level implements LevelAccessor {
         return rainLevel > 0.2F;
     }
 
-    /** Raining here: it rains and nothing but air is above pos. */
     public boolean isRainingAt(BlockPos pos) {
         return isRaining() && canSeeSky(pos);
     }
@@ -253,7 +229,6 @@ public abstract class Level implements LevelAccessor {
         return gameTime;
     }
 
-    /** Advances game and day time by one tick. */
     protected void tickTime() {
         gameTime++;
         dayTime++;
@@ -285,8 +260,6 @@ public abstract class Level implements LevelAccessor {
         return scoreboard;
     }
 
-    // ---- entities ----
-
     @Override
     public boolean addFreshEntity(Entity entity) {
         if (entities.containsKey(entity.getId())) {
@@ -302,7 +275,6 @@ public abstract class Level implements LevelAccessor {
         return entity == null || entity.isRemoved() ? null : entity;
     }
 
-    /** Every entity in the level that has not been removed, in the order they were added. */
     public List<Entity> getAllEntities() {
         List<Entity> list = new ArrayList<>();
         for (Entity entity : entities.values()) {
@@ -338,12 +310,9 @@ public abstract class Level implements LevelAccessor {
         return list;
     }
 
-    /** Delivers an entity event; on this stand-in the entity handles it at once. */
     public void broadcastEntityEvent(Entity entity, byte event) {
         entity.handleEntityEvent(event);
     }
-
-    // ---- sounds, particles and level events (recorded) ----
 
     @Override
     public void playSound(@Nullable Player player, BlockPos pos, SoundEvent sound, SoundSource source, float volume,
@@ -372,22 +341,18 @@ public abstract class Level implements LevelAccessor {
         particles.add(new ParticleRecord(particle, x, y, z, xSpeed, ySpeed, zSpeed));
     }
 
-    /** The sounds played so far, oldest first. */
     public List<PlayedSound> playedSounds() {
         return Collections.unmodifiableList(playedSounds);
     }
 
-    /** The level events so far (e.g. 1501 lava fizz, 2006 dragon breath), oldest first. */
     public List<LevelEventRecord> levelEvents() {
         return Collections.unmodifiableList(levelEvents);
     }
 
-    /** The particles added so far, oldest first. */
     public List<ParticleRecord> particles() {
         return Collections.unmodifiableList(particles);
     }
 
-    /** A sound played at a place; local sounds are the client's own. */
     public record PlayedSound(@Nullable Player player, double x, double y, double z, SoundEvent sound,
                               SoundSource source, float volume, float pitch, boolean local) {
     }

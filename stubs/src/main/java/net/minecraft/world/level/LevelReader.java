@@ -6,10 +6,8 @@ import net.minecraft.core.BlockPos;
 public interface LevelReader extends BlockGetter {
     boolean isClientSide();
 
-    /** Whether nothing but air is above pos up to the top of the world. */
     boolean canSeeSky(BlockPos pos);
 
-    /** Light at pos: sky light (15 under open sky) less the darkening, or block light if brighter. */
     int getRawBrightness(BlockPos pos, int amount);
 
     default boolean isEmptyBlock(BlockPos pos) {

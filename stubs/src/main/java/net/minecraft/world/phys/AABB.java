@@ -24,7 +24,6 @@ public class AABB {
         this(a.x, a.y, a.z, b.x, b.y, b.z);
     }
 
-    /** The unit cube of a block position. */
     public AABB(BlockPos pos) {
         this(pos.getX(), pos.getY(), pos.getZ(), pos.getX() + 1, pos.getY() + 1, pos.getZ() + 1);
     }
@@ -42,7 +41,6 @@ public class AABB {
 
     public AABB move(Vec3 v) { return move(v.x, v.y, v.z); }
 
-    /** Grows the box in the direction of the vector (for a sweep). */
     public AABB expandTowards(double dx, double dy, double dz) {
         return new AABB(minX + Math.min(0, dx), minY + Math.min(0, dy), minZ + Math.min(0, dz),
                 maxX + Math.max(0, dx), maxY + Math.max(0, dy), maxZ + Math.max(0, dz));
@@ -60,7 +58,6 @@ public class AABB {
 
     public boolean contains(Vec3 v) { return contains(v.x, v.y, v.z); }
 
-    /** Mean edge length. */
     public double getSize() { return (maxX - minX + maxY - minY + maxZ - minZ) / 3.0D; }
 
     @Override

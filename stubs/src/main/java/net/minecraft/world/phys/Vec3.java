@@ -36,7 +36,6 @@ public class Vec3 {
     public double horizontalDistanceSqr() { return x * x + z * z; }
     public double horizontalDistance() { return Math.sqrt(horizontalDistanceSqr()); }
 
-    /** Unit vector in the same direction, or ZERO for a (near) zero vector. */
     public Vec3 normalize() {
         double len = length();
         return len < 1.0E-4D ? ZERO : new Vec3(x / len, y / len, z / len);
@@ -55,13 +54,11 @@ public class Vec3 {
         return new Vec3(x + (to.x - x) * t, y + (to.y - y) * t, z + (to.z - z) * t);
     }
 
-    /** Rotates about the X axis by the angle in radians. */
     public Vec3 xRot(float angle) {
         double c = Math.cos(angle), s = Math.sin(angle);
         return new Vec3(x, y * c + z * s, z * c - y * s);
     }
 
-    /** Rotates about the Y axis by the angle in radians. */
     public Vec3 yRot(float angle) {
         double c = Math.cos(angle), s = Math.sin(angle);
         return new Vec3(x * c + z * s, y, z * c - x * s);

@@ -10,7 +10,7 @@ import net.minecraft.world.scores.criteria.ObjectiveCriteria;
 
 public class Scoreboard {
     private final Map<String, Objective> objectives = new LinkedHashMap<>();
-    /** Scores by holder name, then by objective. */
+
     private final Map<String, Map<Objective, Integer>> scores = new HashMap<>();
 
     @Nullable
@@ -18,11 +18,6 @@ public class Scoreboard {
         return name == null ? null : objectives.get(name);
     }
 
-    /**
-     * Adds an objective.
-     *
-     * @param numberFormat the host's number format for the display; not used here (may be null)
-     */
     public Objective addObjective(String name, ObjectiveCriteria criteria, Component displayName,
                                   ObjectiveCriteria.RenderType renderType, boolean displayAutoUpdate,
                                   @Nullable Object numberFormat) {
@@ -34,7 +29,6 @@ public class Scoreboard {
         return objective;
     }
 
-    /** Access to the holder's score in the objective; the score is created at 0 if missing. */
     public ScoreAccess getOrCreatePlayerScore(ScoreHolder holder, Objective objective) {
         String name = holder.getScoreboardName();
         scores.computeIfAbsent(name, k -> new HashMap<>()).putIfAbsent(objective, 0);

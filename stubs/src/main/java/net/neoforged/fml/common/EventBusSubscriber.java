@@ -1,5 +1,5 @@
 // Stand-in of the host (NeoForge FML): a class whose static @SubscribeEvent methods the loader registers
-// on the mod bus or the game bus, on the listed sides.
+
 package net.neoforged.fml.common;
 
 import java.lang.annotation.ElementType;
@@ -19,9 +19,8 @@ public @interface EventBusSubscriber {
     Bus bus() default Bus.GAME;
 
     enum Bus {
-        /** NeoForge.EVENT_BUS: game events. */
         GAME,
-        /** The mod's own bus: registration and lifecycle events. */
+
         MOD
     }
 }

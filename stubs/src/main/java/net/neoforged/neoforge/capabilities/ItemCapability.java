@@ -10,7 +10,6 @@ public final class ItemCapability<T, C> {
         this.name = name;
     }
 
-    /** The classes fix T (the handler type) and C (the context type). */
     public static <T, C> ItemCapability<T, C> create(ResourceLocation name, Class<T> typeClass, Class<C> contextClass) {
         return new ItemCapability<>(name);
     }

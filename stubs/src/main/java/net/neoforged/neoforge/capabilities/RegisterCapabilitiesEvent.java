@@ -13,7 +13,6 @@ import net.neoforged.bus.api.Event;
 import net.neoforged.fml.event.IModBusEvent;
 
 public class RegisterCapabilitiesEvent extends Event implements IModBusEvent {
-    /** capability → item → providers in registration order. */
     private static final Map<ItemCapability<?, ?>, Map<Item, List<ICapabilityProvider<ItemStack, ?, ?>>>> ITEM_PROVIDERS = new HashMap<>();
 
     @SafeVarargs
@@ -29,10 +28,6 @@ public class RegisterCapabilitiesEvent extends Event implements IModBusEvent {
         }
     }
 
-    /**
-     * The capability of a stack: the first non-null answer of the providers registered for its
-     * item, or null. ItemStack.getCapability asks this.
-     */
     @Nullable
     @SuppressWarnings("unchecked")
     public static <T, C> T lookup(ItemCapability<T, C> capability, ItemStack stack, @Nullable C context) {
@@ -52,7 +47,6 @@ public class RegisterCapabilitiesEvent extends Event implements IModBusEvent {
         return null;
     }
 
-    /** Forgets every provider (a fresh start before the event is posted again). */
     public static void clearProviders() {
         synchronized (ITEM_PROVIDERS) {
             ITEM_PROVIDERS.clear();

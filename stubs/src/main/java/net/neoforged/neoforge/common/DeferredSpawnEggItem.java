@@ -28,12 +28,10 @@ public class DeferredSpawnEggItem extends Item {
         return typeSupplier.get();
     }
 
-    /** Tint layer 0 is the base colour, the others the spots (opaque ARGB). */
     public int getColor(int tintIndex) {
         return 0xFF000000 | (tintIndex == 0 ? backgroundColor : highlightColor);
     }
 
-    /** Spawns the entity on the clicked face's neighbouring block and uses up one egg. */
     @Override
     public InteractionResult useOn(UseOnContext context) {
         Level level = context.getLevel();

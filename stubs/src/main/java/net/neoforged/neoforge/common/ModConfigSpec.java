@@ -1,5 +1,5 @@
 // Stand-in of the host (NeoForge): a config specification built from named values with defaults,
-// comments and paths; each value can be read and set.
+
 package net.neoforged.neoforge.common;
 
 import java.util.ArrayList;
@@ -16,7 +16,6 @@ public class ModConfigSpec implements IConfigSpec {
         this.values = Collections.unmodifiableList(values);
     }
 
-    /** The values in the order they were defined. */
     public List<ConfigValue<?>> getValues() {
         return values;
     }
@@ -30,7 +29,6 @@ public class ModConfigSpec implements IConfigSpec {
         private final List<ConfigValue<?>> values = new ArrayList<>();
         private String[] comment = new String[0];
 
-        /** Sets the comment of the next value defined. */
         public Builder comment(String... lines) {
             this.comment = lines;
             return this;
@@ -63,7 +61,6 @@ public class ModConfigSpec implements IConfigSpec {
         }
     }
 
-    /** A config value: its path, default and comment, and the current value (the default until set). */
     public static class ConfigValue<T> implements Supplier<T> {
         private final List<String> path;
         private final T defaultValue;
@@ -115,7 +112,6 @@ public class ModConfigSpec implements IConfigSpec {
             this.max = max;
         }
 
-        /** Sets a value within the range; a value outside it fails. */
         @Override
         public void set(Integer value) {
             if (value < min || value > max) {

@@ -9,10 +9,6 @@ public final class EventHooks {
     private EventHooks() {
     }
 
-    /**
-     * Whether the entity may change blocks. The stand-in has no game rules and no mob-griefing
-     * event: the mobGriefing rule is at its default (on), so this allows it.
-     */
     public static boolean canEntityGrief(Level level, @Nullable Entity entity) {
         return true;
     }

@@ -39,7 +39,6 @@ public final class FluidStack {
         return (T) components.get(type);
     }
 
-    /** Sets (or with null removes) a component; returns the previous value. */
     @Nullable
     @SuppressWarnings("unchecked")
     public <T> T set(DataComponentType<? super T> type, @Nullable T value) {

@@ -9,7 +9,6 @@ public final class PacketDistributor {
     private PacketDistributor() {
     }
 
-    /** From the local client to the server. */
     public static void sendToServer(CustomPacketPayload payload, CustomPacketPayload... payloads) {
         Loopback.toServer(payload);
         for (CustomPacketPayload p : payloads) {

@@ -31,7 +31,6 @@ public class DeferredHolder<R, T extends R> implements Holder<R>, Supplier<T> {
         return new DeferredHolder<>(key);
     }
 
-    /** Binds to the entry of the built-in registry named by the key, if it has been registered. */
     @SuppressWarnings("unchecked")
     protected final void bind(boolean throwOnMissing) {
         if (holder != null) {

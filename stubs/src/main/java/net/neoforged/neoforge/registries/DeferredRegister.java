@@ -1,5 +1,5 @@
 // Stand-in of the host (NeoForge): collects a mod's entries for one registry and registers them when
-// the RegisterEvent for that registry is posted on the bus it was given.
+
 package net.neoforged.neoforge.registries;
 
 import java.util.Collection;
@@ -45,7 +45,6 @@ public class DeferredRegister<T> {
         return new Items(modid);
     }
 
-    /** Adds an entry named namespace:name; its supplier runs when the registry's RegisterEvent is posted. */
     public <I extends T> DeferredHolder<T, I> register(String name, Supplier<? extends I> sup) {
         if (seenRegisterEvent) {
             throw new IllegalStateException("Cannot register new entries to DeferredRegister after RegisterEvent has been fired.");
@@ -61,7 +60,6 @@ public class DeferredRegister<T> {
         return DeferredHolder.create(registryKey, key);
     }
 
-    /** Listens on the bus for the RegisterEvent of this register's registry. */
     public void register(IEventBus bus) {
         if (registeredEventBus) {
             throw new IllegalStateException("Cannot register DeferredRegister to more than one event bus.");
@@ -82,7 +80,6 @@ public class DeferredRegister<T> {
         }
     }
 
-    /** The entries in the order they were added. */
     public Collection<DeferredHolder<T, ? extends T>> getEntries() {
         return entriesView;
     }

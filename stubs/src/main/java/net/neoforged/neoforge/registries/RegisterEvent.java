@@ -34,7 +34,6 @@ public class RegisterEvent extends Event implements IModBusEvent {
         return key == registryKey ? (Registry<T>) registry : null;
     }
 
-    /** Creates and registers the value if this event is for the given registry. */
     public <T> void register(ResourceKey<? extends Registry<T>> key, ResourceLocation name, Supplier<T> valueSupplier) {
         Registry<T> target = getRegistry(key);
         if (target != null) {

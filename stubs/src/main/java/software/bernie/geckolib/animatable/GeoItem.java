@@ -6,6 +6,5 @@ import java.util.function.Consumer;
 import software.bernie.geckolib.animatable.client.GeoRenderProvider;
 
 public interface GeoItem extends GeoAnimatable {
-    /** Hands the item's client renderers to the host; by default it has none. */
     default void createGeoRenderer(Consumer<GeoRenderProvider> consumer) {}
 }

@@ -27,7 +27,6 @@ public class AnimatableManager<T extends GeoAnimatable> {
         return Collections.unmodifiableMap(controllers);
     }
 
-    /** Runs every controller's predicate, in registration order. */
     public void processControllers(AnimationState<T> state) {
         for (AnimationController<T> controller : controllers.values()) {
             controller.process(state);

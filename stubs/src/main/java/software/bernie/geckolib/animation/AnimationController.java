@@ -36,7 +36,6 @@ public class AnimationController<T extends GeoAnimatable> {
         return transitionLength;
     }
 
-    /** Starts {@code animation} unless it is already the current one (a forced reset restarts it anyway). */
     public AnimationController<T> setAnimation(@Nullable RawAnimation animation) {
         if (animation == null || animation.getAnimationStages().isEmpty()) {
             currentRawAnimation = null;
@@ -57,12 +56,10 @@ public class AnimationController<T extends GeoAnimatable> {
         return currentRawAnimation;
     }
 
-    /** How many times an animation was (re)started on this controller. */
     public int getStartCount() {
         return startCount;
     }
 
-    /** The predicate's last answer. */
     public PlayState getPlayState() {
         return playState;
     }
@@ -71,7 +68,6 @@ public class AnimationController<T extends GeoAnimatable> {
         return playState == PlayState.CONTINUE && currentRawAnimation != null;
     }
 
-    /** One animation pass (a tick or a rendered frame): asks the predicate. */
     public PlayState process(AnimationState<T> state) {
         playState = stateHandler.handle(state.withController(this));
         return playState;

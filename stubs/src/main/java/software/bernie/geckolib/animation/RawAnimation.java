@@ -6,7 +6,6 @@ import java.util.Collections;
 import java.util.List;
 
 public final class RawAnimation {
-    /** One stage: the animation name in the animation file and how it loops. */
     public record Stage(String animationName, Animation.LoopType loopType) {}
 
     private final List<Stage> stages = new ArrayList<>();

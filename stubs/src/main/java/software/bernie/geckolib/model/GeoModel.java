@@ -13,7 +13,6 @@ public abstract class GeoModel<T extends GeoAnimatable> {
 
     public abstract ResourceLocation getAnimationResource(T animatable);
 
-    /** Runs the controllers of that instance of the animatable. */
     public void handleAnimations(T animatable, long instanceId, AnimationState<T> animationState) {
         animatable.getAnimatableInstanceCache().<T>getManagerForId(instanceId).processControllers(animationState);
     }

@@ -19,7 +19,6 @@ import software.bernie.geckolib.animatable.GeoItem;
 import software.bernie.geckolib.animation.AnimationState;
 import software.bernie.geckolib.model.GeoModel;
 
-/** Also the humanoid model the armour is worn on, as the item's render provider returns it. */
 public class GeoArmorRenderer<T extends Item & GeoItem> extends HumanoidModel<LivingEntity> {
     protected final GeoModel<T> model;
 
@@ -35,10 +34,6 @@ public class GeoArmorRenderer<T extends Item & GeoItem> extends HumanoidModel<Li
         return model.getTextureResource(animatable);
     }
 
-    /**
-     * Draws the armour piece {@code stack} worn by {@code wearer}: runs the item's controllers and
-     * draws the geo model's cubes. The model, the texture and the animation file must all exist.
-     */
     @SuppressWarnings("unchecked")
     public void renderArmor(@Nullable Entity wearer, ItemStack stack, PoseStack poseStack, MultiBufferSource bufferSource, int packedLight) {
         T item = (T) stack.getItem();

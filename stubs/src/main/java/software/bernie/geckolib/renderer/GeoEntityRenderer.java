@@ -40,10 +40,6 @@ public class GeoEntityRenderer<T extends Entity & GeoAnimatable> extends EntityR
         return model.getTextureResource(animatable);
     }
 
-    /**
-     * Runs the entity's controllers, then draws the cubes of its geo model turned by the body yaw.
-     * The model, the texture and the animation file must all be on the class path.
-     */
     @Override
     public void render(T entity, float entityYaw, float partialTick, PoseStack poseStack, MultiBufferSource bufferSource, int packedLight) {
         Vec3 motion = entity.getDeltaMovement();
@@ -57,7 +53,6 @@ public class GeoEntityRenderer<T extends Entity & GeoAnimatable> extends EntityR
         super.render(entity, entityYaw, partialTick, poseStack, bufferSource, packedLight);
     }
 
-    /** Shared by the entity and armour renderers: resolve the files, animate, draw the cubes' corners. */
     static <T extends GeoAnimatable> void renderGeo(GeoModel<T> model, T animatable, long instanceId, AnimationState<T> state,
                                                     ResourceLocation texture, RenderType renderType, PoseStack poseStack,
                                                     MultiBufferSource bufferSource) {

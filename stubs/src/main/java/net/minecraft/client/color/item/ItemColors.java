@@ -17,7 +17,6 @@ public class ItemColors {
         }
     }
 
-    /** The tint for that layer, or -1 (untinted white) for an item without a handler. */
     public int getColor(ItemStack stack, int tintIndex) {
         ItemColor color = colors.get(stack.getItem());
         return color == null ? -1 : color.getColor(stack, tintIndex);

@@ -28,7 +28,6 @@ public abstract class AbstractWidget {
         this.message = message;
     }
 
-    /** Draws the widget, then its tooltip while hovered. */
     public final void render(GuiGraphics guiGraphics, int mouseX, int mouseY, float partialTick) {
         if (!visible) {
             return;
@@ -103,7 +102,6 @@ public abstract class AbstractWidget {
         return active && visible && mouseX >= x && mouseY >= y && mouseX < x + width && mouseY < y + height;
     }
 
-    /** A left click inside the widget calls {@link #onClick}. */
     public boolean mouseClicked(double mouseX, double mouseY, int button) {
         if (button != 0 || !isMouseOver(mouseX, mouseY)) {
             return false;

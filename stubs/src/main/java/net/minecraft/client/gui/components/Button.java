@@ -29,7 +29,6 @@ public class Button extends AbstractWidget {
         onPress();
     }
 
-    /** Enter, space or keypad enter press a focused, active button. */
     @Override
     public boolean keyPressed(int keyCode, int scanCode, int modifiers) {
         if (active && visible && isFocused() && (keyCode == 257 || keyCode == 32 || keyCode == 335)) {

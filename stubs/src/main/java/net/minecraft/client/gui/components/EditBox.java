@@ -41,7 +41,6 @@ public class EditBox extends AbstractWidget {
         this.responder = responder;
     }
 
-    /** Values the filter rejects are never taken. */
     public void setFilter(Predicate<String> filter) {
         this.filter = filter;
     }
@@ -67,7 +66,6 @@ public class EditBox extends AbstractWidget {
         cursorPos = Math.max(0, Math.min(value.length(), pos));
     }
 
-    /** Moves the cursor; without {@code select} the selection collapses onto it. */
     public void moveCursorTo(int pos, boolean select) {
         setCursorPosition(pos);
         if (!select) {
@@ -79,7 +77,6 @@ public class EditBox extends AbstractWidget {
         highlightPos = Math.max(0, Math.min(value.length(), pos));
     }
 
-    /** Replaces the selection (or inserts at the cursor) with the allowed characters of {@code textToWrite}, up to the max length. */
     public void insertText(String textToWrite) {
         int start = Math.min(cursorPos, highlightPos);
         int end = Math.max(cursorPos, highlightPos);
@@ -99,7 +96,6 @@ public class EditBox extends AbstractWidget {
         }
     }
 
-    /** Deletes {@code num} words from the cursor (negative: backwards), or the selection. */
     public void deleteWords(int num) {
         if (!value.isEmpty()) {
             if (highlightPos != cursorPos) {
@@ -110,7 +106,6 @@ public class EditBox extends AbstractWidget {
         }
     }
 
-    /** Deletes {@code num} characters from the cursor (negative: backwards), or the selection. */
     public void deleteChars(int num) {
         deleteCharsToPos(cursorPos + num);
     }
@@ -136,7 +131,6 @@ public class EditBox extends AbstractWidget {
         }
     }
 
-    /** The cursor position {@code num} words away (negative: backwards). */
     public int getWordPosition(int num) {
         int pos = cursorPos;
         for (int i = 0; i < Math.abs(num); i++) {
@@ -184,7 +178,6 @@ public class EditBox extends AbstractWidget {
         isEditable = enabled;
     }
 
-    /** Typed characters go in while the box is visible, focused and editable. */
     @Override
     public boolean charTyped(char codePoint, int modifiers) {
         if (!canConsumeInput()) {
@@ -197,7 +190,6 @@ public class EditBox extends AbstractWidget {
         return false;
     }
 
-    /** Backspace/delete (with Ctrl: whole words), left/right, home/end. */
     @Override
     public boolean keyPressed(int keyCode, int scanCode, int modifiers) {
         if (!visible || !isFocused()) {

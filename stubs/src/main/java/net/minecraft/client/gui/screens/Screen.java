@@ -35,7 +35,6 @@ public abstract class Screen {
         return title;
     }
 
-    /** Sets the screen up for that size: clears the widgets and runs {@link #init()}. */
     public final void init(Minecraft minecraft, int width, int height) {
         this.minecraft = minecraft;
         this.font = minecraft.font;
@@ -73,7 +72,6 @@ public abstract class Screen {
         return widget;
     }
 
-    /** A widget that takes input but that the screen does not draw. */
     protected <T extends AbstractWidget> T addWidget(T widget) {
         children.add(widget);
         return widget;
@@ -108,7 +106,6 @@ public abstract class Screen {
         return Collections.unmodifiableList(children);
     }
 
-    /** The first widget under the mouse takes the click and the focus. */
     public boolean mouseClicked(double mouseX, double mouseY, int button) {
         for (AbstractWidget widget : children) {
             if (widget.mouseClicked(mouseX, mouseY, button)) {
@@ -119,7 +116,6 @@ public abstract class Screen {
         return false;
     }
 
-    /** Escape closes the screen; other keys go to the focused widget. */
     public boolean keyPressed(int keyCode, int scanCode, int modifiers) {
         if (keyCode == 256) {
             onClose();
@@ -136,7 +132,6 @@ public abstract class Screen {
         return shiftDown;
     }
 
-    /** Stand-in: holds or releases the Shift key. */
     public static void setShiftDown(boolean down) {
         shiftDown = down;
     }

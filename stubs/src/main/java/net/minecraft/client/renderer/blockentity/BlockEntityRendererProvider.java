@@ -8,7 +8,6 @@ import net.minecraft.world.level.block.entity.BlockEntity;
 public interface BlockEntityRendererProvider<T extends BlockEntity> {
     BlockEntityRenderer<T> create(Context context);
 
-    /** What block entity renderers are built with. */
     class Context {
         private final ItemRenderer itemRenderer;
 

@@ -16,7 +16,6 @@ import org.jetbrains.annotations.Nullable;
 import org.joml.Matrix4f;
 
 public class ItemRenderer {
-    /** One drawn stack with the pose it was drawn at. */
     public record RenderedStack(ItemStack stack, ItemDisplayContext context, int packedLight, int packedOverlay, Matrix4f pose) {}
 
     private final List<RenderedStack> rendered = new ArrayList<>();

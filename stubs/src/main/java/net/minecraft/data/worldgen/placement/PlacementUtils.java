@@ -19,7 +19,6 @@ public final class PlacementUtils {
         context.register(key, new PlacedFeature(feature, List.copyOf(placement)));
     }
 
-    /** count tries, or count + extraCount with the extra chance (1/chance must be whole: the game keeps it as weights). */
     public static PlacementModifier countExtra(int count, float extraChance, int extraCount) {
         float inverse = 1.0F / extraChance;
         if (Math.abs(inverse - (int) inverse) > 1.0E-5F) {
@@ -28,7 +27,6 @@ public final class PlacementUtils {
         return new Modifier("minecraft:count", List.of(count, extraChance, extraCount));
     }
 
-    /** A placement modifier of a type with the settings it was given. */
     record Modifier(String type, List<Object> settings) implements PlacementModifier {
     }
 }

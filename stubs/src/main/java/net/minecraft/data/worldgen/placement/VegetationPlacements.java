@@ -10,7 +10,6 @@ public final class VegetationPlacements {
     private VegetationPlacements() {
     }
 
-    /** The count; spread in the chunk; at most 0 deep in water; on the ocean floor; in the biome; where the sapling survives. */
     public static List<PlacementModifier> treePlacement(PlacementModifier count, Block sapling) {
         return List.of(count,
                 new PlacementUtils.Modifier("minecraft:in_square", List.of()),

@@ -1,7 +1,5 @@
 // Stand-in of the host (Minecraft): a translation key with arguments. The text is the key's
-// translation from the class path (assets/<namespace>/lang/en_us.json, the namespace being the
-// key's second part) formatted with the arguments; without one it is the fallback or the key,
-// followed by the arguments in brackets.
+
 package net.minecraft.network.chat.contents;
 
 import java.io.InputStream;
@@ -62,7 +60,6 @@ public final class TranslatableContents implements ComponentContents {
         return format(format);
     }
 
-    /** Replaces %s and %n$s with the arguments' text and %% with %. */
     private String format(String format) {
         try {
             return String.format(format, Arrays.stream(args).map(TranslatableContents::argText).toArray());
@@ -96,7 +93,6 @@ public final class TranslatableContents implements ComponentContents {
                 json.entrySet().forEach(e -> map.put(e.getKey(), e.getValue().getAsString()));
             }
         } catch (Exception e) {
-            // An unreadable language file leaves the keys untranslated.
         }
         return map;
     }

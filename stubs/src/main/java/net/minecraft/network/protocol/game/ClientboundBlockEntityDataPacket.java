@@ -11,8 +11,6 @@ import net.minecraft.world.level.block.entity.BlockEntityType;
 
 public record ClientboundBlockEntityDataPacket(BlockPos pos, BlockEntityType<?> type, CompoundTag tag)
         implements Packet<ClientGamePacketListener> {
-
-    /** The stand-in's levels carry no registry access, so the tag is built with an empty lookup. */
     public static ClientboundBlockEntityDataPacket create(BlockEntity blockEntity) {
         CompoundTag tag = blockEntity.getUpdateTag(HolderLookup.Provider.create(Stream.empty()));
         return new ClientboundBlockEntityDataPacket(blockEntity.getBlockPos(), blockEntity.getType(), tag);

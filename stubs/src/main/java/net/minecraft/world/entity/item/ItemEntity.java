@@ -19,7 +19,6 @@ public class ItemEntity extends Entity {
         super(type, level);
     }
 
-    /** An item at (x, y, z) with a small random toss. */
     public ItemEntity(Level level, double x, double y, double z, ItemStack stack) {
         this(EntityType.ITEM, level);
         setPos(x, y, z);
@@ -48,7 +47,6 @@ public class ItemEntity extends Entity {
         return 0.04D;
     }
 
-    /** Falls and slides to rest; gone after 6000 ticks or when its stack is empty. */
     @Override
     public void tick() {
         super.tick();

@@ -40,7 +40,6 @@ public class Inventory implements Container {
         return armor.get(slot);
     }
 
-    /** Puts the stack into matching stacks, then empty main slots; true when all of it fit. */
     public boolean add(ItemStack stack) {
         if (stack.isEmpty()) {
             return false;
@@ -63,7 +62,6 @@ public class Inventory implements Container {
         return stack.isEmpty();
     }
 
-    /** Adds the stack like {@link #add}; whatever does not fit is dropped by the player. */
     public void placeItemBackInInventory(ItemStack stack) {
         add(stack);
         if (!stack.isEmpty()) {
@@ -72,7 +70,6 @@ public class Inventory implements Container {
         }
     }
 
-    /** The first main slot holding the same item with the same components, or -1. */
     public int findSlotMatchingItem(ItemStack stack) {
         for (int i = 0; i < items.size(); i++) {
             if (!items.get(i).isEmpty() && ItemStack.isSameItemSameComponents(stack, items.get(i))) {
@@ -91,7 +88,6 @@ public class Inventory implements Container {
         return -1;
     }
 
-    /** Ticks every stack held (items, armour, offhand), as the host does each player tick. */
     public void tick() {
         for (List<ItemStack> compartment : compartments) {
             for (int i = 0; i < compartment.size(); i++) {
@@ -102,8 +98,6 @@ public class Inventory implements Container {
             }
         }
     }
-
-    // Container slots: 0-35 main, 36-39 armour, 40 offhand.
 
     @Override
     public int getContainerSize() {

@@ -72,7 +72,6 @@ public abstract class Player extends LivingEntity {
         return abilities.instabuild;
     }
 
-    /** Only the client's own player is local. */
     public boolean isLocalPlayer() {
         return false;
     }
@@ -86,15 +85,12 @@ public abstract class Player extends LivingEntity {
         awardStat(stat, 1);
     }
 
-    /** Counted by the server player; the plain player keeps no statistics. */
     public void awardStat(Stat<?> stat, int amount) {
     }
 
     public void awardStat(ResourceLocation customStat) {
         awardStat(Stats.CUSTOM.get(customStat));
     }
-
-    // ---- ticking -------------------------------------------------------------------------------
 
     @Override
     public void aiStep() {
@@ -114,9 +110,6 @@ public abstract class Player extends LivingEntity {
         }
     }
 
-    // ---- acting on entities ---------------------------------------------------------------------
-
-    /** A plain attack: posts AttackEntityEvent (cancellable), then hurts with ATTACK_DAMAGE. */
     public void attack(Entity target) {
         if (NeoForge.EVENT_BUS.post(new AttackEntityEvent(this, target)).isCanceled() || !target.isAttackable()) {
             return;
@@ -124,12 +117,10 @@ public abstract class Player extends LivingEntity {
         target.hurt(damageSources().playerAttack(this), (float) getAttributeValue(Attributes.ATTACK_DAMAGE));
     }
 
-    /** Uses the entity with the item in the hand (e.g. mounting or dyeing it). */
     public InteractionResult interactOn(Entity entity, InteractionHand hand) {
         return entity.interact(this, hand);
     }
 
-    /** Throws the stack forward from the eyes as an item entity (on the server). */
     @Nullable
     public ItemEntity drop(ItemStack stack, boolean includeThrowerName) {
         if (stack.isEmpty() || level().isClientSide()) {
@@ -141,8 +132,6 @@ public abstract class Player extends LivingEntity {
         level().addFreshEntity(item);
         return item;
     }
-
-    // ---- menus --------------------------------------------------------------------------------------
 
     public OptionalInt openMenu(@Nullable MenuProvider provider) {
         return OptionalInt.empty();
@@ -162,8 +151,6 @@ public abstract class Player extends LivingEntity {
         }
         containerMenu = null;
     }
-
-    // ---- equipment -------------------------------------------------------------------------------
 
     @Override
     public ItemStack getItemBySlot(EquipmentSlot slot) {

@@ -74,7 +74,6 @@ public abstract class Projectile extends Entity {
     protected void onHitBlock(BlockHitResult result) {
     }
 
-    /** Flies one tick: hits the first block or entity on this tick's path, then moves on (to the block's face). */
     protected void flyAndHit() {
         HitResult hit = getHitResultOnMoveVector();
         if (hit.getType() != HitResult.Type.MISS) {
@@ -92,7 +91,6 @@ public abstract class Projectile extends Entity {
         }
     }
 
-    /** The nearest block face or entity (box grown by 0.3) crossed by the move from here along the motion. */
     protected HitResult getHitResultOnMoveVector() {
         Vec3 from = position();
         Vec3 motion = getDeltaMovement();
@@ -110,7 +108,6 @@ public abstract class Projectile extends Entity {
         return best;
     }
 
-    /** Walks the blocks on the segment (voxel by voxel) to the first that blocks motion. */
     private HitResult clipBlocks(Vec3 from, Vec3 to) {
         Vec3 d = to.subtract(from);
         int[] cell = {floor(from.x), floor(from.y), floor(from.z)};
@@ -151,7 +148,6 @@ public abstract class Projectile extends Entity {
         };
     }
 
-    /** The fraction of the motion at which the ray enters the box (0 when starting inside), or -1. */
     private static double clipBox(AABB box, Vec3 from, Vec3 motion) {
         double[] min = {box.minX, box.minY, box.minZ};
         double[] max = {box.maxX, box.maxY, box.maxZ};

@@ -11,7 +11,7 @@ import net.minecraft.world.effect.MobEffectInstance;
 
 public record PotionContents(Optional<Holder<Potion>> potion, Optional<Integer> customColor, List<MobEffectInstance> customEffects) {
     public static final PotionContents EMPTY = new PotionContents(Optional.empty(), Optional.empty(), List.of());
-    /** Colour of a potion without effects. */
+
     public static final int BASE_POTION_COLOR = 0xFF385DC6;
 
     public PotionContents {
@@ -22,7 +22,6 @@ public record PotionContents(Optional<Holder<Potion>> potion, Optional<Integer> 
         this(Optional.of(potion), Optional.empty(), List.of());
     }
 
-    /** The potion's own effects, then the custom ones. */
     public Iterable<MobEffectInstance> getAllEffects() {
         if (potion.isEmpty()) {
             return customEffects;
@@ -48,7 +47,6 @@ public record PotionContents(Optional<Holder<Potion>> potion, Optional<Integer> 
         return new PotionContents(potion, customColor, effects);
     }
 
-    /** Opaque ARGB: the custom colour, else the effects' colours averaged by level, else the base colour. */
     public int getColor() {
         return customColor.map(c -> 0xFF000000 | c).orElseGet(() -> getColorOptional(getAllEffects()).orElse(BASE_POTION_COLOR));
     }

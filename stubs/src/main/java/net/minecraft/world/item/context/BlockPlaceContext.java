@@ -29,12 +29,10 @@ public class BlockPlaceContext extends UseOnContext {
         this.replaceClicked = canReplace(level, hitResult.getBlockPos());
     }
 
-    /** A block can go where there is air or a fluid block. */
     private static boolean canReplace(Level level, BlockPos pos) {
         return level.getBlockState(pos).canBeReplaced();
     }
 
-    /** The clicked block if it can be replaced, else the block next to the clicked face. */
     @Override
     public BlockPos getClickedPos() {
         return replaceClicked ? super.getClickedPos() : relativePos;
@@ -48,7 +46,6 @@ public class BlockPlaceContext extends UseOnContext {
         return replaceClicked;
     }
 
-    /** The axis direction the player looks along most (DOWN without a player). */
     public Direction getNearestLookingDirection() {
         Player player = getPlayer();
         if (player == null) {

@@ -71,7 +71,6 @@ public class UseOnContext {
         return level;
     }
 
-    /** The horizontal direction the player faces (NORTH without a player). */
     public Direction getHorizontalDirection() {
         return player == null ? Direction.NORTH : BY_QUARTER[(int) Math.floor(player.getYRot() / 90.0F + 0.5F) & 3];
     }

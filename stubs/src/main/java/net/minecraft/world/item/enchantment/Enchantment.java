@@ -11,7 +11,6 @@ import net.minecraft.world.entity.EquipmentSlotGroup;
 import net.minecraft.world.item.Item;
 
 public record Enchantment(Component description, EnchantmentDefinition definition) {
-
     public static EnchantmentDefinition definition(HolderSet<Item> supportedItems, int weight, int maxLevel,
                                                    Cost minCost, Cost maxCost, int anvilCost,
                                                    EquipmentSlotGroup... slots) {
@@ -67,7 +66,6 @@ public record Enchantment(Component description, EnchantmentDefinition definitio
                                         List<EquipmentSlotGroup> slots) {
     }
 
-    /** base + perLevelAboveFirst × (level − 1). */
     public record Cost(int base, int perLevelAboveFirst) {
         public int calculate(int level) {
             return base + perLevelAboveFirst * (level - 1);
@@ -81,7 +79,6 @@ public record Enchantment(Component description, EnchantmentDefinition definitio
             this.definition = definition;
         }
 
-        /** The description is the translation "enchantment.<namespace>.<path>". */
         public Enchantment build(ResourceLocation id) {
             return new Enchantment(Component.translatable("enchantment." + id.getNamespace() + "." + id.getPath().replace('/', '.')),
                     definition);

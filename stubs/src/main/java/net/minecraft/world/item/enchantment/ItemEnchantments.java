@@ -17,7 +17,6 @@ public final class ItemEnchantments {
         this.enchantments = enchantments;
     }
 
-    /** The level of the enchantment, 0 if absent. */
     public int getLevel(Holder<Enchantment> enchantment) {
         return enchantments.getInt(enchantment);
     }
@@ -53,7 +52,6 @@ public final class ItemEnchantments {
         return "ItemEnchantments{" + enchantments + "}";
     }
 
-    /** A changeable copy, turned back with toImmutable. */
     public static class Mutable {
         private final Object2IntLinkedOpenHashMap<Holder<Enchantment>> enchantments;
 
@@ -61,7 +59,6 @@ public final class ItemEnchantments {
             this.enchantments = new Object2IntLinkedOpenHashMap<>(base.enchantments);
         }
 
-        /** Sets the level; 0 or less removes the enchantment. */
         public void set(Holder<Enchantment> enchantment, int level) {
             if (level <= 0) {
                 enchantments.removeInt(enchantment);
@@ -70,7 +67,6 @@ public final class ItemEnchantments {
             }
         }
 
-        /** Raises the level to {@code level} if it is higher. */
         public void upgrade(Holder<Enchantment> enchantment, int level) {
             if (level > 0) {
                 enchantments.merge(enchantment, Math.min(level, 255), Integer::max);

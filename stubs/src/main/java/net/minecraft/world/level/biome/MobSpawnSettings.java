@@ -7,7 +7,6 @@ public final class MobSpawnSettings {
     private MobSpawnSettings() {
     }
 
-    /** A mob that spawns in groups of minCount..maxCount, picked by weight. */
     public record SpawnerData(EntityType<?> type, int weight, int minCount, int maxCount) {
     }
 }

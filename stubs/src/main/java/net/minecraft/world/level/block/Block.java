@@ -51,12 +51,10 @@ public class Block extends BlockBehaviour implements ItemLike {
         registerDefaultState(stateDefinition.any());
     }
 
-    /** A codec of a block type built from its properties alone. */
     public static <B extends Block> MapCodec<B> simpleCodec(Function<BlockBehaviour.Properties, B> factory) {
         return MapCodec.unit(() -> factory.apply(BlockBehaviour.Properties.of()));
     }
 
-    /** A shape from pixel coordinates (0-16). */
     public static VoxelShape box(double x1, double y1, double z1, double x2, double y2, double z2) {
         return Shapes.box(x1 / 16.0D, y1 / 16.0D, z1 / 16.0D, x2 / 16.0D, y2 / 16.0D, z2 / 16.0D);
     }
@@ -81,21 +79,17 @@ public class Block extends BlockBehaviour implements ItemLike {
         return stateDefinition;
     }
 
-    /** The state to place for a block item use; the default state unless a block says otherwise. */
     @Nullable
     public BlockState getStateForPlacement(BlockPlaceContext context) {
         return defaultBlockState();
     }
 
-    /** Called by the block item after it placed this block. */
     public void setPlacedBy(Level level, BlockPos pos, BlockState state, @Nullable LivingEntity placer, ItemStack stack) {
     }
 
-    /** Client-side display ticks (particles). */
     public void animateTick(BlockState state, Level level, BlockPos pos, RandomSource random) {
     }
 
-    /** Whether the fluid at fluidPos wets this block (by default: water does). */
     public boolean canBeHydrated(BlockState state, BlockGetter getter, BlockPos pos, FluidState fluid, BlockPos fluidPos) {
         return fluid.is(FluidTags.WATER);
     }

@@ -83,7 +83,6 @@ public final class Blocks {
         return Registry.register(BuiltInRegistries.BLOCK, ResourceLocation.withDefaultNamespace(name), block);
     }
 
-    /** A mushroom: it survives on a sturdy block top when the light there is 12 or less. */
     private static final class MushroomBlock extends Block {
         MushroomBlock(Properties properties) {
             super(properties);

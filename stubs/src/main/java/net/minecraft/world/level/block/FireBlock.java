@@ -24,18 +24,15 @@ public class FireBlock extends Block {
         builder.add(AGE);
     }
 
-    /** Sets how readily fire spreads to the block (encouragement) and burns it away (flammability). */
     public void setFlammable(Block block, int encouragement, int flammability) {
         igniteOdds.put(block, encouragement);
         burnOdds.put(block, flammability);
     }
 
-    /** How readily the block burns away; 0 if not flammable. */
     public int getBurnOdds(BlockState state) {
         return burnOdds.getInt(state.getBlock());
     }
 
-    /** How readily fire spreads to the block; 0 if not flammable. */
     public int getIgniteOdds(BlockState state) {
         return igniteOdds.getInt(state.getBlock());
     }

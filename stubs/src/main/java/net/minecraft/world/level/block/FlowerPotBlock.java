@@ -9,7 +9,6 @@ public class FlowerPotBlock extends Block {
     private final Supplier<FlowerPotBlock> emptyPot;
     private final Supplier<? extends Block> plant;
 
-    /** emptyPot null makes this the empty pot itself. */
     public FlowerPotBlock(@Nullable Supplier<FlowerPotBlock> emptyPot, Supplier<? extends Block> plant,
                           Properties properties) {
         super(properties);

@@ -44,7 +44,6 @@ public class LiquidBlock extends Block implements BucketPickup {
         return level >= 8 ? fluid.getFlowing().getFlowing(8, true) : fluid.getFlowing().getFlowing(8 - level, false);
     }
 
-    /** A source is taken whole (the block becomes air) into a filled bucket; flowing liquid gives nothing. */
     @Override
     public ItemStack pickupBlock(@Nullable Player player, LevelAccessor level, BlockPos pos, BlockState state) {
         if (state.getValue(LEVEL) != 0) {

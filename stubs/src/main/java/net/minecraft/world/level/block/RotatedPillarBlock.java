@@ -21,7 +21,6 @@ public class RotatedPillarBlock extends Block {
         builder.add(AXIS);
     }
 
-    /** Placed along the axis of the clicked face. */
     @Override
     public BlockState getStateForPlacement(BlockPlaceContext context) {
         return defaultBlockState().setValue(AXIS, context.getClickedFace().getAxis());

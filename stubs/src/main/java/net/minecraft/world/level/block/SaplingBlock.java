@@ -26,7 +26,6 @@ public class SaplingBlock extends Block {
         builder.add(STAGE);
     }
 
-    /** With light 9 or more above it, one time in seven the sapling advances. */
     @Override
     protected void randomTick(BlockState state, ServerLevel level, BlockPos pos, RandomSource random) {
         if (level.getRawBrightness(pos.above(), 0) >= 9 && random.nextInt(7) == 0) {
@@ -34,7 +33,6 @@ public class SaplingBlock extends Block {
         }
     }
 
-    /** Stage 0 goes to stage 1; stage 1 grows the tree. */
     public void advanceTree(ServerLevel level, BlockPos pos, BlockState state, RandomSource random) {
         if (state.getValue(STAGE) == 0) {
             level.setBlock(pos, state.cycle(STAGE), Block.UPDATE_INVISIBLE);

@@ -14,7 +14,6 @@ import net.minecraft.world.level.block.state.properties.BlockStateProperties;
 import net.minecraft.world.level.material.Fluids;
 
 public interface SimpleWaterloggedBlock extends BucketPickup {
-    /** Takes the water out: the block stays, no longer waterlogged, and a water bucket is returned. */
     @Override
     default ItemStack pickupBlock(@Nullable Player player, LevelAccessor level, BlockPos pos, BlockState state) {
         if (!state.getValue(BlockStateProperties.WATERLOGGED)) {

@@ -33,7 +33,6 @@ public class SoundType {
         this.fallSound = fallSound;
     }
 
-    /** The sound type whose events are block.NAME.break, .step, .place, .hit and .fall. */
     private static SoundType of(String name) {
         return new SoundType(1.0F, 1.0F, event(name, "break"), event(name, "step"), event(name, "place"),
                 event(name, "hit"), event(name, "fall"));

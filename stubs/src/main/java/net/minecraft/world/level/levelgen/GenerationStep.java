@@ -7,7 +7,6 @@ public final class GenerationStep {
     private GenerationStep() {
     }
 
-    /** The decoration steps features are placed in, in order. */
     public enum Decoration {
         RAW_GENERATION,
         LAKES,

@@ -20,14 +20,6 @@ public class Fluid {
     private final Supplier<Optional<SoundEvent>> pickupSound;
     private final FluidState defaultState;
 
-    /**
-     * @param source       whether this is the source form
-     * @param sourceFluid  the source form of this fluid (itself for a source)
-     * @param flowingFluid the flowing form of this fluid
-     * @param bucket       the filled bucket item (AIR for none)
-     * @param block        the liquid block (AIR for none)
-     * @param pickupSound  the sound of filling a bucket
-     */
     public Fluid(boolean source, Supplier<Fluid> sourceFluid, Supplier<Fluid> flowingFluid, Supplier<Item> bucket,
                  Supplier<Block> block, Supplier<Optional<SoundEvent>> pickupSound) {
         this.source = source;
@@ -47,7 +39,6 @@ public class Fluid {
         return sourceFluid.get();
     }
 
-    /** The source state of this fluid. */
     public FluidState getSource(boolean falling) {
         return new FluidState(getSource(), 8, falling);
     }
@@ -56,7 +47,6 @@ public class Fluid {
         return flowingFluid.get();
     }
 
-    /** A flowing state of this fluid with amount 1-8. */
     public FluidState getFlowing(int amount, boolean falling) {
         return new FluidState(getFlowing(), amount, falling);
     }
@@ -81,7 +71,6 @@ public class Fluid {
         return pickupSound.get();
     }
 
-    /** The liquid block for a state of this fluid: LEVEL 0 for a source, 8 - amount flowing, 8+ falling. */
     public BlockState createLegacyBlock(FluidState state) {
         Block liquid = block.get();
         if (!(liquid instanceof LiquidBlock)) {

@@ -19,7 +19,6 @@ public final class Shapes {
         return BLOCK;
     }
 
-    /** A box in block coordinates (0-1); an empty box gives the empty shape. */
     public static VoxelShape box(double x1, double y1, double z1, double x2, double y2, double z2) {
         if (x1 >= x2 || y1 >= y2 || z1 >= z2) {
             return EMPTY;

@@ -15,7 +15,6 @@ public final class VoxelShape {
         return boxes.isEmpty();
     }
 
-    /** The boxes making up the shape. */
     public List<AABB> toAabbs() {
         return boxes;
     }

@@ -7,7 +7,6 @@ import net.neoforged.bus.api.Event;
 import net.neoforged.fml.event.IModBusEvent;
 
 public abstract class ParallelDispatchEvent extends Event implements IModBusEvent {
-    /** Runs the work now (the stand-in has one thread) and returns its completed future. */
     public CompletableFuture<Void> enqueueWork(Runnable work) {
         try {
             work.run();

@@ -10,7 +10,6 @@ import net.neoforged.bus.api.ICancellableEvent;
 public abstract class InputEvent extends Event {
     protected InputEvent() {}
 
-    /** An attack, use or pick-block click; cancelling stops the action, setSwingHand(false) the arm swing. */
     public static class InteractionKeyMappingTriggered extends InputEvent implements ICancellableEvent {
         private final int button;
         private final KeyMapping keyMapping;

@@ -10,7 +10,6 @@ import net.neoforged.fml.event.IModBusEvent;
 public abstract class RegisterColorHandlersEvent extends Event implements IModBusEvent {
     protected RegisterColorHandlersEvent() {}
 
-    /** Item tints go into the client's {@link ItemColors}. */
     public static class Item extends RegisterColorHandlersEvent {
         private final ItemColors itemColors;
 

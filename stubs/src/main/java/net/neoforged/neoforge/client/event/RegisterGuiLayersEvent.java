@@ -16,12 +16,10 @@ import net.neoforged.neoforge.client.gui.VanillaGuiLayers;
 public class RegisterGuiLayersEvent extends Event implements IModBusEvent {
     private final List<Map.Entry<ResourceLocation, LayeredDraw.Layer>> layers = new ArrayList<>();
 
-    /** Starts with the vanilla layers (the stand-in's draw nothing). */
     public RegisterGuiLayersEvent() {
         layers.add(new AbstractMap.SimpleImmutableEntry<>(VanillaGuiLayers.CROSSHAIR, (graphics, deltaTracker) -> {}));
     }
 
-    /** Adds {@code layer} right after (drawn over) the layer {@code other}, which must exist. */
     public void registerAbove(ResourceLocation other, ResourceLocation id, LayeredDraw.Layer layer) {
         int index = -1;
         for (int i = 0; i < layers.size(); i++) {
@@ -38,12 +36,10 @@ public class RegisterGuiLayersEvent extends Event implements IModBusEvent {
         layers.add(index + 1, new AbstractMap.SimpleImmutableEntry<>(id, layer));
     }
 
-    /** Layer ids with their layers, bottom first. */
     public List<Map.Entry<ResourceLocation, LayeredDraw.Layer>> getLayers() {
         return Collections.unmodifiableList(layers);
     }
 
-    /** All layers, bottom first, as one drawing. */
     public LayeredDraw build() {
         LayeredDraw draw = new LayeredDraw();
         layers.forEach(entry -> draw.add(entry.getValue()));

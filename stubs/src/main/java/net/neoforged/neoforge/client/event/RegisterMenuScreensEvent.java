@@ -19,7 +19,6 @@ public class RegisterMenuScreensEvent extends Event implements IModBusEvent {
 
     public RegisterMenuScreensEvent() {}
 
-    /** One screen factory per menu type; a second one fails. */
     public <M extends AbstractContainerMenu, U extends Screen> void register(MenuType<? extends M> menuType,
                                                                                MenuScreens.ScreenConstructor<M, U> screenConstructor) {
         if (screens.putIfAbsent(menuType, screenConstructor) != null) {
@@ -31,7 +30,6 @@ public class RegisterMenuScreensEvent extends Event implements IModBusEvent {
         return Collections.unmodifiableMap(screens);
     }
 
-    /** Stand-in: the screen registered for {@code menuType}, made for that menu; fails for a type without one. */
     @SuppressWarnings("unchecked")
     public Screen createScreen(MenuType<?> menuType, AbstractContainerMenu menu, Inventory inventory, Component title) {
         MenuScreens.ScreenConstructor<AbstractContainerMenu, ?> constructor =

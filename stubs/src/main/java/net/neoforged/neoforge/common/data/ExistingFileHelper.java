@@ -10,11 +10,6 @@ import java.util.Set;
 
 import net.minecraft.resources.ResourceLocation;
 
-/**
- * A resource exists when this run generated it, when it is in one of the given resource folders
- * (e.g. src/main/resources) or on the class path. The "minecraft" namespace is the host's own pack,
- * which the stand-in does not ship: its resources count as present.
- */
 public class ExistingFileHelper {
     private final List<Path> roots;
     private final boolean enable;
@@ -45,12 +40,10 @@ public class ExistingFileHelper {
         return ExistingFileHelper.class.getClassLoader().getResource(path) != null;
     }
 
-    /** Records a resource this run generates, so later lookups find it. */
     public void trackGenerated(ResourceLocation loc, ResourceType type) {
         generated.add(type.path(loc));
     }
 
-    /** A kind of resource: client (assets) or server (data), with its folder and file suffix. */
     public record ResourceType(boolean client, String suffix, String prefix) {
         String path(ResourceLocation loc) {
             return (client ? "assets/" : "data/") + loc.getNamespace() + "/" + prefix + "/" + loc.getPath() + suffix;

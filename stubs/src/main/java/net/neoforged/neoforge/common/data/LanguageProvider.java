@@ -44,7 +44,6 @@ public abstract class LanguageProvider implements DataProvider {
         return "Languages: " + locale + " for mod: " + modid;
     }
 
-    /** Adds a translation; a key added twice fails. */
     public void add(String key, String value) {
         if (data.put(key, value) != null) {
             throw new IllegalStateException("Duplicate translation key " + key);

@@ -13,12 +13,10 @@ public final class BiomeModifiers {
     private BiomeModifiers() {
     }
 
-    /** Adds the placed features to the biomes in the decoration step. */
     public record AddFeaturesBiomeModifier(HolderSet<Biome> biomes, HolderSet<PlacedFeature> features,
                                            GenerationStep.Decoration step) implements BiomeModifier {
     }
 
-    /** Adds the mob spawns to the biomes. */
     public record AddSpawnsBiomeModifier(HolderSet<Biome> biomes, List<MobSpawnSettings.SpawnerData> spawners)
             implements BiomeModifier {
     }

@@ -12,7 +12,6 @@ import net.neoforged.fml.ModContainer;
 import net.neoforged.fml.event.IModBusEvent;
 import net.neoforged.neoforge.common.data.ExistingFileHelper;
 
-/** includeServer: loot tables, tags, datapack entries; includeClient: block states, models, languages. */
 public class GatherDataEvent extends Event implements IModBusEvent {
     private final ModContainer modContainer;
     private final DataGenerator generator;

@@ -19,7 +19,6 @@ public class EntityAttributeCreationEvent extends Event implements IModBusEvent 
         }
     }
 
-    /** What the mods put, in order (read by the loader). */
     public Map<EntityType<? extends LivingEntity>, AttributeSupplier> getAttributes() {
         return Collections.unmodifiableMap(attributes);
     }

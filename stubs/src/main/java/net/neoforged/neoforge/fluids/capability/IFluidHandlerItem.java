@@ -4,6 +4,5 @@ package net.neoforged.neoforge.fluids.capability;
 import net.minecraft.world.item.ItemStack;
 
 public interface IFluidHandlerItem extends IFluidHandler {
-    /** The container stack after the handler's changes. */
     ItemStack getContainer();
 }

@@ -6,10 +6,8 @@ import net.minecraft.network.protocol.PacketFlow;
 import net.minecraft.world.entity.player.Player;
 
 public interface IPayloadContext {
-    /** The receiving side's player: the server player for client→server payloads, else the client player. */
     Player player();
 
-    /** Runs the work on the receiving side's main thread (in the stand-in: right away). */
     CompletableFuture<Void> enqueueWork(Runnable task);
 
     PacketFlow flow();

@@ -19,14 +19,12 @@ public class PayloadRegistrar {
         return version;
     }
 
-    /** Client → server: the handler runs on the server with the server player. */
     public <T extends CustomPacketPayload> PayloadRegistrar playToServer(
             CustomPacketPayload.Type<T> type, StreamCodec<? super RegistryFriendlyByteBuf, T> codec, IPayloadHandler<T> handler) {
         Loopback.register(PacketFlow.SERVERBOUND, type, codec, handler);
         return this;
     }
 
-    /** Server → client: the handler runs on the client with the client player. */
     public <T extends CustomPacketPayload> PayloadRegistrar playToClient(
             CustomPacketPayload.Type<T> type, StreamCodec<? super RegistryFriendlyByteBuf, T> codec, IPayloadHandler<T> handler) {
         Loopback.register(PacketFlow.CLIENTBOUND, type, codec, handler);

@@ -9,7 +9,6 @@ import net.minecraft.world.item.ItemStack;
 import org.jetbrains.annotations.Nullable;
 
 public interface GeoRenderProvider {
-    /** The armour model for that wearer and slot; null keeps the vanilla one. */
     @Nullable
     default <T extends LivingEntity> HumanoidModel<?> getGeoArmorRenderer(@Nullable T livingEntity, ItemStack itemStack,
                                                                           @Nullable EquipmentSlot equipmentSlot,

@@ -15,7 +15,6 @@ public class AnimatableInstanceCache {
         this.animatable = animatable;
     }
 
-    /** The manager of that instance, made on first use (which registers the animatable's controllers). */
     @SuppressWarnings("unchecked")
     public <T extends GeoAnimatable> AnimatableManager<T> getManagerForId(long uniqueId) {
         return (AnimatableManager<T>) managers.computeIfAbsent(uniqueId, id -> new AnimatableManager<>(animatable));

@@ -34,14 +34,12 @@ public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> e
         this.inventoryLabelY = this.imageHeight - 94;
     }
 
-    /** Centres the image in the screen. */
     @Override
     protected void init() {
         leftPos = (width - imageWidth) / 2;
         topPos = (height - imageHeight) / 2;
     }
 
-    /** Background, widgets, slot items (finding the hovered slot), then the labels. */
     @Override
     public void render(GuiGraphics guiGraphics, int mouseX, int mouseY, float partialTick) {
         renderBg(guiGraphics, partialTick, mouseX, mouseY);
@@ -67,7 +65,6 @@ public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> e
         guiGraphics.drawString(font, playerInventoryTitle, inventoryLabelX, inventoryLabelY, 4210752, false);
     }
 
-    /** The tooltip of the item under the mouse. */
     protected void renderTooltip(GuiGraphics guiGraphics, int x, int y) {
         if (hoveredSlot != null && !hoveredSlot.getItem().isEmpty()) {
             guiGraphics.renderTooltip(font, hoveredSlot.getItem(), x, y);

@@ -24,7 +24,6 @@ public class AttributeInstance {
         this.baseValue = baseValue;
     }
 
-    /** The base value kept inside the attribute's range (the stand-in has no modifiers). */
     public double getValue() {
         return attribute.value().sanitizeValue(baseValue);
     }

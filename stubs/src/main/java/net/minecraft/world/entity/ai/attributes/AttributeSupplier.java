@@ -19,7 +19,6 @@ public class AttributeSupplier {
         return values.containsKey(attribute);
     }
 
-    /** A fresh instance for an entity, or null when this supplier lacks the attribute. */
     @Nullable
     public AttributeInstance createInstance(Holder<Attribute> attribute) {
         Double value = values.get(attribute);

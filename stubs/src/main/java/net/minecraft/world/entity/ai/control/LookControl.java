@@ -35,7 +35,6 @@ public class LookControl {
         this.lookAtCooldown = 2;
     }
 
-    /** Turns the head (yaw and pitch, limited per tick) toward the wanted point, else back to the body. */
     public void tick() {
         if (lookAtCooldown > 0) {
             lookAtCooldown--;

@@ -38,7 +38,6 @@ public abstract class Goal {
         return flags;
     }
 
-    /** The stand-in ticks every goal every tick, so delays are not shortened. */
     protected int adjustedTickDelay(int ticks) {
         return ticks;
     }

@@ -11,7 +11,6 @@ public class GoalSelector {
     private final List<WrappedGoal> availableGoals = new ArrayList<>();
     private final Map<Goal.Flag, WrappedGoal> lockedFlags = new EnumMap<>(Goal.Flag.class);
 
-    /** Adds a goal; a lower priority number wins the controls. */
     public void addGoal(int priority, Goal goal) {
         availableGoals.add(new WrappedGoal(priority, goal));
         availableGoals.sort(Comparator.comparingInt(w -> w.priority));
@@ -31,7 +30,6 @@ public class GoalSelector {
         return availableGoals.stream().filter(w -> w.running).map(w -> w.goal).toList();
     }
 
-    /** Stops what can't continue, starts what can be used (taking its flags), ticks what runs. */
     public void tick() {
         for (WrappedGoal w : List.copyOf(availableGoals)) {
             if (w.running && !w.goal.canContinueToUse()) {

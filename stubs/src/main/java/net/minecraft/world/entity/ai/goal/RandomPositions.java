@@ -11,7 +11,6 @@ final class RandomPositions {
     private RandomPositions() {
     }
 
-    /** A random standable spot within {@code horizontal} blocks (and {@code vertical} up or down), or null. */
     @Nullable
     static Vec3 landPos(PathfinderMob mob, int horizontal, int vertical) {
         BlockPos origin = mob.blockPosition();

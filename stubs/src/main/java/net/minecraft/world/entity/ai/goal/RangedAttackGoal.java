@@ -67,7 +67,6 @@ public class RangedAttackGoal extends Goal {
         return true;
     }
 
-    /** Walks in until in range and seen for 5 ticks, looks at the target, and attacks when the timer runs out. */
     @Override
     public void tick() {
         if (target == null) {

@@ -46,7 +46,6 @@ public class PathNavigation {
         return target == null;
     }
 
-    /** Steers the move control at the target; done when close, given up when it stops getting closer. */
     public void tick() {
         if (target == null) {
             return;
@@ -70,7 +69,6 @@ public class PathNavigation {
         mob.getMoveControl().setWantedPosition(target.x, target.y, target.z, speedModifier);
     }
 
-    /** A mob can stand at {@code pos}: the block below blocks motion and the block itself does not. */
     public boolean isStableDestination(BlockPos pos) {
         BlockState below = level.getBlockState(pos.below());
         BlockState at = level.getBlockState(pos);

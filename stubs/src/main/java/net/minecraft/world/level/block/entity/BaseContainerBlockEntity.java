@@ -31,7 +31,6 @@ public abstract class BaseContainerBlockEntity extends BlockEntity implements Co
 
     protected abstract AbstractContainerMenu createMenu(int containerId, Inventory inventory);
 
-    /** The custom name is kept as its plain text under "CustomName". */
     @Override
     protected void loadAdditional(CompoundTag tag, HolderLookup.Provider registries) {
         super.loadAdditional(tag, registries);
@@ -113,7 +112,6 @@ public abstract class BaseContainerBlockEntity extends BlockEntity implements Co
         setChanged();
     }
 
-    /** A player may use it while it is still in the level and within 8 blocks of its centre. */
     @Override
     public boolean stillValid(Player player) {
         if (level == null || level.getBlockEntity(worldPosition) != this) {

@@ -49,7 +49,6 @@ public abstract class BlockEntity {
         this.blockState = blockState;
     }
 
-    /** Marks the data as changed; this stand-in saves nothing by itself, so there is nothing to do. */
     public void setChanged() {
     }
 
@@ -71,25 +70,21 @@ public abstract class BlockEntity {
     protected void saveAdditional(CompoundTag tag, HolderLookup.Provider registries) {
     }
 
-    /** Reads the block entity's own data from a tag. */
     public final void loadWithComponents(CompoundTag tag, HolderLookup.Provider registries) {
         loadAdditional(tag, registries);
     }
 
-    /** Writes the block entity's own data to a new tag. */
     public final CompoundTag saveWithoutMetadata(HolderLookup.Provider registries) {
         CompoundTag tag = new CompoundTag();
         saveAdditional(tag, registries);
         return tag;
     }
 
-    /** The packet that brings this block entity's data to clients, or null to send none. */
     @Nullable
     public Packet<ClientGamePacketListener> getUpdatePacket() {
         return null;
     }
 
-    /** The data sent to clients when the chunk loads; empty unless a block entity says otherwise. */
     public CompoundTag getUpdateTag(HolderLookup.Provider registries) {
         return new CompoundTag();
     }

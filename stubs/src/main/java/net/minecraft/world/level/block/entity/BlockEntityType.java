@@ -43,7 +43,6 @@ public class BlockEntityType<T extends BlockEntity> {
             return new Builder<>(factory, Set.of(blocks));
         }
 
-        /** @param dataFixerType the host's data-fixer type; there are no data fixers here, pass null */
         public BlockEntityType<T> build(@Nullable Object dataFixerType) {
             return new BlockEntityType<>(factory, validBlocks);
         }

@@ -28,15 +28,10 @@ public final class TreeGrower {
         return name;
     }
 
-    /** The feature a sapling grows into: the flowering tree near flowers, else the plain tree. */
     public Optional<ResourceKey<ConfiguredFeature<?, ?>>> getConfiguredFeature(boolean nearFlowers) {
         return nearFlowers && flowers.isPresent() ? flowers : tree;
     }
 
-    /**
-     * Grows the tree at pos. Placeholder: this stand-in has no loaded configured features to
-     * place yet, so nothing grows and it returns false.
-     */
     public boolean growTree(ServerLevel level, BlockPos pos, BlockState state, RandomSource random) {
         return false;
     }

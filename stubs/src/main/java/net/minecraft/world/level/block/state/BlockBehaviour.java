@@ -51,18 +51,15 @@ public abstract class BlockBehaviour {
 
     protected abstract com.mojang.serialization.MapCodec<? extends Block> codec();
 
-    /** Called by the level (server side) after this block's state was put at pos. */
     protected void onPlace(BlockState state, Level level, BlockPos pos, BlockState oldState, boolean movedByPiston) {
     }
 
-    /** Called by the level (server side) before another state replaces this one; drops a block entity. */
     protected void onRemove(BlockState state, Level level, BlockPos pos, BlockState newState, boolean movedByPiston) {
         if (state.hasBlockEntity() && !state.is(newState.getBlock())) {
             level.removeBlockEntity(pos);
         }
     }
 
-    /** Called by the level when a neighbouring block changed. */
     protected void neighborChanged(BlockState state, Level level, BlockPos pos, Block neighborBlock, BlockPos neighborPos,
                                    boolean movedByPiston) {
     }
@@ -83,7 +80,6 @@ public abstract class BlockBehaviour {
         return true;
     }
 
-    /** The outline shape; a full cube unless a block says otherwise. */
     protected VoxelShape getShape(BlockState state, BlockGetter level, BlockPos pos, CollisionContext context) {
         return Shapes.block();
     }
@@ -92,7 +88,6 @@ public abstract class BlockBehaviour {
         return Fluids.EMPTY.defaultFluidState();
     }
 
-    /** The plain block loot: the block's own item, if it has one. */
     protected List<ItemStack> getDrops(BlockState state, LootParams.Builder params) {
         List<ItemStack> drops = new ArrayList<>();
         ItemStack own = new ItemStack(state.getBlock().asItem());
@@ -106,7 +101,6 @@ public abstract class BlockBehaviour {
         return friction;
     }
 
-    /** Block settings, built fluently. */
     public static class Properties {
         MapColor mapColor = MapColor.NONE;
         boolean hasCollision = true;
@@ -130,7 +124,6 @@ public abstract class BlockBehaviour {
             return new Properties();
         }
 
-        /** A copy of every setting of the given block. */
         public static Properties ofFullCopy(BlockBehaviour block) {
             Properties s = block.properties;
             Properties p = new Properties();
@@ -223,7 +216,6 @@ public abstract class BlockBehaviour {
 
     }
 
-    /** The state-level view of a block: each call asks the block with this state. */
     public abstract static class BlockStateBase extends StateHolder<Block, BlockState> {
         protected BlockStateBase(Block owner, Map<Property<?>, Comparable<?>> values) {
             super(owner, values);
@@ -249,7 +241,6 @@ public abstract class BlockBehaviour {
             return owner.properties.canOcclude;
         }
 
-        /** A full solid cube: every face of a colliding, occluding block is sturdy. */
         public boolean isFaceSturdy(BlockGetter level, BlockPos pos, Direction direction) {
             return owner.properties.canOcclude && owner.properties.hasCollision;
         }

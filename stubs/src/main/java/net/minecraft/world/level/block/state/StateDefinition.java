@@ -18,7 +18,7 @@ public class StateDefinition<O, S extends StateHolder<O, S>> {
     private StateDefinition(O owner, Map<String, Property<?>> properties, Factory<O, S> factory) {
         this.owner = owner;
         this.propertiesByName = Collections.unmodifiableMap(properties);
-        // The cartesian product of all values, first property varying slowest.
+
         List<Map<Property<?>, Comparable<?>>> combos = new ArrayList<>();
         combos.add(new LinkedHashMap<>());
         for (Property<?> property : properties.values()) {
@@ -43,7 +43,6 @@ public class StateDefinition<O, S extends StateHolder<O, S>> {
         this.states = Collections.unmodifiableList(list);
     }
 
-    /** The first state (every property at its first value). */
     public S any() {
         return states.get(0);
     }

@@ -11,7 +11,7 @@ import net.minecraft.world.level.block.state.properties.Property;
 public abstract class StateHolder<O, S> {
     protected final O owner;
     private final Map<Property<?>, Comparable<?>> values;
-    /** All states of the owner by their value maps; shared by every state of one definition. */
+
     Map<Map<Property<?>, Comparable<?>>, S> table;
 
     protected StateHolder(O owner, Map<Property<?>, Comparable<?>> values) {
@@ -44,7 +44,6 @@ public abstract class StateHolder<O, S> {
         return table.get(changed);
     }
 
-    /** The state with the property moved to its next allowed value (wrapping around). */
     public <T extends Comparable<T>> S cycle(Property<T> property) {
         java.util.List<T> all = property.getPossibleValues();
         T next = all.get((all.indexOf(getValue(property)) + 1) % all.size());

@@ -2,6 +2,5 @@
 package net.minecraft.world.level.levelgen.placement;
 
 public interface PlacementModifier {
-    /** The modifier's type id, e.g. "minecraft:count". */
     String type();
 }

@@ -1,5 +1,5 @@
 // Stand-in of the host (NeoForge FML): names an enum value that enum extension adds, with the
-// constructor arguments it is made from. The value itself is made later by the loader.
+
 package net.neoforged.fml.common.asm.enumextension;
 
 import java.util.List;
@@ -17,12 +17,10 @@ public class EnumProxy<E extends Enum<E>> {
         return enumClass;
     }
 
-    /** The constructor argument at the index. */
     public Object getArgument(int index) {
         return parameters.get(index);
     }
 
-    /** The extended enum value; fails while the loader has not made it (enum extension is not applied yet). */
     public E getValue() {
         throw new IllegalStateException("Enum extension of " + enumClass.getName() + " has not been applied");
     }

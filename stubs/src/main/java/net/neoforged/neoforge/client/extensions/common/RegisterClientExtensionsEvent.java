@@ -15,7 +15,6 @@ public class RegisterClientExtensionsEvent extends Event implements IModBusEvent
 
     public RegisterClientExtensionsEvent() {}
 
-    /** One extension per item; a second one fails. */
     public void registerItem(IClientItemExtensions extensions, ItemLike... items) {
         for (ItemLike itemLike : items) {
             Item item = itemLike.asItem();

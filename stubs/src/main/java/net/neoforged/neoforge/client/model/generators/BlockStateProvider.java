@@ -29,10 +29,6 @@ import net.minecraft.world.level.block.state.BlockState;
 import net.neoforged.neoforge.common.data.ExistingFileHelper;
 import net.neoforged.standin.DataGen;
 
-/**
- * The shape helpers (stairsBlock, wallBlock, ...) put their models on the game's parent models and
- * write a plain block state with the usual rotations.
- */
 public abstract class BlockStateProvider implements DataProvider {
     private static final List<String> SIDES = List.of("north", "east", "south", "west");
     protected final Map<Block, IGeneratedBlockState> registeredBlocks = new LinkedHashMap<>();
@@ -96,7 +92,6 @@ public abstract class BlockStateProvider implements DataProvider {
         return DataGen.blockId(block).getPath();
     }
 
-    /** <ns>:block/<path> of the block. */
     public ResourceLocation blockTexture(Block block) {
         return DataGen.blockId(block).withPrefix(ModelProvider.BLOCK_FOLDER + "/");
     }
@@ -119,7 +114,6 @@ public abstract class BlockStateProvider implements DataProvider {
         return models().cubeAll(name(block), blockTexture(block));
     }
 
-    /** Every state of the block shows the model. */
     public void simpleBlock(Block block, ModelFile model) {
         getVariantBuilder(block).setModels(Map.of(), new ConfiguredModel(model));
     }
@@ -133,7 +127,6 @@ public abstract class BlockStateProvider implements DataProvider {
         simpleBlockItem(block, model);
     }
 
-    /** A model per combination of the state's property values by name (e.g. facing=north), the named ones left out. */
     private void variants(Block block, Function<Map<String, String>, ConfiguredModel> mapper, String... ignored) {
         VariantBlockStateBuilder builder = getVariantBuilder(block);
         for (BlockState state : block.getStateDefinition().getPossibleStates()) {
@@ -153,7 +146,6 @@ public abstract class BlockStateProvider implements DataProvider {
         return Direction.byName(state.get("facing"));
     }
 
-    /** The models named name + suffix, on the game's block parents, each with the same textures. */
     private Map<String, ModelFile> shapes(Block block, String renderType, Map<String, String> suffixToParent, Object... textures) {
         Map<String, ModelFile> models = new HashMap<>();
         suffixToParent.forEach((suffix, parent) -> {
@@ -185,7 +177,6 @@ public abstract class BlockStateProvider implements DataProvider {
         }, "waterlogged");
     }
 
-    /** Bottom and top slab models; the double slab shows the given existing model. */
     public void slabBlock(SlabBlock block, ResourceLocation doubleslab, ResourceLocation texture) {
         Map<String, ModelFile> m = shapes(block, null, Map.of("", "slab", "_top", "slab_top"),
                 "side", texture, "bottom", texture, "top", texture);
@@ -235,7 +226,6 @@ public abstract class BlockStateProvider implements DataProvider {
         variants(block, s -> model(m.get("true".equals(s.get("powered")) ? "_down" : ""), 0, 0, false));
     }
 
-    /** Models <name>_bottom, _top and _open on the (orientable) trapdoor templates. */
     public void trapdoorBlockWithRenderType(TrapDoorBlock block, ResourceLocation texture, boolean orientable, String renderType) {
         String template = orientable ? "template_orientable_trapdoor" : "template_trapdoor";
         Map<String, ModelFile> m = shapes(block, renderType, Map.of("_bottom", template + "_bottom", "_top", template + "_top",
@@ -249,7 +239,6 @@ public abstract class BlockStateProvider implements DataProvider {
         }, "powered", "waterlogged");
     }
 
-    /** Eight models (bottom/top, left/right, closed/open) on the game's door parents. */
     public void doorBlockWithRenderType(DoorBlock block, ResourceLocation bottom, ResourceLocation top, String renderType) {
         Map<String, String> parents = new HashMap<>();
         for (String half : List.of("_bottom", "_top")) {

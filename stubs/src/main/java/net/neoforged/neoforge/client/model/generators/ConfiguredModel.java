@@ -46,7 +46,6 @@ public final class ConfiguredModel {
         return json;
     }
 
-    /** One model as an object, several (one picked at random) as an array. */
     static JsonElement toJson(ConfiguredModel[] models) {
         if (models.length == 1) {
             return models[0].toJSON();
@@ -66,7 +65,6 @@ public final class ConfiguredModel {
         return new Builder<>(owner);
     }
 
-    /** Builds a configured model; addModel() hands it to its owner (e.g. a multipart part). */
     public static final class Builder<T> {
         private final Function<ConfiguredModel[], T> owner;
         private ModelFile model;

@@ -12,7 +12,6 @@ public abstract class ItemModelProvider extends ModelProvider<ItemModelBuilder> 
         super(output, modid, ITEM_FOLDER, ItemModelBuilder::new, existingFileHelper);
     }
 
-    /** A flat item: item/generated with layer0 = <ns>:item/<path>. */
     public ItemModelBuilder basicItem(Item item) {
         return basicItem(DataGen.itemId(item));
     }

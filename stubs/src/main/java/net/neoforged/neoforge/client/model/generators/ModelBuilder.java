@@ -36,14 +36,12 @@ public class ModelBuilder<T extends ModelBuilder<T>> extends ModelFile {
         return true;
     }
 
-    /** Sets the parent; a parent that does not exist fails. */
     public T parent(ModelFile parent) {
         parent.assertExistence();
         this.parent = parent;
         return self();
     }
 
-    /** A texture by location, or a reference to another key when it starts with '#'. */
     public T texture(String key, String texture) {
         textures.put(key, texture.startsWith("#") ? texture : ResourceLocation.parse(texture).toString());
         return self();
@@ -54,7 +52,6 @@ public class ModelBuilder<T extends ModelBuilder<T>> extends ModelFile {
         return self();
     }
 
-    /** e.g. "cutout", written as minecraft:cutout. */
     public T renderType(String renderType) {
         this.renderType = ResourceLocation.parse(renderType).toString();
         return self();
@@ -87,7 +84,6 @@ public class ModelBuilder<T extends ModelBuilder<T>> extends ModelFile {
         return json;
     }
 
-    /** A box of the model, from/to in pixels (0..16), with its faces. */
     public class ElementBuilder {
         private final float[] from = {0, 0, 0};
         private final float[] to = {16, 16, 16};
@@ -112,7 +108,6 @@ public class ModelBuilder<T extends ModelBuilder<T>> extends ModelFile {
             }
         }
 
-        /** The face on that side (made on first use). */
         public FaceBuilder face(Direction direction) {
             return faces.computeIfAbsent(direction, d -> new FaceBuilder());
         }
@@ -142,7 +137,6 @@ public class ModelBuilder<T extends ModelBuilder<T>> extends ModelFile {
             private String texture;
             private Direction cullface;
 
-            /** A texture reference such as "#sign". */
             public FaceBuilder texture(String texture) {
                 this.texture = texture;
                 return this;

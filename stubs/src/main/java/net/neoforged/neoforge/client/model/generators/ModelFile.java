@@ -13,7 +13,6 @@ public abstract class ModelFile {
 
     protected abstract boolean exists();
 
-    /** The location; fails when the model does not exist. */
     public ResourceLocation getLocation() {
         assertExistence();
         return location;
@@ -29,7 +28,6 @@ public abstract class ModelFile {
         }
     }
 
-    /** A model taken to exist without looking. */
     public static class UncheckedModelFile extends ModelFile {
         public UncheckedModelFile(String location) {
             this(ResourceLocation.parse(location));
@@ -45,7 +43,6 @@ public abstract class ModelFile {
         }
     }
 
-    /** A model that must already exist (in the resources, or generated earlier in the run). */
     public static class ExistingModelFile extends ModelFile {
         private final ExistingFileHelper existingHelper;
 

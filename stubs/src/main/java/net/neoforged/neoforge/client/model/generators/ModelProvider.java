@@ -35,7 +35,6 @@ public abstract class ModelProvider<T extends ModelBuilder<T>> implements DataPr
 
     protected abstract void registerModels();
 
-    /** The builder of the model at the path (prefixed with the folder unless it has one); made once. */
     public T getBuilder(String path) {
         ResourceLocation location = extendWithFolder(path.contains(":") ? ResourceLocation.parse(path) : modLoc(path));
         existingFileHelper.trackGenerated(location, MODEL);
@@ -58,7 +57,6 @@ public abstract class ModelProvider<T extends ModelBuilder<T>> implements DataPr
         return getBuilder(name).parent(getExistingFile(parent));
     }
 
-    /** A model that must already exist; a missing one fails here. */
     public ModelFile.ExistingModelFile getExistingFile(ResourceLocation path) {
         ModelFile.ExistingModelFile file = new ModelFile.ExistingModelFile(extendWithFolder(path), existingFileHelper);
         file.assertExistence();
@@ -77,7 +75,6 @@ public abstract class ModelProvider<T extends ModelBuilder<T>> implements DataPr
         return singleTexture(name, mcLoc(BLOCK_FOLDER + "/cross"), "cross", cross);
     }
 
-    /** A model on a vanilla block parent with texture keys and values given in pairs. */
     T vanilla(String name, String parent, Object... texturePairs) {
         T builder = withExistingParent(name, mcLoc(BLOCK_FOLDER + "/" + parent));
         for (int i = 0; i < texturePairs.length; i += 2) {

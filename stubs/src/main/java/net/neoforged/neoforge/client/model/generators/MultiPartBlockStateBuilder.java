@@ -20,7 +20,6 @@ public final class MultiPartBlockStateBuilder implements IGeneratedBlockState {
         this.owner = owner;
     }
 
-    /** Starts a part: set its model, addModel(), add its conditions, then end(). */
     public ConfiguredModel.Builder<PartBuilder> part() {
         return ConfiguredModel.builder(PartBuilder::new);
     }
@@ -42,7 +41,6 @@ public final class MultiPartBlockStateBuilder implements IGeneratedBlockState {
             this.models = models;
         }
 
-        /** The part shows when the property has one of the values; a property may be given once. */
         @SafeVarargs
         public final <T extends Comparable<T>> PartBuilder condition(Property<T> property, T... values) {
             for (T value : values) {
@@ -53,7 +51,6 @@ public final class MultiPartBlockStateBuilder implements IGeneratedBlockState {
             return condition(property.getName(), Stream.of(values).map(property::getName).toArray(String[]::new));
         }
 
-        /** Stand-in machinery: a condition by property name and value names. */
         PartBuilder condition(String property, String... values) {
             if (owner.getStateDefinition().getProperties().stream().noneMatch(p -> p.getName().equals(property))
                     || when.has(property) || values.length == 0) {

@@ -23,7 +23,6 @@ public class VariantBlockStateBuilder implements IGeneratedBlockState {
         this.owner = owner;
     }
 
-    /** Calls the mapper with one state per combination of the properties not ignored, keying its models by them. */
     public VariantBlockStateBuilder forAllStatesExcept(Function<BlockState, ConfiguredModel[]> mapper, Property<?>... ignored) {
         for (BlockState state : owner.getStateDefinition().getPossibleStates()) {
             Map<String, String> partial = new TreeMap<>(DataGen.describe(state));
@@ -39,14 +38,12 @@ public class VariantBlockStateBuilder implements IGeneratedBlockState {
         return models.containsKey(partial);
     }
 
-    /** Stand-in machinery: models for the states with these property values (all states when empty). */
     void setModels(Map<String, String> partial, ConfiguredModel... configured) {
         if (configured.length == 0 || models.putIfAbsent(new TreeMap<>(partial), configured) != null) {
             throw new IllegalArgumentException("No models, or models set twice, for " + partial + " of " + DataGen.blockId(owner));
         }
     }
 
-    /** Fails when some state of the block matches no variant. */
     @Override
     public JsonObject toJson() {
         for (BlockState state : owner.getStateDefinition().getPossibleStates()) {

@@ -12,12 +12,10 @@ public abstract class LivingEntityUseItemEvent extends LivingEvent {
         this.item = item;
     }
 
-    /** The stack being used (for Finish: a copy of it as it was before use). */
     public ItemStack getItem() {
         return item;
     }
 
-    /** Fired when the use completes; the result stack replaces the used one in the hand. */
     public static class Finish extends LivingEntityUseItemEvent {
         private ItemStack result;
 

@@ -14,7 +14,6 @@ public class ItemTooltipEvent extends PlayerEvent {
     private final List<Component> toolTip;
     private final TooltipFlag flags;
 
-    /** The player is null when there is none (e.g. tooltips built at startup). */
     public ItemTooltipEvent(ItemStack itemStack, @Nullable Player player, List<Component> list, TooltipFlag flags, Item.TooltipContext context) {
         super(player);
         this.itemStack = itemStack;
@@ -26,7 +25,6 @@ public class ItemTooltipEvent extends PlayerEvent {
         return itemStack;
     }
 
-    /** The tooltip lines (mutable). */
     public List<Component> getToolTip() {
         return toolTip;
     }

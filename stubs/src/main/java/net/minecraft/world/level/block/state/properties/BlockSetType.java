@@ -15,7 +15,6 @@ public record BlockSetType(String name, boolean canOpenByHand, boolean canOpenBy
     public static final BlockSetType COPPER = register(new BlockSetType("copper", true, true, false,
             PressurePlateSensitivity.EVERYTHING));
 
-    /** A wooden set: opened by hand, pressed by everything, buttons pressed by arrows. */
     public BlockSetType(String name) {
         this(name, true, true, true, PressurePlateSensitivity.EVERYTHING);
     }

@@ -20,13 +20,10 @@ public abstract class Property<T extends Comparable<T>> {
         return clazz;
     }
 
-    /** The allowed values, in their natural order. */
     public abstract List<T> getPossibleValues();
 
-    /** The serialized name of a value, e.g. "true", "7" or "north". */
     public abstract String getName(T value);
 
-    /** Serialized name of a value given as an untyped comparable (from a state's value map). */
     @SuppressWarnings("unchecked")
     public String getNameUnchecked(Comparable<?> value) {
         return getName((T) value);

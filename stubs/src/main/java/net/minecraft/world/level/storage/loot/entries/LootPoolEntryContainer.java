@@ -18,7 +18,6 @@ public abstract class LootPoolEntryContainer {
         this.conditions = List.copyOf(conditions);
     }
 
-    /** The entry's type id and own fields, e.g. {"type": "minecraft:item", "name": ...}. */
     protected abstract JsonObject fields();
 
     public JsonObject toJson() {
@@ -27,7 +26,6 @@ public abstract class LootPoolEntryContainer {
         return json;
     }
 
-    /** Stand-in machinery: adds the non-empty list under the key as a JSON array. */
     public static <E> void addAll(JsonObject json, String key, List<E> list, Function<E, JsonObject> toJson) {
         if (!list.isEmpty()) {
             JsonArray array = new JsonArray();
@@ -52,7 +50,6 @@ public abstract class LootPoolEntryContainer {
             return getThis();
         }
 
-        /** The first of this and the other entry whose conditions hold. */
         public AlternativesEntry.Builder otherwise(Builder<?> other) {
             return new AlternativesEntry.Builder(this).otherwise(other);
         }

@@ -21,12 +21,10 @@ public class ApplyBonusCount extends LootItemConditionalFunction {
         this.bonusMultiplier = bonusMultiplier;
     }
 
-    /** Adds a uniform 0..(level * multiplier). */
     public static LootItemConditionalFunction.Builder<?> addUniformBonusCount(Holder<Enchantment> enchantment, int bonusMultiplier) {
         return simpleBuilder(c -> new ApplyBonusCount(c, enchantment, "minecraft:uniform_bonus_count", bonusMultiplier));
     }
 
-    /** The ore formula: multiplies the count by a random 1..(level + 1). */
     public static LootItemConditionalFunction.Builder<?> addOreBonusCount(Holder<Enchantment> enchantment) {
         return simpleBuilder(c -> new ApplyBonusCount(c, enchantment, "minecraft:ore_drops", null));
     }

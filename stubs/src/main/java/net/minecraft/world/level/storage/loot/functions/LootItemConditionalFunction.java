@@ -18,7 +18,6 @@ public abstract class LootItemConditionalFunction implements LootItemFunction {
         this.predicates = List.copyOf(predicates);
     }
 
-    /** The function's id and own fields, e.g. {"function": "minecraft:set_count", "count": 2}. */
     protected abstract JsonObject fields();
 
     @Override

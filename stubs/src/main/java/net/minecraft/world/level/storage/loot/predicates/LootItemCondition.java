@@ -11,7 +11,6 @@ public interface LootItemCondition {
     interface Builder {
         LootItemCondition build();
 
-        /** Holds when this or the other condition holds ("minecraft:any_of"). */
         default Builder or(Builder other) {
             return () -> () -> {
                 JsonObject json = new JsonObject();
