@@ -1,5 +1,4 @@
-// Stand-in of the host (Minecraft): a map of named tags; reading a missing or mistyped key gives
-
+// Stand-in of the host (Minecraft): a map of named tags; a missing or mistyped key reads as its default.
 package net.minecraft.nbt;
 
 import java.util.LinkedHashMap;

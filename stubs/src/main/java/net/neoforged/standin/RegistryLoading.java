@@ -1,5 +1,4 @@
-// Stand-in machinery (no host counterpart named by the mod): fills the built-in registries by posting
-
+// Stand-in machinery (no mod file names it): fills the built-in registries by posting one RegisterEvent per registry.
 package net.neoforged.standin;
 
 import net.minecraft.core.Holder;

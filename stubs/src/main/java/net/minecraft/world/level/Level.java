@@ -1,5 +1,4 @@
-// Stand-in of the host (Minecraft): a level as a plain block map with block entities, entities,
-
+// Stand-in of the host (Minecraft): a level as a plain block map with block entities and entities.
 package net.minecraft.world.level;
 
 import java.util.ArrayDeque;

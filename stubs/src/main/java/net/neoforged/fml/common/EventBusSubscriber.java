@@ -1,5 +1,4 @@
-// Stand-in of the host (NeoForge FML): a class whose static @SubscribeEvent methods the loader registers
-
+// Stand-in of the host (NeoForge FML): a class whose static @SubscribeEvent methods the loader registers.
 package net.neoforged.fml.common;
 
 import java.lang.annotation.ElementType;

@@ -1,5 +1,4 @@
-// Stand-in of the host (NeoForge): a config specification built from named values with defaults,
-
+// Stand-in of the host (NeoForge): a config specification built from named values with defaults.
 package net.neoforged.neoforge.common;
 
 import java.util.ArrayList;

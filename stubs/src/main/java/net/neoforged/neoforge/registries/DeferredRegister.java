@@ -1,5 +1,4 @@
-// Stand-in of the host (NeoForge): collects a mod's entries for one registry and registers them when
-
+// Stand-in of the host (NeoForge): collects a mod's entries for one registry and registers them on its RegisterEvent.
 package net.neoforged.neoforge.registries;
 
 import java.util.Collection;

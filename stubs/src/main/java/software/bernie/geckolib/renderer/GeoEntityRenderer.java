@@ -7,6 +7,8 @@ import com.google.gson.JsonObject;
 import com.mojang.blaze3d.vertex.PoseStack;
 import com.mojang.blaze3d.vertex.VertexConsumer;
 
+import java.util.List;
+
 import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraft.client.renderer.RenderType;
 import net.minecraft.client.renderer.entity.EntityRenderer;
@@ -20,7 +22,9 @@ import org.joml.Matrix4f;
 import org.joml.Quaternionf;
 
 import software.bernie.geckolib.animatable.GeoAnimatable;
+import software.bernie.geckolib.animation.AnimationController;
 import software.bernie.geckolib.animation.AnimationState;
+import software.bernie.geckolib.animation.RawAnimation;
 import software.bernie.geckolib.model.GeoModel;
 
 public class GeoEntityRenderer<T extends Entity & GeoAnimatable> extends EntityRenderer<T> {
@@ -58,9 +62,17 @@ public class GeoEntityRenderer<T extends Entity & GeoAnimatable> extends EntityR
                                                     MultiBufferSource bufferSource) {
         ResourceLocation modelFile = model.getModelResource(animatable);
         JsonElement geometry = ClientResources.readJson(modelFile);
-        ClientResources.require(model.getAnimationResource(animatable));
+        JsonObject animations = ClientResources.readJson(model.getAnimationResource(animatable)).getAsJsonObject().getAsJsonObject("animations");
         ClientResources.require(texture);
         model.handleAnimations(animatable, instanceId, state);
+        for (AnimationController<T> controller : animatable.getAnimatableInstanceCache().<T>getManagerForId(instanceId).getAnimationControllers().values()) {
+            RawAnimation animation = controller.getCurrentRawAnimation();
+            for (RawAnimation.Stage stage : animation == null ? List.<RawAnimation.Stage>of() : animation.getAnimationStages()) {
+                if (!animations.has(stage.animationName())) {
+                    throw new IllegalStateException("No animation " + stage.animationName() + " in " + model.getAnimationResource(animatable));
+                }
+            }
+        }
         VertexConsumer buffer = bufferSource.getBuffer(renderType);
         Matrix4f pose = poseStack.last().pose();
         for (JsonElement cube : cubes(geometry, modelFile)) {

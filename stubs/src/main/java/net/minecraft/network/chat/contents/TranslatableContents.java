@@ -1,5 +1,4 @@
-// Stand-in of the host (Minecraft): a translation key with arguments. The text is the key's
-
+// Stand-in of the host (Minecraft): a translation key with arguments.
 package net.minecraft.network.chat.contents;
 
 import java.io.InputStream;

@@ -1,12 +1,14 @@
-// Stand-in of the host (NeoForge FML): names an enum value that enum extension adds, with the
-
+// Stand-in of the host (NeoForge FML): names an enum value that a mod's enum extension file adds.
 package net.neoforged.fml.common.asm.enumextension;
 
 import java.util.List;
 
+import net.neoforged.standin.EnumExtensions;
+
 public class EnumProxy<E extends Enum<E>> {
     private final Class<E> enumClass;
     private final List<Object> parameters;
+    private E value;
 
     public EnumProxy(Class<E> enumClass, Object... parameters) {
         this.enumClass = enumClass;
@@ -22,6 +24,9 @@ public class EnumProxy<E extends Enum<E>> {
     }
 
     public E getValue() {
-        throw new IllegalStateException("Enum extension of " + enumClass.getName() + " has not been applied");
+        if (value == null) {
+            value = EnumExtensions.create(this, parameters);
+        }
+        return value;
     }
 }
