@@ -59,6 +59,10 @@ public class EvanSponge extends Block implements BucketPickup {
      */
     private static final Direction[] ALL_DIRECTIONS = Direction.values();
 
+    // Set while a pass takes lava: the neighbour updates it causes must not start a nested pass,
+    // whose count the outer pass would then overwrite from its older state.
+    private boolean absorbing;
+
     public EvanSponge(BlockBehaviour.Properties properties) {
         super(properties);
         registerDefaultState(stateDefinition.any().setValue(LAVA, 0));
@@ -103,7 +107,7 @@ public class EvanSponge extends Block implements BucketPickup {
 
     private void update(BlockState state, Level level, BlockPos pos) {
         // Absorbing and quenching change the world, so they run on the server only.
-        if (level.isClientSide) {
+        if (level.isClientSide || absorbing) {
             return;
         }
 
@@ -152,7 +156,9 @@ public class EvanSponge extends Block implements BucketPickup {
             return;
         }
 
+        absorbing = true;
         int absorbed = removeLava(level, pos, room);
+        absorbing = false;
 
         if (absorbed <= 0) {
             return;
