@@ -110,4 +110,15 @@ public class MobEffectInstance {
         }
         return duration != 0;
     }
+
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof MobEffectInstance m && m.effect.equals(effect) && m.duration == duration && m.amplifier == amplifier
+                && m.ambient == ambient && m.visible == visible && m.showIcon == showIcon;
+    }
+
+    @Override
+    public int hashCode() {
+        return java.util.Objects.hash(effect, duration, amplifier, ambient);
+    }
 }

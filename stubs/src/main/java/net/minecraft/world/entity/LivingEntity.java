@@ -28,6 +28,8 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.Vec3;
+import net.neoforged.neoforge.common.NeoForge;
+import net.neoforged.neoforge.event.entity.living.LivingEntityUseItemEvent;
 
 public abstract class LivingEntity extends Entity {
     private static final float SAFE_FALL_DISTANCE = 3.0F;
@@ -35,6 +37,9 @@ public abstract class LivingEntity extends Entity {
     private final AttributeMap attributes;
     private final Map<MobEffect, MobEffectInstance> activeEffects = new LinkedHashMap<>();
     private float health;
+    private ItemStack useItem = ItemStack.EMPTY;
+    private EquipmentSlot useSlot = EquipmentSlot.MAINHAND;
+    private int useItemRemaining;
     private float speed;
     public float xxa;
     public float yya;
@@ -361,6 +366,20 @@ public abstract class LivingEntity extends Entity {
         return getItemBySlot(hand == InteractionHand.MAIN_HAND ? EquipmentSlot.MAINHAND : EquipmentSlot.OFFHAND);
     }
 
+    /** Uses the item in hand over its use duration (e.g. eating); tick finishes it. */
+    public void startUsingItem(InteractionHand hand) {
+        useSlot = hand == InteractionHand.MAIN_HAND ? EquipmentSlot.MAINHAND : EquipmentSlot.OFFHAND;
+        useItem = getItemBySlot(useSlot);
+        useItemRemaining = useItem.getUseDuration(this);
+    }
+
+    protected void completeUsingItem() {
+        ItemStack used = useItem.copy();
+        ItemStack result = useItem.finishUsingItem(level(), this);
+        useItem = ItemStack.EMPTY;
+        setItemSlot(useSlot, NeoForge.EVENT_BUS.post(new LivingEntityUseItemEvent.Finish(this, used, result)).getResultStack());
+    }
+
     public ItemStack getMainHandItem() {
         return getItemBySlot(EquipmentSlot.MAINHAND);
     }
@@ -410,6 +429,9 @@ public abstract class LivingEntity extends Entity {
     @Override
     public void tick() {
         super.tick();
+        if (!useItem.isEmpty() && --useItemRemaining <= 0) {
+            completeUsingItem();
+        }
         if (!isRemoved()) {
             aiStep();
         }
