@@ -30,6 +30,8 @@ import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.AABB;
 import net.minecraft.world.scores.Scoreboard;
+import net.neoforged.neoforge.common.NeoForge;
+import net.neoforged.neoforge.event.entity.EntityJoinLevelEvent;
 
 public abstract class Level implements LevelAccessor {
     public static final int MIN_BUILD_HEIGHT = -64;
@@ -262,7 +264,8 @@ public abstract class Level implements LevelAccessor {
 
     @Override
     public boolean addFreshEntity(Entity entity) {
-        if (entities.containsKey(entity.getId())) {
+        if (entities.containsKey(entity.getId())
+                || NeoForge.EVENT_BUS.post(new EntityJoinLevelEvent(entity, this)).isCanceled()) {
             return false;
         }
         entities.put(entity.getId(), entity);

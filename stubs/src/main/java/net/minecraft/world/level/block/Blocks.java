@@ -23,6 +23,8 @@ public final class Blocks {
     public static final Block VOID_AIR = register("void_air", new Block(Properties.of().replaceable().noCollission().air()));
     public static final Block GRASS_BLOCK = register("grass_block", new Block(Properties.of().mapColor(MapColor.GRASS)
             .randomTicks().strength(0.6F).sound(SoundType.GRASS)));
+    public static final Block STONE = register("stone", new Block(Properties.of().strength(1.5F, 6.0F)));
+    public static final Block ICE = register("ice", new Block(Properties.of().friction(0.98F).strength(0.5F)));
     public static final Block DIRT = register("dirt", new Block(Properties.of().mapColor(MapColor.DIRT).strength(0.5F)
             .sound(SoundType.GRAVEL)));
     public static final Block OAK_PLANKS = register("oak_planks", new Block(Properties.of().mapColor(MapColor.WOOD)

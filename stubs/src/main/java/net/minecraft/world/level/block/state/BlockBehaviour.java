@@ -179,6 +179,11 @@ public abstract class BlockBehaviour {
             return this;
         }
 
+        public Properties friction(float friction) {
+            this.friction = friction;
+            return this;
+        }
+
         public Properties randomTicks() {
             this.isRandomlyTicking = true;
             return this;
