@@ -1,5 +1,7 @@
 package com.lorsaren.knextras.network;
 
+import com.lorsaren.knextras.client.ClubAnimClientHandler;
+
 import net.neoforged.bus.api.SubscribeEvent;
 import net.neoforged.fml.common.EventBusSubscriber;
 import net.neoforged.neoforge.network.event.RegisterPayloadHandlersEvent;
@@ -24,8 +26,7 @@ public class ModPackets {
                 TakeCreditPacket.STREAM_CODEC,
                 TakeCreditPacket::handle
         );
-        // This is the only server-to-client payload registered here, so its handler runs on the
-        // client.
+        // A server-to-client payload, so its handler runs on the client.
         registrar.playToClient(
                 UpdateCreditcardPacket.TYPE,
                 UpdateCreditcardPacket.STREAM_CODEC,
@@ -35,6 +36,22 @@ public class ModPackets {
                 CarCrashPayload.TYPE,
                 CarCrashPayload.STREAM_CODEC,
                 CarCrashPayload::handle
+        );
+        registrar.playToServer(
+                ClubChargePayload.TYPE,
+                ClubChargePayload.STREAM_CODEC,
+                ClubChargePayload::handle
+        );
+        registrar.playToServer(
+                ClubSwingPayload.TYPE,
+                ClubSwingPayload.STREAM_CODEC,
+                ClubSwingPayload::handle
+        );
+        // Shows other players' club charges and swings on this client.
+        registrar.playToClient(
+                ClubAnimPayload.TYPE,
+                ClubAnimPayload.STREAM_CODEC,
+                ClubAnimClientHandler::handle
         );
     }
 }

@@ -3,6 +3,7 @@ package net.neoforged.neoforge.network;
 
 import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.entity.Entity;
 import net.neoforged.standin.Loopback;
 
 public final class PacketDistributor {
@@ -20,6 +21,15 @@ public final class PacketDistributor {
         Loopback.toClient(player, payload);
         for (CustomPacketPayload p : payloads) {
             Loopback.toClient(player, p);
+        }
+    }
+
+    /** Tracking, in its plainest form: every other connected player in the entity's level. */
+    public static void sendToPlayersTrackingEntity(Entity entity, CustomPacketPayload payload, CustomPacketPayload... payloads) {
+        for (Loopback.Connection c : Loopback.connections()) {
+            if (c.server() != entity && c.server().level() == entity.level()) {
+                sendToPlayer(c.server(), payload, payloads);
+            }
         }
     }
 }
