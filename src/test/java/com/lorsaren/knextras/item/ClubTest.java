@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.lorsaren.knextras.KnExtras;
+import com.lorsaren.knextras.client.ClubArmPose;
 import com.lorsaren.knextras.client.ClubSwingAnimation;
 import com.lorsaren.knextras.entity.KNEntityTypes;
 import com.lorsaren.knextras.entity.custom.GolfBallEntity;
@@ -82,6 +83,8 @@ class ClubTest {
         }
         assertTrue(ring(game) > 0);
         assertTrue(ClubSwingAnimation.isCharging(player.getId()));
+        // The two-handed club pose comes from the mod's enum extension.
+        assertTrue(ClubArmPose.get().isTwoHanded());
         Vec3 charged = swing(ball, 10);
         assertTrue(charged.z > 2 * tap.z && tap.z > 0, tap + " " + charged);
         ClubSwingAnimation.Pose pose = ClubSwingAnimation.sample(seen, 1);
