@@ -128,6 +128,10 @@ public class Item implements ItemLike {
     public ItemStack finishUsingItem(ItemStack stack, Level level, LivingEntity entity) {
         FoodProperties food = stack.get(DataComponents.FOOD);
         if (food != null) {
+            if (entity instanceof Player player) {
+                player.foodLevel = Math.min(player.foodLevel + food.nutrition(), 20);
+                player.saturationLevel = Math.min(player.saturationLevel + food.saturation(), player.foodLevel);
+            }
             if (!level.isClientSide()) {
                 for (FoodProperties.PossibleEffect effect : food.effects()) {
                     if (level.getRandom().nextFloat() < effect.probability()) {

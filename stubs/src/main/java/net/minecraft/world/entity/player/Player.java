@@ -37,6 +37,9 @@ public abstract class Player extends LivingEntity {
     private final Abilities abilities = new Abilities();
     @Nullable
     public AbstractContainerMenu containerMenu;
+    /** The food bar (0 to 20) and its saturation, which eating fills. */
+    public int foodLevel = 20;
+    public float saturationLevel = 5.0F;
 
     public Player(Level level, BlockPos pos, float yRot, String name) {
         super(EntityType.PLAYER, level);
