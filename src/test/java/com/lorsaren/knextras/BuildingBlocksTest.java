@@ -6,7 +6,10 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.lorsaren.knextras.block.ModBlocks;
 import com.lorsaren.knextras.block.custom.AlphanumericSignBlock;
+import com.lorsaren.knextras.block.custom.LemonLeavesBlock;
 import com.lorsaren.knextras.item.ModItems;
+
+import java.util.List;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
@@ -18,6 +21,7 @@ import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.MoverType;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.Items;
 import net.minecraft.world.item.context.UseOnContext;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
@@ -81,6 +85,24 @@ class BuildingBlocksTest {
         player.move(MoverType.SELF, new Vec3(0, 0, 1));
         assertEquals(9.2, player.getZ(), 1e-6);
         assertFalse(player.horizontalCollision);
+    }
+
+    @Test
+    void boneMealGrowsTheSaplingIntoALemonTree() {
+        BlockPos sapling = new BlockPos(-20, 64, -20);
+        level.setBlockAndUpdate(sapling, ModBlocks.LEMON_SAPLING.get().defaultBlockState());
+        for (int i = 0; i < 100 && level.getBlockState(sapling).is(ModBlocks.LEMON_SAPLING.get()); i++) {
+            use(Items.BONE_MEAL, sapling, Direction.UP);
+        }
+        List<BlockState> tree = level.getNonAirPositions().stream()
+                .filter(p -> p.distManhattan(sapling) < 30 && p.getY() >= 64).map(level::getBlockState).toList();
+        long logs = tree.stream().filter(s -> s.is(ModBlocks.LEMON_LOG.get())).count();
+        List<BlockState> leaves = tree.stream().filter(s -> s.is(ModBlocks.LEMON_LEAVES.get())).toList();
+        assertTrue(level.getBlockState(sapling).is(ModBlocks.LEMON_LOG.get()));
+        assertTrue(logs >= 6 && logs <= 13, logs + " logs");
+        assertEquals(tree.size(), logs + leaves.size());
+        assertTrue(leaves.stream().anyMatch(s -> s.getValue(LemonLeavesBlock.LEMONS)));
+        assertTrue(leaves.stream().anyMatch(s -> !s.getValue(LemonLeavesBlock.LEMONS)));
     }
 
     @Test

@@ -30,6 +30,10 @@ public class DataGenerator {
         return provider;
     }
 
+    public List<DataProvider> getProviders() {
+        return List.copyOf(providers);
+    }
+
     public void run() {
         for (DataProvider provider : providers) {
             provider.run(CachedOutput.NO_CACHE).join();

@@ -126,6 +126,7 @@ public final class ModLoading {
             modBus.post(new BuildCreativeModeTabContentsEvent(tab.value(), tab.key()));
         });
 
+        DataGen.loadRegistries(container);
         ServerLevel level = new ServerLevel(new Scoreboard());
         ServerPlayer player = new ServerPlayer(level, BlockPos.ZERO, 0.0F, "Player");
         level.addFreshEntity(player);

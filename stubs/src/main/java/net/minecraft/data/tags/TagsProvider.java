@@ -19,6 +19,7 @@ import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.tags.TagKey;
 import net.neoforged.neoforge.common.data.ExistingFileHelper;
+import net.neoforged.standin.DataGen;
 
 import org.jetbrains.annotations.Nullable;
 
@@ -33,9 +34,7 @@ public abstract class TagsProvider<T> implements DataProvider {
     protected TagsProvider(PackOutput output, ResourceKey<? extends Registry<T>> registryKey,
                            CompletableFuture<HolderLookup.Provider> lookupProvider, String modId,
                            @Nullable ExistingFileHelper existingFileHelper) {
-        ResourceLocation registry = registryKey.location();
-        String dir = ResourceLocation.DEFAULT_NAMESPACE.equals(registry.getNamespace()) ? registry.getPath() : registry.toString().replace(':', '/');
-        this.pathProvider = output.createPathProvider(PackOutput.Target.DATA_PACK, "tags/" + dir);
+        this.pathProvider = output.createPathProvider(PackOutput.Target.DATA_PACK, "tags/" + DataGen.registryDir(registryKey));
         this.registryKey = registryKey;
         this.lookupProvider = lookupProvider;
         this.modId = modId;
@@ -52,7 +51,13 @@ public abstract class TagsProvider<T> implements DataProvider {
         return lookupProvider.thenCompose(provider -> {
             builders.clear();
             addTags(provider);
+            HolderLookup.RegistryLookup<T> lookup = provider.lookupOrThrow(registryKey);
             builders.forEach((id, values) -> {
+                List<String> missing = values.stream()
+                        .filter(v -> lookup.get(ResourceKey.create(registryKey, ResourceLocation.parse(v))).isEmpty()).toList();
+                if (!missing.isEmpty()) {
+                    throw new IllegalArgumentException("Couldn't define tag " + id + " as it is missing following references: " + missing);
+                }
                 JsonArray array = new JsonArray();
                 values.forEach(array::add);
                 JsonObject json = new JsonObject();

@@ -14,6 +14,7 @@ import java.util.function.Predicate;
 import javax.annotation.Nullable;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
+import net.minecraft.core.HolderLookup;
 import net.minecraft.core.particles.ParticleOptions;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
@@ -30,6 +31,7 @@ import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.AABB;
 import net.minecraft.world.scores.Scoreboard;
+import net.neoforged.standin.DataGen;
 
 public abstract class Level implements LevelAccessor {
     public static final int MIN_BUILD_HEIGHT = -64;
@@ -254,6 +256,11 @@ public abstract class Level implements LevelAccessor {
     @Override
     public RandomSource getRandom() {
         return random;
+    }
+
+    /** The game's registries, built-in and datapack, shared by every level. */
+    public HolderLookup.Provider registryAccess() {
+        return DataGen.registries();
     }
 
     public Scoreboard getScoreboard() {

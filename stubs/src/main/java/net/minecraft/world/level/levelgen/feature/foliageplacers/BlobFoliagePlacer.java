@@ -10,4 +10,9 @@ public class BlobFoliagePlacer extends FoliagePlacer {
         super(radius, offset);
         this.height = height;
     }
+
+    @Override
+    public int foliageHeight() {
+        return height;
+    }
 }

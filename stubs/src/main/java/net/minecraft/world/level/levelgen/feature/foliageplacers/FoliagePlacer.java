@@ -11,4 +11,7 @@ public abstract class FoliagePlacer {
         this.radius = radius;
         this.offset = offset;
     }
+
+    /** How many layers of leaves go below the one on top of the trunk. */
+    public abstract int foliageHeight();
 }
