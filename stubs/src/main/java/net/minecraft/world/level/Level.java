@@ -13,6 +13,7 @@ import java.util.function.Predicate;
 import javax.annotation.Nullable;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
+import net.minecraft.core.HolderLookup;
 import net.minecraft.core.particles.ParticleOptions;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
@@ -31,6 +32,7 @@ import net.minecraft.world.phys.AABB;
 import net.minecraft.world.scores.Scoreboard;
 import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.event.entity.EntityJoinLevelEvent;
+import net.neoforged.standin.DataGen;
 
 public abstract class Level implements LevelAccessor {
     public static final int MIN_BUILD_HEIGHT = -64;
@@ -255,6 +257,11 @@ public abstract class Level implements LevelAccessor {
     @Override
     public RandomSource getRandom() {
         return random;
+    }
+
+    /** The game's registries, built-in and datapack, shared by every level. */
+    public HolderLookup.Provider registryAccess() {
+        return DataGen.registries();
     }
 
     public Scoreboard getScoreboard() {
