@@ -6,7 +6,6 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.item.DyeColor;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.EntityBlock;
@@ -23,10 +22,10 @@ import org.jetbrains.annotations.Nullable;
 public abstract class TrophyBaseBlock extends Block implements EntityBlock {
 
     /**
-     * The colour follows the shulker box, whose drop the trophies share. Every trophy passes null,
-     * since each colour is a block of its own.
+     * Every trophy passes null for the first argument, since each colour is a block of its own;
+     * it is not kept.
      */
-    public TrophyBaseBlock(@Nullable DyeColor color, BlockBehaviour.Properties properties) {
+    public TrophyBaseBlock(@Nullable Object color, BlockBehaviour.Properties properties) {
         super(properties);
     }
 

@@ -4,13 +4,18 @@ package net.minecraft.server.level;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.stream.Stream;
+import net.minecraft.core.HolderLookup;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.particles.ParticleOptions;
+import net.minecraft.network.protocol.game.ClientboundBlockEntityDataPacket;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.ServerLevelAccessor;
+import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.scores.Scoreboard;
+import net.neoforged.standin.Loopback;
 
 public class ServerLevel extends Level implements ServerLevelAccessor {
     public static final int RANDOM_TICK_SPEED = 3;
@@ -28,6 +33,21 @@ public class ServerLevel extends Level implements ServerLevelAccessor {
     @Override
     public ServerLevel getLevel() {
         return this;
+    }
+
+    /** Connected clients' levels take the block and its block entity's update packet. */
+    @Override
+    public void sendBlockUpdated(BlockPos pos, BlockState oldState, BlockState newState, int flags) {
+        BlockEntity be = getBlockEntity(pos);
+        for (Loopback.Connection c : Loopback.connections()) {
+            Level client = c.client().level();
+            if (c.server().level() == this) {
+                client.setBlock(pos, newState, 0);
+                if (be != null && be.getUpdatePacket() instanceof ClientboundBlockEntityDataPacket p && client.getBlockEntity(pos) != null) {
+                    client.getBlockEntity(pos).loadWithComponents(p.tag(), HolderLookup.Provider.create(Stream.empty()));
+                }
+            }
+        }
     }
 
     public <T extends ParticleOptions> int sendParticles(T type, double x, double y, double z, int count, double xOffset,

@@ -2,14 +2,13 @@
 package net.minecraft.world.item;
 
 import net.minecraft.core.BlockPos;
-import net.minecraft.core.component.DataComponents;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.context.BlockPlaceContext;
 import net.minecraft.world.item.context.UseOnContext;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Block;
-import net.minecraft.world.level.block.entity.BaseContainerBlockEntity;
+import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
 
 public class BlockItem extends Item {
@@ -47,9 +46,10 @@ public class BlockItem extends Item {
         Player player = context.getPlayer();
         BlockState placed = level.getBlockState(pos);
         if (placed.is(block)) {
-            if (stack.has(DataComponents.CUSTOM_NAME)
-                    && level.getBlockEntity(pos) instanceof BaseContainerBlockEntity container) {
-                container.setCustomName(stack.get(DataComponents.CUSTOM_NAME));
+            BlockEntity blockEntity = level.getBlockEntity(pos);
+            if (blockEntity != null) {
+                blockEntity.applyComponentsFromItemStack(stack);
+                blockEntity.setChanged();
             }
             block.setPlacedBy(level, pos, placed, player, stack);
         }

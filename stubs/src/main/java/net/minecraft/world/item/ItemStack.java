@@ -133,6 +133,13 @@ public final class ItemStack implements DataComponentHolder {
         return this == EMPTY ? null : components.set(type, value);
     }
 
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public void applyComponents(DataComponentMap map) {
+        for (DataComponentType type : map.keySet()) {
+            set(type, map.get(type));
+        }
+    }
+
     @Nullable
     public <T> T remove(DataComponentType<? extends T> type) {
         return this == EMPTY ? null : components.remove(type);

@@ -124,10 +124,24 @@ public abstract class Level implements LevelAccessor {
                 existing.setBlockState(state);
             }
         }
+        if ((flags & Block.UPDATE_CLIENTS) != 0) {
+            sendBlockUpdated(pos, old, state, flags);
+        }
         if ((flags & Block.UPDATE_NEIGHBORS) != 0) {
             updateNeighborsAt(pos, old.getBlock());
         }
         return true;
+    }
+
+    public boolean destroyBlock(BlockPos pos, boolean dropBlock) {
+        BlockState state = getBlockState(pos);
+        if (state.isAir()) {
+            return false;
+        }
+        if (dropBlock) {
+            Block.dropResources(state, this, pos, getBlockEntity(pos));
+        }
+        return setBlock(pos, Blocks.AIR.defaultBlockState(), Block.UPDATE_ALL);
     }
 
     public void sendBlockUpdated(BlockPos pos, BlockState oldState, BlockState newState, int flags) {
