@@ -49,6 +49,7 @@ import net.neoforged.neoforge.client.extensions.common.RegisterClientExtensionsE
 import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.event.BuildCreativeModeTabContentsEvent;
 import net.neoforged.neoforge.event.entity.EntityAttributeCreationEvent;
+import net.neoforged.neoforge.event.entity.RegisterSpawnPlacementsEvent;
 import net.neoforged.neoforge.event.server.ServerStartingEvent;
 import net.neoforged.neoforge.network.event.RegisterPayloadHandlersEvent;
 
@@ -117,6 +118,7 @@ public final class ModLoading {
         modBus.post(new FMLCommonSetupEvent());
         EntityAttributeCreationEvent attributes = modBus.post(new EntityAttributeCreationEvent());
         attributes.getAttributes().forEach(DefaultAttributes::put);
+        modBus.post(new RegisterSpawnPlacementsEvent());
         Loopback.reset();
         modBus.post(new RegisterPayloadHandlersEvent());
         RegisterCapabilitiesEvent.clearProviders();

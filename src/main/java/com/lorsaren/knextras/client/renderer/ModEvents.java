@@ -9,9 +9,12 @@ import com.lorsaren.knextras.entity.custom.GolfBallEntity;
 import com.lorsaren.knextras.entity.custom.MushroomSpiritEntity;
 import com.lorsaren.knextras.entity.custom.PoolBallEntity;
 
+import net.minecraft.world.entity.SpawnPlacementTypes;
+import net.minecraft.world.level.levelgen.Heightmap;
 import net.neoforged.bus.api.SubscribeEvent;
 import net.neoforged.fml.common.EventBusSubscriber;
 import net.neoforged.neoforge.event.entity.EntityAttributeCreationEvent;
+import net.neoforged.neoforge.event.entity.RegisterSpawnPlacementsEvent;
 
 public class ModEvents {
     /**
@@ -31,6 +34,15 @@ public class ModEvents {
             event.put(KNEntityTypes.CAR.get(), CarEntity.createAttributes().build());
             event.put(KNEntityTypes.BIGPUMPKIN.get(), BigPumpkinEntity.setAttributes());
             event.put(KNEntityTypes.MUSHROOM_SPIRIT.get(), MushroomSpiritEntity.createAttributes());
+        }
+
+        /**
+         * The biome modifier adds the spirit's spawns; its spawn rules decide where they may happen.
+         */
+        @SubscribeEvent
+        public static void spawnPlacementEvent(RegisterSpawnPlacementsEvent event) {
+            event.register(KNEntityTypes.MUSHROOM_SPIRIT.get(), SpawnPlacementTypes.ON_GROUND, Heightmap.Types.MOTION_BLOCKING_NO_LEAVES,
+                    MushroomSpiritEntity::checkMushroomSpiritSpawnRules, RegisterSpawnPlacementsEvent.Operation.REPLACE);
         }
     }
 }
