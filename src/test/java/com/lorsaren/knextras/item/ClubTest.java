@@ -9,6 +9,7 @@ import com.lorsaren.knextras.client.ClubArmPose;
 import com.lorsaren.knextras.client.ClubSwingAnimation;
 import com.lorsaren.knextras.entity.KNEntityTypes;
 import com.lorsaren.knextras.entity.custom.GolfBallEntity;
+import com.mojang.blaze3d.vertex.PoseStack;
 
 import java.util.List;
 import java.util.Map;
@@ -16,14 +17,17 @@ import java.util.Map;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.client.gui.LayeredDraw;
+import net.minecraft.client.model.HumanoidModel;
 import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.client.player.LocalPlayer;
+import net.minecraft.client.renderer.ItemInHandRenderer;
 import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraft.core.BlockPos;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.stats.Stats;
 import net.minecraft.world.entity.EquipmentSlot;
+import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.phys.Vec3;
 import net.neoforged.api.distmarker.Dist;
@@ -57,6 +61,16 @@ class ClubTest {
         return buffers.getDrawn().values().stream().mapToInt(List::size).sum();
     }
 
+    /** Where the club is drawn in first person, and the swinger's arms as the other clients pose them. */
+    static List<Object> views(LocalPlayer seen) {
+        mc.gameRenderer.itemInHandRenderer.renderHandsWithItems(0, new PoseStack(), new MultiBufferSource.BufferSource(), mc.player, 0);
+        List<?> drawn = mc.gameRenderer.itemInHandRenderer.getRendered();
+        HumanoidModel<LivingEntity> model = new HumanoidModel<>();
+        model.rightArmPose = ClubArmPose.get();
+        model.setupAnim(seen, 0, 0, 0, 0, 0);
+        return List.of(((ItemInHandRenderer.RenderedItem) drawn.get(drawn.size() - 1)).pose().toString(), model.rightArm.zRot);
+    }
+
     @Test
     void chargedSwingLaunchesTheBallAndShowsOnOtherClients() {
         ModLoading.Loaded game = ModLoading.load(Dist.CLIENT);
@@ -77,14 +91,17 @@ class ClubTest {
 
         Vec3 tap = swing(ball, 1);
         assertEquals(0, ring(game));
+        List<Object> atRest = views(seen);
         mc.options.keyAttack.setDown(true);
         for (int i = 0; i < 10; i++) {
             mc.tick();
         }
         assertTrue(ring(game) > 0);
-        assertTrue(ClubSwingAnimation.isCharging(player.getId()));
-        // The two-handed club pose comes from the mod's enum extension.
+        // The first-person club and the two-handed arm pose follow the charge.
+        List<Object> charging = views(seen);
         assertTrue(ClubArmPose.get().isTwoHanded());
+        assertFalse(atRest.get(0).equals(charging.get(0)) || atRest.get(1).equals(charging.get(1)), atRest + " " + charging);
+        assertTrue(ClubSwingAnimation.isCharging(player.getId()));
         Vec3 charged = swing(ball, 10);
         assertTrue(charged.z > 2 * tap.z && tap.z > 0, tap + " " + charged);
         ClubSwingAnimation.Pose pose = ClubSwingAnimation.sample(seen, 1);

@@ -29,7 +29,4 @@ public interface Codec<A> {
         };
     }
 
-    default MapCodec<A> fieldOf(String name) {
-        return MapCodec.of((value, object) -> object.add(name, encode(value)), object -> decode(object.get(name)));
-    }
 }

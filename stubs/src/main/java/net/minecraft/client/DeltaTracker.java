@@ -12,8 +12,5 @@ public interface DeltaTracker {
             return partialTick;
         }
 
-        public void setPartialTick(float partialTick) {
-            this.partialTick = partialTick;
-        }
     }
 }

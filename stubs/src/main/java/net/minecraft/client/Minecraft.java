@@ -72,10 +72,6 @@ public class Minecraft {
         return itemRenderer;
     }
 
-    public Window getWindow() {
-        return window;
-    }
-
     public void tick() {
         NeoForge.EVENT_BUS.post(new ClientTickEvent.Pre());
         if (screen != null) {

@@ -25,10 +25,6 @@ public class BlockPos extends Vec3i {
         this(v.getX(), v.getY(), v.getZ());
     }
 
-    public static BlockPos containing(double x, double y, double z) {
-        return new BlockPos((int) Math.floor(x), (int) Math.floor(y), (int) Math.floor(z));
-    }
-
     public long asLong() {
         return asLong(getX(), getY(), getZ());
     }

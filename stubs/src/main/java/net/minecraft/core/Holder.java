@@ -81,10 +81,6 @@ public interface Holder<T> {
             return value;
         }
 
-        public void bindValue(T value) {
-            this.value = value;
-        }
-
         public void addTag(TagKey<T> tag) {
             tags.add(tag);
         }

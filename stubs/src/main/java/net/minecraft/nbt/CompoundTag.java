@@ -32,10 +32,6 @@ public class CompoundTag implements Tag {
         put(key, IntTag.valueOf(value));
     }
 
-    public void putLong(String key, long value) {
-        put(key, LongTag.valueOf(value));
-    }
-
     public void putFloat(String key, float value) {
         put(key, FloatTag.valueOf(value));
     }
@@ -85,10 +81,6 @@ public class CompoundTag implements Tag {
 
     public int getInt(String key) {
         return number(key).getAsInt();
-    }
-
-    public long getLong(String key) {
-        return number(key).getAsLong();
     }
 
     public float getFloat(String key) {

@@ -20,10 +20,6 @@ public abstract class NumericTag implements Tag {
         return this;
     }
 
-    public Number getAsNumber() {
-        return value;
-    }
-
     public byte getAsByte() {
         return value.byteValue();
     }

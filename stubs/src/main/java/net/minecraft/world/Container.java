@@ -27,7 +27,4 @@ public interface Container {
         return 99;
     }
 
-    default boolean canPlaceItem(int slot, ItemStack stack) {
-        return true;
-    }
 }

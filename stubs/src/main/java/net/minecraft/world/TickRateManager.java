@@ -9,18 +9,6 @@ public class TickRateManager {
         return tickrate;
     }
 
-    public void setTickRate(float tickrate) {
-        this.tickrate = Math.max(tickrate, 1.0F);
-    }
-
-    public boolean isFrozen() {
-        return frozen;
-    }
-
-    public void setFrozen(boolean frozen) {
-        this.frozen = frozen;
-    }
-
     public boolean runsNormally() {
         return !frozen;
     }

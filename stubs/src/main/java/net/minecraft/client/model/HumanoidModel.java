@@ -46,13 +46,14 @@ public class HumanoidModel<T extends LivingEntity> {
     private void poseArm(T entity, HumanoidArm side) {
         ArmPose pose = side == HumanoidArm.RIGHT ? rightArmPose : leftArmPose;
         ModelPart arm = side == HumanoidArm.RIGHT ? rightArm : leftArm;
-        switch (pose) {
-            case EMPTY -> arm.yRot = 0.0F;
-            case ITEM -> {
-                arm.xRot = arm.xRot * 0.5F - (float) Math.PI / 10F;
-                arm.yRot = 0.0F;
-            }
-            default -> pose.applyTransform(this, entity, side);
+        // Not a switch: a value added by enum extension has no slot in a switch's ordinal table.
+        if (pose == ArmPose.EMPTY) {
+            arm.yRot = 0.0F;
+        } else if (pose == ArmPose.ITEM) {
+            arm.xRot = arm.xRot * 0.5F - (float) Math.PI / 10F;
+            arm.yRot = 0.0F;
+        } else {
+            pose.applyTransform(this, entity, side);
         }
     }
 

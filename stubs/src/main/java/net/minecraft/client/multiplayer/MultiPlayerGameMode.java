@@ -11,12 +11,6 @@ public class MultiPlayerGameMode {
     private BlockPos destroyBlockPos;
     private boolean isDestroying;
 
-    public boolean startDestroyBlock(BlockPos pos, Direction face) {
-        destroyBlockPos = pos;
-        isDestroying = true;
-        return true;
-    }
-
     public void stopDestroyBlock() {
         isDestroying = false;
         destroyBlockPos = null;
@@ -26,8 +20,4 @@ public class MultiPlayerGameMode {
         return isDestroying;
     }
 
-    @Nullable
-    public BlockPos getDestroyBlockPos() {
-        return destroyBlockPos;
-    }
 }

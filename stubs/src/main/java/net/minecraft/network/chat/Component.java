@@ -47,7 +47,4 @@ public interface Component {
         return MutableComponent.create(new TranslatableContents(key, null, args));
     }
 
-    static MutableComponent translatableWithFallback(String key, String fallback, Object... args) {
-        return MutableComponent.create(new TranslatableContents(key, fallback, args));
-    }
 }

@@ -14,14 +14,6 @@ public record Style(@Nullable TextColor color, boolean bold, boolean italic, boo
         return color;
     }
 
-    public boolean isBold() {
-        return bold;
-    }
-
-    public boolean isItalic() {
-        return italic;
-    }
-
     public Style withColor(@Nullable TextColor newColor) {
         return new Style(newColor, bold, italic, underlined, strikethrough, obfuscated);
     }

@@ -52,14 +52,6 @@ public class SynchedEntityData {
         }
     }
 
-    public boolean isDirty() {
-        return dirty;
-    }
-
-    public void clearDirty() {
-        dirty = false;
-    }
-
     public static class Builder {
         private final SyncedDataHolder holder;
         private final Map<Integer, Object> values = new LinkedHashMap<>();

@@ -5,9 +5,6 @@ public interface WeightedEntry {
     int getWeight();
 
     record Wrapper<T>(T data, int weight) implements WeightedEntry {
-        public T getData() {
-            return data;
-        }
 
         @Override
         public int getWeight() {

@@ -22,10 +22,6 @@ public class DamageSource {
         this(msgId, null, null);
     }
 
-    public String getMsgId() {
-        return msgId;
-    }
-
     @Nullable
     public Entity getEntity() {
         return causingEntity;

@@ -81,11 +81,6 @@ public class AreaEffectCloud extends Entity {
         this.particle = particle;
     }
 
-    @Nullable
-    public ParticleOptions getParticle() {
-        return particle;
-    }
-
     public void setOwner(@Nullable LivingEntity owner) {
         this.owner = owner;
     }

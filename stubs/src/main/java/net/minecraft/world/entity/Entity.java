@@ -320,10 +320,6 @@ public abstract class Entity implements SyncedDataHolder, ScoreHolder {
         return noGravity;
     }
 
-    public void setNoGravity(boolean noGravity) {
-        this.noGravity = noGravity;
-    }
-
     protected double getDefaultGravity() {
         return 0.0D;
     }
@@ -520,24 +516,12 @@ public abstract class Entity implements SyncedDataHolder, ScoreHolder {
         return silent;
     }
 
-    public void setSilent(boolean silent) {
-        this.silent = silent;
-    }
-
     public boolean isShiftKeyDown() {
         return shiftKeyDown;
     }
 
-    public void setShiftKeyDown(boolean down) {
-        this.shiftKeyDown = down;
-    }
-
     public boolean isInvulnerable() {
         return invulnerable;
-    }
-
-    public void setInvulnerable(boolean invulnerable) {
-        this.invulnerable = invulnerable;
     }
 
     public boolean isSpectator() {
@@ -710,27 +694,6 @@ public abstract class Entity implements SyncedDataHolder, ScoreHolder {
         Vec3 seat = seats.isEmpty() ? new Vec3(0.0D, dimensions.height(), 0.0D)
                 : seats.get(Math.max(0, Math.min(index, seats.size() - 1)));
         return seat.yRot(-getYRot() * ((float) Math.PI / 180.0F));
-    }
-
-    public CompoundTag saveWithoutId(CompoundTag tag) {
-        tag.putDouble("PosX", getX());
-        tag.putDouble("PosY", getY());
-        tag.putDouble("PosZ", getZ());
-        tag.putDouble("MotionX", deltaMovement.x);
-        tag.putDouble("MotionY", deltaMovement.y);
-        tag.putDouble("MotionZ", deltaMovement.z);
-        tag.putFloat("Yaw", getYRot());
-        tag.putFloat("Pitch", getXRot());
-        tag.putFloat("FallDistance", fallDistance);
-        tag.putBoolean("OnGround", onGround);
-        tag.putBoolean("Silent", silent);
-        tag.putBoolean("NoGravity", noGravity);
-        tag.putString("UUID", uuid.toString());
-        if (persistentData != null) {
-            tag.put("NeoForgeData", persistentData.copy());
-        }
-        addAdditionalSaveData(tag);
-        return tag;
     }
 
     public void load(CompoundTag tag) {

@@ -265,10 +265,6 @@ public abstract class LivingEntity extends Entity {
         return lastHurtByMob;
     }
 
-    public int getLastHurtByMobTimestamp() {
-        return lastHurtByMobTimestamp;
-    }
-
     public boolean hasLineOfSight(Entity other) {
         if (other.level() != level()) {
             return false;

@@ -96,20 +96,12 @@ public abstract class Mob extends LivingEntity {
         this.target = target;
     }
 
-    public boolean isNoAi() {
-        return noAi;
-    }
-
     public void setNoAi(boolean noAi) {
         this.noAi = noAi;
     }
 
     public void setPersistenceRequired() {
         this.persistenceRequired = true;
-    }
-
-    public boolean isPersistenceRequired() {
-        return persistenceRequired;
     }
 
     public boolean removeWhenFarAway(double distanceToClosestPlayer) {
@@ -130,15 +122,6 @@ public abstract class Mob extends LivingEntity {
 
     public void setZza(float zza) {
         this.zza = zza;
-    }
-
-    public boolean doHurtTarget(Entity target) {
-        float damage = getAttributes().hasAttribute(Attributes.ATTACK_DAMAGE) ? (float) getAttributeValue(Attributes.ATTACK_DAMAGE) : 0.0F;
-        boolean hurt = target.hurt(damageSources().mobAttack(this), damage);
-        if (hurt) {
-            swing(InteractionHand.MAIN_HAND);
-        }
-        return hurt;
     }
 
     @Override

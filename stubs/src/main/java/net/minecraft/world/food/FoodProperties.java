@@ -41,11 +41,6 @@ public record FoodProperties(int nutrition, float saturation, boolean canAlwaysE
             return this;
         }
 
-        public Builder alwaysEdible() {
-            this.canAlwaysEat = true;
-            return this;
-        }
-
         public Builder fast() {
             this.eatSeconds = DEFAULT_EAT_SECONDS / 2.0F;
             return this;

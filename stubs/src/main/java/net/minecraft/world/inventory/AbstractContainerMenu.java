@@ -52,9 +52,6 @@ public abstract class AbstractContainerMenu {
     public void removed(Player player) {
     }
 
-    public void broadcastChanges() {
-    }
-
     public void sendAllDataToRemote() {
     }
 

@@ -25,10 +25,6 @@ public class ArmorItem extends Item {
         return material.value().getDefense(type);
     }
 
-    public float getToughness() {
-        return material.value().toughness();
-    }
-
     public enum Type {
         HELMET("helmet", 11),
         CHESTPLATE("chestplate", 16),

@@ -18,7 +18,4 @@ public class DyeItem extends Item {
         return dyeColor;
     }
 
-    public static DyeItem byColor(DyeColor color) {
-        return ITEM_BY_COLOR.get(color);
-    }
 }

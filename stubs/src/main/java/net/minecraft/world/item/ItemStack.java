@@ -150,10 +150,6 @@ public final class ItemStack implements DataComponentHolder {
         return set(type, updater.apply(getOrDefault(type, defaultValue)));
     }
 
-    public static boolean isSameItem(ItemStack a, ItemStack b) {
-        return a.getItem() == b.getItem();
-    }
-
     public static boolean isSameItemSameComponents(ItemStack a, ItemStack b) {
         if (a.isEmpty() || b.isEmpty()) {
             return a.isEmpty() && b.isEmpty();
@@ -259,10 +255,6 @@ public final class ItemStack implements DataComponentHolder {
     public boolean isEnchanted() {
         ItemEnchantments enchantments = get(DataComponents.ENCHANTMENTS);
         return enchantments != null && !enchantments.isEmpty();
-    }
-
-    public boolean hasFoil() {
-        return getItem().isFoil(this);
     }
 
     public InteractionResultHolder<ItemStack> use(Level level, Player player, InteractionHand hand) {

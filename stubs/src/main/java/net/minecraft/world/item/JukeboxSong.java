@@ -6,7 +6,4 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.sounds.SoundEvent;
 
 public record JukeboxSong(Holder<SoundEvent> soundEvent, Component description, float lengthInSeconds, int comparatorOutput) {
-    public int lengthInTicks() {
-        return Math.max(Math.round(lengthInSeconds * 20.0F), 1);
-    }
 }

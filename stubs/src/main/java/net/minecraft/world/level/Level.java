@@ -67,10 +67,6 @@ public abstract class Level implements LevelAccessor {
         return isClientSide;
     }
 
-    public int getMinBuildHeight() {
-        return MIN_BUILD_HEIGHT;
-    }
-
     public boolean isOutsideBuildHeight(BlockPos pos) {
         return pos.getY() < MIN_BUILD_HEIGHT || pos.getY() >= MAX_BUILD_HEIGHT;
     }
@@ -240,10 +236,6 @@ public abstract class Level implements LevelAccessor {
 
     public boolean isRainingAt(BlockPos pos) {
         return isRaining() && canSeeSky(pos);
-    }
-
-    public long getGameTime() {
-        return gameTime;
     }
 
     protected void tickTime() {

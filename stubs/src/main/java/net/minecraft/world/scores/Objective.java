@@ -30,24 +30,8 @@ public class Objective {
         return name;
     }
 
-    public ObjectiveCriteria getCriteria() {
-        return criteria;
-    }
-
     public Component getDisplayName() {
         return displayName;
-    }
-
-    public void setDisplayName(Component displayName) {
-        this.displayName = displayName;
-    }
-
-    public ObjectiveCriteria.RenderType getRenderType() {
-        return renderType;
-    }
-
-    public void setRenderType(ObjectiveCriteria.RenderType renderType) {
-        this.renderType = renderType;
     }
 
     public boolean displayAutoUpdate() {

@@ -32,10 +32,6 @@ public class AnimationController<T extends GeoAnimatable> {
         return name;
     }
 
-    public int getTransitionLength() {
-        return transitionLength;
-    }
-
     public AnimationController<T> setAnimation(@Nullable RawAnimation animation) {
         if (animation == null || animation.getAnimationStages().isEmpty()) {
             currentRawAnimation = null;
@@ -54,18 +50,6 @@ public class AnimationController<T extends GeoAnimatable> {
     @Nullable
     public RawAnimation getCurrentRawAnimation() {
         return currentRawAnimation;
-    }
-
-    public int getStartCount() {
-        return startCount;
-    }
-
-    public PlayState getPlayState() {
-        return playState;
-    }
-
-    public boolean isPlaying() {
-        return playState == PlayState.CONTINUE && currentRawAnimation != null;
     }
 
     public PlayState process(AnimationState<T> state) {

@@ -19,14 +19,6 @@ public class AnimationState<T extends GeoAnimatable> {
         this.isMoving = isMoving;
     }
 
-    public T getAnimatable() {
-        return animatable;
-    }
-
-    public float getLimbSwing() {
-        return limbSwing;
-    }
-
     public float getLimbSwingAmount() {
         return limbSwingAmount;
     }
@@ -48,8 +40,4 @@ public class AnimationState<T extends GeoAnimatable> {
         return this;
     }
 
-    public PlayState setAndContinue(RawAnimation animation) {
-        controller.setAnimation(animation);
-        return PlayState.CONTINUE;
-    }
 }

@@ -97,11 +97,6 @@ public abstract class Screen {
         }
     }
 
-    @Nullable
-    public AbstractWidget getFocused() {
-        return focused;
-    }
-
     public List<AbstractWidget> children() {
         return Collections.unmodifiableList(children);
     }

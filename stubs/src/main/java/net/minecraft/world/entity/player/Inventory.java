@@ -79,15 +79,6 @@ public class Inventory implements Container {
         return -1;
     }
 
-    public int getFreeSlot() {
-        for (int i = 0; i < items.size(); i++) {
-            if (items.get(i).isEmpty()) {
-                return i;
-            }
-        }
-        return -1;
-    }
-
     public void tick() {
         for (List<ItemStack> compartment : compartments) {
             for (int i = 0; i < compartment.size(); i++) {

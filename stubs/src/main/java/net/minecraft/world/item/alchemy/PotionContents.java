@@ -37,16 +37,6 @@ public record PotionContents(Optional<Holder<Potion>> potion, Optional<Integer> 
         }
     }
 
-    public boolean hasEffects() {
-        return getAllEffects().iterator().hasNext();
-    }
-
-    public PotionContents withEffectAdded(MobEffectInstance effect) {
-        List<MobEffectInstance> effects = new ArrayList<>(customEffects);
-        effects.add(effect);
-        return new PotionContents(potion, customColor, effects);
-    }
-
     public int getColor() {
         return customColor.map(c -> 0xFF000000 | c).orElseGet(() -> getColorOptional(getAllEffects()).orElse(BASE_POTION_COLOR));
     }

@@ -42,31 +42,4 @@ public class BlockPlaceContext extends UseOnContext {
         return replaceClicked || canReplace(getLevel(), getClickedPos());
     }
 
-    public boolean replacingClickedOnBlock() {
-        return replaceClicked;
-    }
-
-    public Direction getNearestLookingDirection() {
-        Player player = getPlayer();
-        if (player == null) {
-            return Direction.DOWN;
-        }
-        double yaw = Math.toRadians(player.getYRot());
-        double pitch = Math.toRadians(player.getXRot());
-        double x = -Math.sin(yaw) * Math.cos(pitch);
-        double y = -Math.sin(pitch);
-        double z = Math.cos(yaw) * Math.cos(pitch);
-        if (Math.abs(y) >= Math.abs(x) && Math.abs(y) >= Math.abs(z)) {
-            return y > 0 ? Direction.UP : Direction.DOWN;
-        }
-        if (Math.abs(x) >= Math.abs(z)) {
-            return x > 0 ? Direction.EAST : Direction.WEST;
-        }
-        return z > 0 ? Direction.SOUTH : Direction.NORTH;
-    }
-
-    public Direction getNearestLookingVerticalDirection() {
-        Player player = getPlayer();
-        return player != null && player.getXRot() < 0.0F ? Direction.UP : Direction.DOWN;
-    }
 }

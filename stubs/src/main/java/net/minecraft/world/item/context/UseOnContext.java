@@ -46,10 +46,6 @@ public class UseOnContext {
         return hitResult.getDirection();
     }
 
-    public Vec3 getClickLocation() {
-        return hitResult.getLocation();
-    }
-
     public boolean isInside() {
         return hitResult.isInside();
     }
@@ -75,7 +71,4 @@ public class UseOnContext {
         return player == null ? Direction.NORTH : BY_QUARTER[(int) Math.floor(player.getYRot() / 90.0F + 0.5F) & 3];
     }
 
-    public float getRotation() {
-        return player == null ? 0.0F : player.getYRot();
-    }
 }

@@ -25,10 +25,6 @@ public record Enchantment(Component description, EnchantmentDefinition definitio
                 maxCost, anvilCost, List.of(slots));
     }
 
-    public static Cost constantCost(int cost) {
-        return new Cost(cost, 0);
-    }
-
     public static Cost dynamicCost(int base, int perLevelAboveFirst) {
         return new Cost(base, perLevelAboveFirst);
     }
@@ -37,28 +33,12 @@ public record Enchantment(Component description, EnchantmentDefinition definitio
         return new Builder(definition);
     }
 
-    public int getMinLevel() {
-        return 1;
-    }
-
     public int getMaxLevel() {
         return definition.maxLevel();
     }
 
     public int getWeight() {
         return definition.weight();
-    }
-
-    public int getAnvilCost() {
-        return definition.anvilCost();
-    }
-
-    public int getMinCost(int level) {
-        return definition.minCost().calculate(level);
-    }
-
-    public int getMaxCost(int level) {
-        return definition.maxCost().calculate(level);
     }
 
     public record EnchantmentDefinition(HolderSet<Item> supportedItems, Optional<HolderSet<Item>> primaryItems,

@@ -67,12 +67,6 @@ public final class ItemEnchantments {
             }
         }
 
-        public void upgrade(Holder<Enchantment> enchantment, int level) {
-            if (level > 0) {
-                enchantments.merge(enchantment, Math.min(level, 255), Integer::max);
-            }
-        }
-
         public int getLevel(Holder<Enchantment> enchantment) {
             return enchantments.getInt(enchantment);
         }

@@ -20,7 +20,4 @@ public class FlowerPotBlock extends Block {
         return plant.get();
     }
 
-    public FlowerPotBlock getEmptyPot() {
-        return emptyPot == null ? this : emptyPot.get();
-    }
 }

@@ -55,10 +55,6 @@ public class Fluid {
         return source;
     }
 
-    public boolean isSame(Fluid other) {
-        return other == this || getSource() == other.getSource();
-    }
-
     public boolean is(TagKey<Fluid> tag) {
         return BuiltInRegistries.FLUID.wrapAsHolder(this).is(tag);
     }

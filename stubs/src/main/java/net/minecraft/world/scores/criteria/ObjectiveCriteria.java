@@ -16,14 +16,6 @@ public class ObjectiveCriteria {
         return name;
     }
 
-    public boolean isReadOnly() {
-        return readOnly;
-    }
-
-    public RenderType getDefaultRenderType() {
-        return RenderType.INTEGER;
-    }
-
     public enum RenderType {
         INTEGER("integer"),
         HEARTS("hearts");

@@ -26,16 +26,8 @@ public abstract class InputEvent extends Event {
             handSwing = value;
         }
 
-        public boolean shouldSwingHand() {
-            return handSwing;
-        }
-
         public InteractionHand getHand() {
             return hand;
-        }
-
-        public KeyMapping getKeyMapping() {
-            return keyMapping;
         }
 
         public boolean isAttack() {

@@ -20,10 +20,6 @@ public class ExistingFileHelper {
         this.enable = enable;
     }
 
-    public boolean isEnabled() {
-        return enable;
-    }
-
     public boolean exists(ResourceLocation loc, ResourceType type) {
         if (!enable || ResourceLocation.DEFAULT_NAMESPACE.equals(loc.getNamespace())) {
             return true;

@@ -53,10 +53,6 @@ public class LookControl {
         }
     }
 
-    public boolean isLookingAtTarget() {
-        return lookAtCooldown > 0;
-    }
-
     protected static float rotateTowards(float from, float to, float maxDelta) {
         float diff = (to - from) % 360.0F;
         if (diff >= 180.0F) {

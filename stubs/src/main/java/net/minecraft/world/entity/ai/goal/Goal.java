@@ -42,10 +42,6 @@ public abstract class Goal {
         return ticks;
     }
 
-    protected static int reducedTickDelay(int ticks) {
-        return ticks;
-    }
-
     @Override
     public String toString() {
         return getClass().getSimpleName();

@@ -16,20 +16,6 @@ public class GoalSelector {
         availableGoals.sort(Comparator.comparingInt(w -> w.priority));
     }
 
-    public void removeGoal(Goal goal) {
-        for (WrappedGoal w : availableGoals) {
-            if (w.goal == goal && w.running) {
-                w.stop();
-            }
-        }
-        availableGoals.removeIf(w -> w.goal == goal);
-        lockedFlags.values().removeIf(w -> w.goal == goal);
-    }
-
-    public List<Goal> getRunningGoals() {
-        return availableGoals.stream().filter(w -> w.running).map(w -> w.goal).toList();
-    }
-
     public void tick() {
         for (WrappedGoal w : List.copyOf(availableGoals)) {
             if (w.running && !w.goal.canContinueToUse()) {

@@ -69,15 +69,6 @@ public abstract class BaseContainerBlockEntity extends BlockEntity implements Co
         return getName();
     }
 
-    @Nullable
-    public Component getCustomName() {
-        return name;
-    }
-
-    public boolean hasCustomName() {
-        return name != null;
-    }
-
     public void setCustomName(@Nullable Component name) {
         this.name = name;
     }

@@ -32,10 +32,6 @@ public final class TreeGrower {
         return name;
     }
 
-    public Optional<ResourceKey<ConfiguredFeature<?, ?>>> getConfiguredFeature(boolean nearFlowers) {
-        return nearFlowers && flowers.isPresent() ? flowers : tree;
-    }
-
     /** Grows the tree feature found by key in the level's registries; the sapling comes back if it can't. */
     public boolean growTree(ServerLevel level, BlockPos pos, BlockState state, RandomSource random) {
         Optional<Holder.Reference<ConfiguredFeature<?, ?>>> feature = tree.flatMap(key ->

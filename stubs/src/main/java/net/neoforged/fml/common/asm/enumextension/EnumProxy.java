@@ -19,10 +19,6 @@ public class EnumProxy<E extends Enum<E>> {
         return enumClass;
     }
 
-    public Object getArgument(int index) {
-        return parameters.get(index);
-    }
-
     public E getValue() {
         if (value == null) {
             value = EnumExtensions.create(this, parameters);
