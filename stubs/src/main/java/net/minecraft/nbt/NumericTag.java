@@ -32,10 +32,6 @@ public abstract class NumericTag implements Tag {
         return value.intValue();
     }
 
-    public long getAsLong() {
-        return value.longValue();
-    }
-
     public float getAsFloat() {
         return value.floatValue();
     }

@@ -26,10 +26,6 @@ public class DamageSources {
         return new DamageSource("indirectMagic", source, indirect);
     }
 
-    public DamageSource mobAttack(LivingEntity mob) {
-        return new DamageSource("mob", mob, mob);
-    }
-
     public DamageSource playerAttack(Player player) {
         return new DamageSource("player", player, player);
     }

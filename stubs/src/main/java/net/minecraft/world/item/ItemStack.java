@@ -252,11 +252,6 @@ public final class ItemStack implements DataComponentHolder {
         return lines;
     }
 
-    public boolean isEnchanted() {
-        ItemEnchantments enchantments = get(DataComponents.ENCHANTMENTS);
-        return enchantments != null && !enchantments.isEmpty();
-    }
-
     public InteractionResultHolder<ItemStack> use(Level level, Player player, InteractionHand hand) {
         return getItem().use(level, player, hand);
     }

@@ -47,9 +47,6 @@ public record Enchantment(Component description, EnchantmentDefinition definitio
     }
 
     public record Cost(int base, int perLevelAboveFirst) {
-        public int calculate(int level) {
-            return base + perLevelAboveFirst * (level - 1);
-        }
     }
 
     public static class Builder {
