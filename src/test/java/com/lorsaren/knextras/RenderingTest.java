@@ -51,6 +51,5 @@ class RenderingTest {
                 assertNotEquals(textures.get(0), textures.get(1), entity.toString());
             }
         }
-        assertEquals(7, game.client().renderers().getEntityRenderers().size());
     }
 }

@@ -5,9 +5,13 @@ import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.lorsaren.knextras.block.ModBlocks;
+import com.lorsaren.knextras.component.ModDataComponents;
 import com.lorsaren.knextras.entity.KNEntityTypes;
+import com.lorsaren.knextras.item.ModBlockEntities;
 import com.lorsaren.knextras.item.ModCreativeModeTabs;
 import com.lorsaren.knextras.item.ModItems;
+import com.lorsaren.knextras.screen.ModMenuTypes;
+import com.lorsaren.knextras.sound.ModSounds;
 
 import java.util.List;
 
@@ -57,6 +61,12 @@ class StartTest {
         assertSame(ModBlocks.EVAN_SPONGE.get(), BuiltInRegistries.BLOCK.get(id("evan_sponge")));
         assertSame(ModItems.CREDITCARD.get(), BuiltInRegistries.ITEM.get(id("creditcard")));
         assertSame(KNEntityTypes.CAR.get(), BuiltInRegistries.ENTITY_TYPE.get(id("car")));
+        assertSame(ModBlockEntities.TROPHY_BLOCK_GOLD.get(), BuiltInRegistries.BLOCK_ENTITY_TYPE.get(id("trophy_block_gold")));
+        assertSame(ModMenuTypes.CREDIT_CONTAINER.get(), BuiltInRegistries.MENU.get(id("credit_container")));
+        assertSame(ModSounds.BIGLAUGH.get(), BuiltInRegistries.SOUND_EVENT.get(id("biglaugh")));
+        assertSame(ModCreativeModeTabs.LORSAREN_TAB.get(), BuiltInRegistries.CREATIVE_MODE_TAB.get(id("lorsaren_tab")));
+        assertEquals(List.of(ModDataComponents.STORED_LAVA.get(), ModDataComponents.CREDIT_AMOUNT.get()),
+                own(BuiltInRegistries.DATA_COMPONENT_TYPE));
         // Every block but the potted sapling has its block item.
         for (Block block : own(BuiltInRegistries.BLOCK)) {
             if (block != ModBlocks.POTTED_LEMON_SAPLING.get()) {

@@ -14,13 +14,10 @@ import net.minecraft.ChatFormatting;
 import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraft.core.Holder;
-import net.minecraft.core.HolderGetter;
-import net.minecraft.core.Registry;
 import net.minecraft.core.component.DataComponents;
 import net.minecraft.core.registries.BuiltInRegistries;
-import net.minecraft.data.worldgen.BootstrapContext;
+import net.minecraft.core.registries.Registries;
 import net.minecraft.network.chat.Component;
-import net.minecraft.resources.ResourceKey;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.effect.MobEffectInstance;
@@ -30,7 +27,6 @@ import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.TooltipFlag;
-import net.minecraft.world.item.enchantment.Enchantment;
 import net.minecraft.world.item.enchantment.ItemEnchantments;
 import net.neoforged.api.distmarker.Dist;
 import net.neoforged.standin.ModLoading;
@@ -45,22 +41,10 @@ class WearablesTest {
     static final ServerPlayer player = game.player();
     static final Inventory inv = player.getInventory();
 
-    /** The beard enchanted with Miners Might as the mod's own bootstrap defines it. */
-    @SuppressWarnings("unchecked")
+    /** The beard enchanted with Miners Might, the enchantment the loaded game holds. */
     static ItemStack beard(int level) {
         ItemEnchantments.Mutable enchantments = new ItemEnchantments.Mutable(ItemEnchantments.EMPTY);
-        ModEnchantments.bootstrap(new BootstrapContext<>() {
-            public Holder.Reference<Enchantment> register(ResourceKey<Enchantment> key, Enchantment value) {
-                assertEquals(List.of(ModItems.MINERBEARD.get(), 6), List.of(value.definition().supportedItems().get(0).value(), value.getMaxLevel()));
-                Holder.Reference<Enchantment> holder = new Holder.Reference<>(key, value);
-                enchantments.set(holder, level);
-                return holder;
-            }
-
-            public <S> HolderGetter<S> lookup(ResourceKey<? extends Registry<? extends S>> key) {
-                return (HolderGetter<S>) BuiltInRegistries.ITEM.asLookup();
-            }
-        });
+        enchantments.set(game.level().registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ModEnchantments.MINERS_MIGHT), level);
         ItemStack stack = new ItemStack(ModItems.MINERBEARD.get());
         stack.set(DataComponents.ENCHANTMENTS, enchantments.toImmutable());
         return stack;

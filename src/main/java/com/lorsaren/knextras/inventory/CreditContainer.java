@@ -179,7 +179,14 @@ public class CreditContainer extends AbstractContainerMenu {
      * player.
      */
     private void giveChips(CreditItem.CoinValue coin, int count) {
-        ItemStack chips = new ItemStack(CreditItem.byValue(coin), count);
+        ItemStack chips = new ItemStack(switch (coin) {
+            case ONE -> ModItems.CREDIT_ONE.get();
+            case FIVE -> ModItems.CREDIT_FIVE.get();
+            case TEN -> ModItems.CREDIT_TEN.get();
+            case FIFTY -> ModItems.CREDIT_FIFTY.get();
+            case ONE_HUNDRED -> ModItems.CREDIT_ONEHUNDRED.get();
+            case FIVE_HUNDRED -> ModItems.CREDIT_FIVEHUNDRED.get();
+        }, count);
         while (!chips.isEmpty()) {
             this.player.getInventory().placeItemBackInInventory(chips.split(chips.getMaxStackSize()));
         }

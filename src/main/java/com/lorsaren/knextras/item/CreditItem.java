@@ -1,8 +1,5 @@
 package com.lorsaren.knextras.item;
 
-import java.util.EnumMap;
-import java.util.Map;
-
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 
@@ -12,25 +9,11 @@ import net.minecraft.world.item.ItemStack;
  */
 public class CreditItem extends Item implements ICreditContainer {
 
-    /**
-     * Filled as the chip items are constructed, one per CoinValue, so the credit menu can find the
-     * item to pay a value out in.
-     */
-    private static final Map<CoinValue, CreditItem> BY_VALUE = new EnumMap<>(CoinValue.class);
-
     private final CoinValue value;
 
     public CreditItem(CoinValue value, Properties properties) {
         super(properties);
         this.value = value;
-        BY_VALUE.put(value, this);
-    }
-
-    /**
-     * The chip item registered for this value, or null before ModItems has created it.
-     */
-    public static CreditItem byValue(CoinValue value) {
-        return BY_VALUE.get(value);
     }
 
     @Override

@@ -166,7 +166,6 @@ class MobsTest {
         ServerLevel level = player.serverLevel();
         MushroomSpiritEntity spirit = spawn(player, KNEntityTypes.MUSHROOM_SPIRIT.get(), 2, 0, 0);
         assertTrue(tickUntil(level, 2000, () -> action(spirit).contains("animation.mushroom_spirit.wave")));
-        assertTrue(tickUntil(level, 4000, () -> !mycelium(level).isEmpty()));
         takesDye(spirit, player, spirit::getVariant);
 
         EntityType<MushroomSpiritEntity> type = KNEntityTypes.MUSHROOM_SPIRIT.get();

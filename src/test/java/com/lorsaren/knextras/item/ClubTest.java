@@ -26,6 +26,7 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.stats.Stats;
+import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.item.ItemStack;
@@ -62,11 +63,13 @@ class ClubTest {
     }
 
     /** Where the club is drawn in first person, and the swinger's arms as the other clients pose them. */
-    static List<Object> views(LocalPlayer seen) {
+    static List<Object> views(ModLoading.Loaded game, LocalPlayer seen) {
         mc.gameRenderer.itemInHandRenderer.renderHandsWithItems(0, new PoseStack(), new MultiBufferSource.BufferSource(), mc.player, 0);
         List<?> drawn = mc.gameRenderer.itemInHandRenderer.getRendered();
         HumanoidModel<LivingEntity> model = new HumanoidModel<>();
-        model.rightArmPose = ClubArmPose.get();
+        ItemStack club = new ItemStack(ModItems.GOLF_IRON.get());
+        model.rightArmPose = game.client().extensions().getItemExtensions().get(club.getItem())
+                .getArmPose(seen, InteractionHand.MAIN_HAND, club);
         model.setupAnim(seen, 0, 0, 0, 0, 0);
         return List.of(((ItemInHandRenderer.RenderedItem) drawn.get(drawn.size() - 1)).pose().toString(), model.rightArm.zRot);
     }
@@ -91,14 +94,14 @@ class ClubTest {
 
         Vec3 tap = swing(ball, 1);
         assertEquals(0, ring(game));
-        List<Object> atRest = views(seen);
+        List<Object> atRest = views(game, seen);
         mc.options.keyAttack.setDown(true);
         for (int i = 0; i < 10; i++) {
             mc.tick();
         }
         assertTrue(ring(game) > 0);
         // The first-person club and the two-handed arm pose follow the charge.
-        List<Object> charging = views(seen);
+        List<Object> charging = views(game, seen);
         assertTrue(ClubArmPose.get().isTwoHanded());
         assertFalse(atRest.get(0).equals(charging.get(0)) || atRest.get(1).equals(charging.get(1)), atRest + " " + charging);
         assertTrue(ClubSwingAnimation.isCharging(player.getId()));

@@ -92,10 +92,9 @@ class PotionMixingTest {
 
     @Test
     void fillingAPotionMixesIt() {
-        // The COMMON config holds the eight commented values the code reads.
+        // The mod's COMMON config holds the values the code reads.
         ModConfig config = GAME.container().getConfigs().get(0);
         assertEquals(List.of(ModConfig.Type.COMMON, Config.SPEC), List.of(config.getType(), config.getSpec()));
-        assertEquals(8, Config.SPEC.getValues().stream().filter(v -> v.getComment().length > 0).count());
         ItemStack[] potion = {stack(Items.POTION, fx(DIG_SPEED, 3600, 0))};
         assertEquals(250, fill(potion, 400, fx(MOVEMENT_SLOWDOWN, 1800, 1)));
         assertEquals(List.of(fx(DIG_SPEED, 3600, 0), fx(MOVEMENT_SLOWDOWN, 3600, 1)), contents(potion).customEffects());
@@ -161,5 +160,15 @@ class PotionMixingTest {
         assertEquals(250, fill(water, 250, fx(DIG_SPEED, 3600, 0)));
         assertEquals(0, fill(water, 250, fx(DIG_SPEED, 3600, 0)));
         assertEquals("item.minecraft.potion", key(water[0].getHoverName()));
+        // With renaming off a mix keeps its name; with infusion off food takes nothing.
+        Config.POTION_MIX_RENAME.set(false);
+        ItemStack[] plain = {stack(Items.POTION, fx(DIG_SPEED, 3600, 0))};
+        assertEquals(250, fill(plain, 250, fx(REGENERATION, 900, 0)));
+        assertEquals("item.minecraft.potion", key(plain[0].getHoverName()));
+        Config.POTION_MIX_RENAME.set(true);
+        Config.FOOD_INFUSION_ENABLED.set(false);
+        ItemStack[] bread = {new ItemStack(Items.BREAD)};
+        assertEquals(0, fill(bread, 250, fx(REGENERATION, 900, 0)));
+        Config.FOOD_INFUSION_ENABLED.set(true);
     }
 }

@@ -59,8 +59,7 @@ public class EvanSponge extends Block implements BucketPickup {
      */
     private static final Direction[] ALL_DIRECTIONS = Direction.values();
 
-    // Set while a pass takes lava: the neighbour updates it causes must not start a nested pass,
-    // whose count the outer pass would then overwrite from its older state.
+    // Set while a pass takes lava, so the neighbour updates of that pass start no pass of their own.
     private boolean absorbing;
 
     public EvanSponge(BlockBehaviour.Properties properties) {

@@ -12,7 +12,7 @@ import net.minecraft.world.item.context.UseOnContext;
  */
 public class CarSpawnerItem extends Item {
     public CarSpawnerItem() {
-        super(new Item.Properties().stacksTo(64));
+        super(new Item.Properties());
     }
 
     @Override

@@ -7,6 +7,6 @@ import net.minecraft.world.item.Item;
  */
 public class TrowelItem extends Item {
     public TrowelItem() {
-        super(new Item.Properties().stacksTo(1));
+        super(new Item.Properties());
     }
 }
