@@ -18,8 +18,6 @@ import net.minecraft.world.scores.Scoreboard;
 import net.neoforged.standin.Loopback;
 
 public class ServerLevel extends Level implements ServerLevelAccessor {
-    public static final int RANDOM_TICK_SPEED = 3;
-
     private final List<SentParticles> sentParticles = new ArrayList<>();
 
     public ServerLevel() {
@@ -28,11 +26,6 @@ public class ServerLevel extends Level implements ServerLevelAccessor {
 
     public ServerLevel(Scoreboard scoreboard) {
         super(false, scoreboard);
-    }
-
-    @Override
-    public ServerLevel getLevel() {
-        return this;
     }
 
     /** Connected clients' levels take the block and its block entity's update packet. */
@@ -64,16 +57,6 @@ public class ServerLevel extends Level implements ServerLevelAccessor {
 
     public List<SentParticles> sentParticles() {
         return Collections.unmodifiableList(sentParticles);
-    }
-
-    public void tick() {
-        tickTime();
-        for (BlockPos pos : getNonAirPositions()) {
-            BlockState state = getBlockState(pos);
-            if (state.isRandomlyTicking() && random.nextInt(4096) < RANDOM_TICK_SPEED) {
-                state.randomTick(this, pos, random);
-            }
-        }
     }
 
     public record SentParticles(ParticleOptions particle, double x, double y, double z, int count, double xOffset,

@@ -144,21 +144,9 @@ public class AreaEffectCloud extends Entity {
 
     @Override
     protected void addAdditionalSaveData(CompoundTag tag) {
-        tag.putInt("Age", tickCount);
-        tag.putInt("Duration", duration);
-        tag.putInt("WaitTime", waitTime);
-        tag.putInt("ReapplicationDelay", reapplicationDelay);
-        tag.putFloat("Radius", radius);
-        tag.putFloat("RadiusPerTick", radiusPerTick);
     }
 
     @Override
     protected void readAdditionalSaveData(CompoundTag tag) {
-        tickCount = tag.getInt("Age");
-        duration = tag.getInt("Duration");
-        waitTime = tag.getInt("WaitTime");
-        reapplicationDelay = tag.getInt("ReapplicationDelay");
-        radiusPerTick = tag.getFloat("RadiusPerTick");
-        setRadius(tag.getFloat("Radius"));
     }
 }

@@ -696,23 +696,6 @@ public abstract class Entity implements SyncedDataHolder, ScoreHolder {
         return seat.yRot(-getYRot() * ((float) Math.PI / 180.0F));
     }
 
-    public void load(CompoundTag tag) {
-        setPos(tag.getDouble("PosX"), tag.getDouble("PosY"), tag.getDouble("PosZ"));
-        setDeltaMovement(tag.getDouble("MotionX"), tag.getDouble("MotionY"), tag.getDouble("MotionZ"));
-        setYRot(tag.getFloat("Yaw"));
-        setXRot(tag.getFloat("Pitch"));
-        setOldPosAndRot();
-        fallDistance = tag.getFloat("FallDistance");
-        onGround = tag.getBoolean("OnGround");
-        silent = tag.getBoolean("Silent");
-        noGravity = tag.getBoolean("NoGravity");
-        if (tag.contains("UUID")) {
-            uuid = UUID.fromString(tag.getString("UUID"));
-        }
-        persistentData = tag.contains("NeoForgeData") ? tag.getCompound("NeoForgeData").copy() : null;
-        readAdditionalSaveData(tag);
-    }
-
     protected static int floor(double v) {
         return (int) Math.floor(v);
     }

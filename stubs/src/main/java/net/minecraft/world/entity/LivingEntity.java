@@ -584,17 +584,9 @@ public abstract class LivingEntity extends Entity {
 
     @Override
     public void addAdditionalSaveData(CompoundTag tag) {
-        tag.putFloat("Health", health);
-        tag.putShort("HurtTime", (short) hurtTime);
-        tag.putInt("DeathTime", deathTime);
     }
 
     @Override
     public void readAdditionalSaveData(CompoundTag tag) {
-        if (tag.contains("Health")) {
-            setHealth(tag.getFloat("Health"));
-        }
-        hurtTime = tag.getShort("HurtTime");
-        deathTime = tag.getInt("DeathTime");
     }
 }

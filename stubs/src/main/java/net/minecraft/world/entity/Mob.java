@@ -5,7 +5,6 @@ import java.util.Arrays;
 
 import javax.annotation.Nullable;
 
-import net.minecraft.nbt.CompoundTag;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.world.DifficultyInstance;
 import net.minecraft.world.InteractionHand;
@@ -35,7 +34,6 @@ public abstract class Mob extends LivingEntity {
     private ItemStack bodyArmorItem = ItemStack.EMPTY;
     @Nullable
     private LivingEntity target;
-    private boolean persistenceRequired;
     private boolean noAi;
     public int ambientSoundTime;
 
@@ -101,7 +99,6 @@ public abstract class Mob extends LivingEntity {
     }
 
     public void setPersistenceRequired() {
-        this.persistenceRequired = true;
     }
 
     public boolean removeWhenFarAway(double distanceToClosestPlayer) {
@@ -193,19 +190,5 @@ public abstract class Mob extends LivingEntity {
     @Override
     public HumanoidArm getMainArm() {
         return HumanoidArm.RIGHT;
-    }
-
-    @Override
-    public void addAdditionalSaveData(CompoundTag tag) {
-        super.addAdditionalSaveData(tag);
-        tag.putBoolean("PersistenceRequired", persistenceRequired);
-        tag.putBoolean("NoAI", noAi);
-    }
-
-    @Override
-    public void readAdditionalSaveData(CompoundTag tag) {
-        super.readAdditionalSaveData(tag);
-        persistenceRequired = tag.getBoolean("PersistenceRequired");
-        noAi = tag.getBoolean("NoAI");
     }
 }

@@ -18,7 +18,6 @@ import net.minecraft.core.particles.ParticleOptions;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.util.RandomSource;
-import net.minecraft.world.Difficulty;
 import net.minecraft.world.DifficultyInstance;
 import net.minecraft.world.TickRateManager;
 import net.minecraft.world.entity.Entity;
@@ -37,7 +36,6 @@ import net.neoforged.standin.DataGen;
 public abstract class Level implements LevelAccessor {
     public static final int MIN_BUILD_HEIGHT = -64;
     public static final int MAX_BUILD_HEIGHT = 320;
-    private static final float[] MOON_BRIGHTNESS = {1.0F, 0.75F, 0.5F, 0.25F, 0.0F, 0.25F, 0.5F, 0.75F};
 
     public final boolean isClientSide;
     public final RandomSource random = RandomSource.create();
@@ -49,20 +47,15 @@ public abstract class Level implements LevelAccessor {
     private final Deque<NeighborUpdate> neighborUpdates = new ArrayDeque<>();
     private boolean runningNeighborUpdates;
     private float rainLevel;
-    private long gameTime;
-    private long dayTime;
-    private Difficulty difficulty = Difficulty.NORMAL;
 
     private final List<PlayedSound> playedSounds = new ArrayList<>();
     private final List<LevelEventRecord> levelEvents = new ArrayList<>();
-    private final List<ParticleRecord> particles = new ArrayList<>();
 
     protected Level(boolean isClientSide, Scoreboard scoreboard) {
         this.isClientSide = isClientSide;
         this.scoreboard = scoreboard;
     }
 
-    @Override
     public boolean isClientSide() {
         return isClientSide;
     }
@@ -98,20 +91,16 @@ public abstract class Level implements LevelAccessor {
         if (old == state) {
             return false;
         }
-        boolean moved = (flags & Block.UPDATE_MOVE_BY_PISTON) != 0;
         if (state.isAir()) {
             blocks.remove(pos);
         } else {
             blocks.put(pos, state);
         }
-        if (!isClientSide) {
-            old.onRemove(this, pos, state, moved);
-        }
         if (!state.is(old.getBlock()) && blockEntities.containsKey(pos)) {
             removeBlockEntity(pos);
         }
-        if (!isClientSide && !moved) {
-            state.onPlace(this, pos, old, moved);
+        if (!isClientSide) {
+            state.onPlace(this, pos, old, false);
         }
         if (getBlockState(pos) == state && state.getBlock() instanceof EntityBlock entityBlock) {
             BlockEntity existing = blockEntities.get(pos);
@@ -184,22 +173,14 @@ public abstract class Level implements LevelAccessor {
 
     public void setBlockEntity(BlockEntity blockEntity) {
         BlockPos pos = blockEntity.getBlockPos().immutable();
-        BlockEntity previous = blockEntities.put(pos, blockEntity);
-        if (previous != null && previous != blockEntity) {
-            previous.setRemoved();
-        }
+        blockEntities.put(pos, blockEntity);
         blockEntity.setLevel(this);
-        blockEntity.clearRemoved();
     }
 
     public void removeBlockEntity(BlockPos pos) {
-        BlockEntity removed = blockEntities.remove(pos);
-        if (removed != null) {
-            removed.setRemoved();
-        }
+        blockEntities.remove(pos);
     }
 
-    @Override
     public boolean canSeeSky(BlockPos pos) {
         for (int y = Math.max(pos.getY(), MIN_BUILD_HEIGHT); y < MAX_BUILD_HEIGHT; y++) {
             if (blocks.containsKey(new BlockPos(pos.getX(), y, pos.getZ()))) {
@@ -238,22 +219,9 @@ public abstract class Level implements LevelAccessor {
         return isRaining() && canSeeSky(pos);
     }
 
-    protected void tickTime() {
-        gameTime++;
-        dayTime++;
-    }
-
-    private float getMoonBrightness() {
-        return MOON_BRIGHTNESS[(int) ((dayTime / 24000L) % 8L + 8L) % 8];
-    }
-
-    public Difficulty getDifficulty() {
-        return difficulty;
-    }
-
     @Override
     public DifficultyInstance getCurrentDifficultyAt(BlockPos pos) {
-        return new DifficultyInstance(difficulty, dayTime, 0L, getMoonBrightness());
+        return new DifficultyInstance();
     }
 
     public TickRateManager tickRateManager() {
@@ -300,7 +268,6 @@ public abstract class Level implements LevelAccessor {
         return list;
     }
 
-    @Override
     public List<Entity> getEntities(@Nullable Entity except, AABB box, Predicate<? super Entity> filter) {
         List<Entity> list = new ArrayList<>();
         for (Entity entity : getAllEntities()) {
@@ -329,7 +296,6 @@ public abstract class Level implements LevelAccessor {
         entity.handleEntityEvent(event);
     }
 
-    @Override
     public void playSound(@Nullable Player player, BlockPos pos, SoundEvent sound, SoundSource source, float volume,
                           float pitch) {
         playSound(player, pos.getX() + 0.5D, pos.getY() + 0.5D, pos.getZ() + 0.5D, sound, source, volume, pitch);
@@ -350,10 +316,8 @@ public abstract class Level implements LevelAccessor {
         levelEvents.add(new LevelEventRecord(player, type, pos.immutable(), data));
     }
 
-    @Override
     public void addParticle(ParticleOptions particle, double x, double y, double z, double xSpeed, double ySpeed,
                             double zSpeed) {
-        particles.add(new ParticleRecord(particle, x, y, z, xSpeed, ySpeed, zSpeed));
     }
 
     public List<PlayedSound> playedSounds() {
@@ -364,18 +328,10 @@ public abstract class Level implements LevelAccessor {
         return Collections.unmodifiableList(levelEvents);
     }
 
-    public List<ParticleRecord> particles() {
-        return Collections.unmodifiableList(particles);
-    }
-
     public record PlayedSound(@Nullable Player player, double x, double y, double z, SoundEvent sound,
                               SoundSource source, float volume, float pitch, boolean local) {
     }
 
     public record LevelEventRecord(@Nullable Player player, int type, BlockPos pos, int data) {
-    }
-
-    public record ParticleRecord(ParticleOptions particle, double x, double y, double z, double xSpeed, double ySpeed,
-                                 double zSpeed) {
     }
 }

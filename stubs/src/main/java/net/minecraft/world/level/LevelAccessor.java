@@ -5,9 +5,6 @@ import java.util.List;
 import java.util.function.Predicate;
 import javax.annotation.Nullable;
 import net.minecraft.core.BlockPos;
-import net.minecraft.core.particles.ParticleOptions;
-import net.minecraft.sounds.SoundEvent;
-import net.minecraft.sounds.SoundSource;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.DifficultyInstance;
 import net.minecraft.world.entity.Entity;
@@ -20,8 +17,6 @@ public interface LevelAccessor extends LevelReader {
 
     boolean addFreshEntity(Entity entity);
 
-    List<Entity> getEntities(@Nullable Entity except, AABB box, Predicate<? super Entity> filter);
-
     <T extends Entity> List<T> getEntitiesOfClass(Class<T> type, AABB box, Predicate<? super T> filter);
 
     default <T extends Entity> List<T> getEntitiesOfClass(Class<T> type, AABB box) {
@@ -32,13 +27,9 @@ public interface LevelAccessor extends LevelReader {
 
     DifficultyInstance getCurrentDifficultyAt(BlockPos pos);
 
-    void playSound(@Nullable Player player, BlockPos pos, SoundEvent sound, SoundSource source, float volume, float pitch);
-
     void levelEvent(@Nullable Player player, int type, BlockPos pos, int data);
 
     default void levelEvent(int type, BlockPos pos, int data) {
         levelEvent(null, type, pos, data);
     }
-
-    void addParticle(ParticleOptions particle, double x, double y, double z, double xSpeed, double ySpeed, double zSpeed);
 }

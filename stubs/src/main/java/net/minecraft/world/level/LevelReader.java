@@ -4,10 +4,6 @@ package net.minecraft.world.level;
 import net.minecraft.core.BlockPos;
 
 public interface LevelReader extends BlockGetter {
-    boolean isClientSide();
-
-    boolean canSeeSky(BlockPos pos);
-
     int getRawBrightness(BlockPos pos, int amount);
 
     default boolean isEmptyBlock(BlockPos pos) {

@@ -1,8 +1,5 @@
 // Stand-in of the host (Minecraft): access to a level on the server side.
 package net.minecraft.world.level;
 
-import net.minecraft.server.level.ServerLevel;
-
 public interface ServerLevelAccessor extends LevelAccessor {
-    ServerLevel getLevel();
 }

@@ -1,8 +1,6 @@
 // Stand-in of the host (Minecraft): the base of projectiles: owner, shooting, and what they hit while flying.
 package net.minecraft.world.entity.projectile;
 
-import java.util.UUID;
-
 import javax.annotation.Nullable;
 
 import net.minecraft.core.BlockPos;
@@ -22,8 +20,6 @@ public abstract class Projectile extends Entity {
     private static final double PICK_RADIUS = 0.3D;
 
     @Nullable
-    private UUID ownerUUID;
-    @Nullable
     private Entity cachedOwner;
     private boolean leftOwner;
 
@@ -33,7 +29,6 @@ public abstract class Projectile extends Entity {
 
     public void setOwner(@Nullable Entity owner) {
         this.cachedOwner = owner;
-        this.ownerUUID = owner == null ? null : owner.getUUID();
     }
 
     @Nullable
@@ -42,7 +37,7 @@ public abstract class Projectile extends Entity {
     }
 
     public boolean ownedBy(Entity entity) {
-        return entity != null && ownerUUID != null && ownerUUID.equals(entity.getUUID());
+        return entity != null && entity == cachedOwner;
     }
 
     @Override
@@ -175,15 +170,9 @@ public abstract class Projectile extends Entity {
 
     @Override
     protected void addAdditionalSaveData(CompoundTag tag) {
-        if (ownerUUID != null) {
-            tag.putString("Owner", ownerUUID.toString());
-        }
-        tag.putBoolean("LeftOwner", leftOwner);
     }
 
     @Override
     protected void readAdditionalSaveData(CompoundTag tag) {
-        ownerUUID = tag.contains("Owner") ? UUID.fromString(tag.getString("Owner")) : null;
-        leftOwner = tag.getBoolean("LeftOwner");
     }
 }

@@ -26,13 +26,6 @@ public class SaplingBlock extends Block {
         builder.add(STAGE);
     }
 
-    @Override
-    protected void randomTick(BlockState state, ServerLevel level, BlockPos pos, RandomSource random) {
-        if (level.getRawBrightness(pos.above(), 0) >= 9 && random.nextInt(7) == 0) {
-            advanceTree(level, pos, state, random);
-        }
-    }
-
     public void advanceTree(ServerLevel level, BlockPos pos, BlockState state, RandomSource random) {
         if (state.getValue(STAGE) == 0) {
             level.setBlock(pos, state.cycle(STAGE), Block.UPDATE_INVISIBLE);

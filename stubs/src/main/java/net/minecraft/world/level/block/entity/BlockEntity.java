@@ -17,7 +17,6 @@ public abstract class BlockEntity {
     @Nullable
     protected Level level;
     protected final BlockPos worldPosition;
-    protected boolean remove;
     private BlockState blockState;
 
     public BlockEntity(BlockEntityType<?> type, BlockPos pos, BlockState blockState) {
@@ -52,18 +51,6 @@ public abstract class BlockEntity {
     }
 
     public void setChanged() {
-    }
-
-    public boolean isRemoved() {
-        return remove;
-    }
-
-    public void setRemoved() {
-        this.remove = true;
-    }
-
-    public void clearRemoved() {
-        this.remove = false;
     }
 
     protected void loadAdditional(CompoundTag tag, HolderLookup.Provider registries) {

@@ -34,19 +34,9 @@ import net.minecraft.world.phys.shapes.VoxelShape;
 
 public abstract class BlockBehaviour {
     protected final Properties properties;
-    protected final boolean hasCollision;
-    protected final boolean isRandomlyTicking;
-    protected final SoundType soundType;
-    protected final float explosionResistance;
-    protected final float friction;
 
     public BlockBehaviour(Properties properties) {
         this.properties = properties;
-        this.hasCollision = properties.hasCollision;
-        this.isRandomlyTicking = properties.isRandomlyTicking;
-        this.soundType = properties.soundType;
-        this.explosionResistance = properties.explosionResistance;
-        this.friction = properties.friction;
     }
 
     protected abstract com.mojang.serialization.MapCodec<? extends Block> codec();
@@ -54,21 +44,11 @@ public abstract class BlockBehaviour {
     protected void onPlace(BlockState state, Level level, BlockPos pos, BlockState oldState, boolean movedByPiston) {
     }
 
-    protected void onRemove(BlockState state, Level level, BlockPos pos, BlockState newState, boolean movedByPiston) {
-        if (state.hasBlockEntity() && !state.is(newState.getBlock())) {
-            level.removeBlockEntity(pos);
-        }
-    }
-
     protected void neighborChanged(BlockState state, Level level, BlockPos pos, Block neighborBlock, BlockPos neighborPos,
                                    boolean movedByPiston) {
     }
 
     protected void randomTick(BlockState state, ServerLevel level, BlockPos pos, RandomSource random) {
-    }
-
-    protected boolean isRandomlyTicking(BlockState state) {
-        return isRandomlyTicking;
     }
 
     protected InteractionResult useWithoutItem(BlockState state, Level level, BlockPos pos, Player player,
@@ -98,22 +78,15 @@ public abstract class BlockBehaviour {
     }
 
     public float getFriction() {
-        return friction;
+        return properties.friction;
     }
 
     public static class Properties {
-        MapColor mapColor = MapColor.NONE;
         boolean hasCollision = true;
-        SoundType soundType = SoundType.STONE;
         ToIntFunction<BlockState> lightEmission = state -> 0;
-        float explosionResistance;
-        float destroyTime;
-        boolean requiresCorrectToolForDrops;
-        boolean isRandomlyTicking;
         float friction = 0.6F;
         boolean canOcclude = true;
         boolean isAir;
-        boolean ignitedByLava;
         boolean liquid;
         boolean replaceable;
 
@@ -127,36 +100,25 @@ public abstract class BlockBehaviour {
         public static Properties ofFullCopy(BlockBehaviour block) {
             Properties s = block.properties;
             Properties p = new Properties();
-            p.mapColor = s.mapColor;
             p.hasCollision = s.hasCollision;
-            p.soundType = s.soundType;
             p.lightEmission = s.lightEmission;
-            p.explosionResistance = s.explosionResistance;
-            p.destroyTime = s.destroyTime;
-            p.requiresCorrectToolForDrops = s.requiresCorrectToolForDrops;
-            p.isRandomlyTicking = s.isRandomlyTicking;
             p.friction = s.friction;
             p.canOcclude = s.canOcclude;
             p.isAir = s.isAir;
-            p.ignitedByLava = s.ignitedByLava;
             p.liquid = s.liquid;
             p.replaceable = s.replaceable;
             return p;
         }
 
         public Properties mapColor(MapColor color) {
-            this.mapColor = color;
             return this;
         }
 
         public Properties sound(SoundType sound) {
-            this.soundType = sound;
             return this;
         }
 
         public Properties strength(float destroyTime, float explosionResistance) {
-            this.destroyTime = destroyTime;
-            this.explosionResistance = Math.max(0.0F, explosionResistance);
             return this;
         }
 
@@ -185,7 +147,6 @@ public abstract class BlockBehaviour {
         }
 
         public Properties randomTicks() {
-            this.isRandomlyTicking = true;
             return this;
         }
 
@@ -195,12 +156,10 @@ public abstract class BlockBehaviour {
         }
 
         public Properties requiresCorrectToolForDrops() {
-            this.requiresCorrectToolForDrops = true;
             return this;
         }
 
         public Properties ignitedByLava() {
-            this.ignitedByLava = true;
             return this;
         }
 
@@ -282,10 +241,6 @@ public abstract class BlockBehaviour {
             return owner instanceof EntityBlock;
         }
 
-        public boolean isRandomlyTicking() {
-            return owner.isRandomlyTicking(asState());
-        }
-
         public boolean canSurvive(LevelReader level, BlockPos pos) {
             return owner.canSurvive(asState(), level, pos);
         }
@@ -302,17 +257,9 @@ public abstract class BlockBehaviour {
             owner.onPlace(asState(), level, pos, oldState, movedByPiston);
         }
 
-        public void onRemove(Level level, BlockPos pos, BlockState newState, boolean movedByPiston) {
-            owner.onRemove(asState(), level, pos, newState, movedByPiston);
-        }
-
         public void handleNeighborChanged(Level level, BlockPos pos, Block neighborBlock, BlockPos neighborPos,
                                           boolean movedByPiston) {
             owner.neighborChanged(asState(), level, pos, neighborBlock, neighborPos, movedByPiston);
-        }
-
-        public void randomTick(ServerLevel level, BlockPos pos, RandomSource random) {
-            owner.randomTick(asState(), level, pos, random);
         }
 
         public InteractionResult useWithoutItem(Level level, Player player, BlockHitResult hitResult) {
