@@ -6,20 +6,18 @@ import javax.annotation.Nullable;
 import net.minecraft.world.entity.Entity;
 
 public class DamageSource {
-    private final String msgId;
     @Nullable
     private final Entity directEntity;
     @Nullable
     private final Entity causingEntity;
 
-    public DamageSource(String msgId, @Nullable Entity directEntity, @Nullable Entity causingEntity) {
-        this.msgId = msgId;
+    public DamageSource(@Nullable Entity directEntity, @Nullable Entity causingEntity) {
         this.directEntity = directEntity;
         this.causingEntity = causingEntity;
     }
 
-    public DamageSource(String msgId) {
-        this(msgId, null, null);
+    public DamageSource() {
+        this(null, null);
     }
 
     @Nullable

@@ -5,8 +5,7 @@ import net.minecraft.ChatFormatting;
 
 public enum MobEffectCategory {
     BENEFICIAL(ChatFormatting.BLUE),
-    HARMFUL(ChatFormatting.RED),
-    NEUTRAL(ChatFormatting.BLUE);
+    HARMFUL(ChatFormatting.RED);
 
     private final ChatFormatting tooltipFormatting;
 

@@ -20,12 +20,6 @@ public class MobEffects {
         }
 
         @Override
-        public boolean applyEffectTick(LivingEntity entity, int amplifier) {
-            entity.hurt(entity.damageSources().magic(), (float) (6 << amplifier));
-            return true;
-        }
-
-        @Override
         public void applyInstantenousEffect(@Nullable Entity source, @Nullable Entity indirect, LivingEntity target, int amplifier, double health) {
             float damage = (float) (health * (double) (6 << amplifier) + 0.5D);
             target.hurt(source == null ? target.damageSources().magic() : target.damageSources().indirectMagic(source, indirect), damage);

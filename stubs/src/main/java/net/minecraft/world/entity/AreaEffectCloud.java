@@ -24,8 +24,6 @@ public class AreaEffectCloud extends Entity {
     private int waitTime = 20;
     private int reapplicationDelay = 20;
     @Nullable
-    private ParticleOptions particle;
-    @Nullable
     private LivingEntity owner;
 
     public AreaEffectCloud(EntityType<? extends AreaEffectCloud> type, Level level) {
@@ -78,7 +76,6 @@ public class AreaEffectCloud extends Entity {
     }
 
     public void setParticle(ParticleOptions particle) {
-        this.particle = particle;
     }
 
     public void setOwner(@Nullable LivingEntity owner) {

@@ -16,6 +16,7 @@ import net.minecraft.network.syncher.SynchedEntityData;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.tags.FluidTags;
+import net.minecraft.util.Mth;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
@@ -32,7 +33,6 @@ import net.minecraft.world.phys.Vec3;
 public abstract class Entity implements SyncedDataHolder, ScoreHolder {
     private static final AtomicInteger ENTITY_COUNTER = new AtomicInteger();
     private static final double EPS = 1.0E-7D;
-    private static double viewScale = 1.0D;
 
     private final EntityType<?> type;
     private Level level;
@@ -51,7 +51,6 @@ public abstract class Entity implements SyncedDataHolder, ScoreHolder {
     public double yo;
     public double zo;
     public float yRotO;
-    public float xRotO;
     private boolean onGround;
     public boolean horizontalCollision;
     public boolean verticalCollision;
@@ -162,7 +161,7 @@ public abstract class Entity implements SyncedDataHolder, ScoreHolder {
 
     public void setPos(double x, double y, double z) {
         this.position = new Vec3(x, y, z);
-        this.blockPosition = new BlockPos(floor(x), floor(y), floor(z));
+        this.blockPosition = new BlockPos(Mth.floor(x), Mth.floor(y), Mth.floor(z));
         this.bb = getDimensions().makeBoundingBox(position);
     }
 
@@ -178,7 +177,6 @@ public abstract class Entity implements SyncedDataHolder, ScoreHolder {
         yo = getY();
         zo = getZ();
         yRotO = yRot;
-        xRotO = xRot;
     }
 
     public EntityDimensions getDimensions() {
@@ -214,11 +212,11 @@ public abstract class Entity implements SyncedDataHolder, ScoreHolder {
     }
 
     public BlockPos getOnPos() {
-        return new BlockPos(floor(getX()), floor(getY() - 0.2D), floor(getZ()));
+        return new BlockPos(Mth.floor(getX()), Mth.floor(getY() - 0.2D), Mth.floor(getZ()));
     }
 
     public BlockPos getBlockPosBelowThatAffectsMyMovement() {
-        return new BlockPos(floor(getX()), floor(getY() - 0.500001D), floor(getZ()));
+        return new BlockPos(Mth.floor(getX()), Mth.floor(getY() - 0.500001D), Mth.floor(getZ()));
     }
 
     public double distanceToSqr(Entity other) {
@@ -234,16 +232,11 @@ public abstract class Entity implements SyncedDataHolder, ScoreHolder {
     }
 
     public static double getViewScale() {
-        return viewScale;
+        return 1.0D;
     }
 
     public boolean shouldRenderAtSqrDistance(double distSqr) {
-        double d = getBoundingBox().getSize();
-        if (Double.isNaN(d)) {
-            d = 1.0D;
-        }
-        d *= 64.0D * viewScale;
-        return distSqr < d * d;
+        return true;
     }
 
     public float getYRot() {
@@ -269,16 +262,6 @@ public abstract class Entity implements SyncedDataHolder, ScoreHolder {
     protected void setRot(float yRot, float xRot) {
         setYRot(yRot % 360.0F);
         setXRot(xRot % 360.0F);
-    }
-
-    public float getYHeadRot() {
-        return 0.0F;
-    }
-
-    public void setYHeadRot(float rot) {
-    }
-
-    public void setYBodyRot(float rot) {
     }
 
     public Vec3 getViewVector(float partialTick) {
@@ -411,21 +394,21 @@ public abstract class Entity implements SyncedDataHolder, ScoreHolder {
         }
         int b = (axis + 1) % 3;
         int c = (axis + 2) % 3;
-        int b0 = floor(min[b] + EPS);
-        int b1 = floor(max[b] - EPS);
-        int c0 = floor(min[c] + EPS);
-        int c1 = floor(max[c] - EPS);
+        int b0 = Mth.floor(min[b] + EPS);
+        int b1 = Mth.floor(max[b] - EPS);
+        int c0 = Mth.floor(min[c] + EPS);
+        int c1 = Mth.floor(max[c] - EPS);
         int[] p = new int[3];
         if (d > 0.0D) {
-            int end = floor(max[axis] + d);
-            for (int k = floor(max[axis] - EPS) + 1; k <= end; k++) {
+            int end = Mth.floor(max[axis] + d);
+            for (int k = Mth.floor(max[axis] - EPS) + 1; k <= end; k++) {
                 if (anySolid(axis, k, b, b0, b1, c, c0, c1, p)) {
                     return Math.max(0.0D, Math.min(d, k - max[axis]));
                 }
             }
         } else {
-            int end = floor(min[axis] + d);
-            for (int k = floor(min[axis] + EPS) - 1; k >= end; k--) {
+            int end = Mth.floor(min[axis] + d);
+            for (int k = Mth.floor(min[axis] + EPS) - 1; k >= end; k--) {
                 if (anySolid(axis, k, b, b0, b1, c, c0, c1, p)) {
                     return Math.min(0.0D, Math.max(d, k + 1 - min[axis]));
                 }
@@ -484,9 +467,9 @@ public abstract class Entity implements SyncedDataHolder, ScoreHolder {
 
     private boolean touchesFluid(boolean water) {
         AABB box = getBoundingBox().deflate(0.001D);
-        for (int x = floor(box.minX); x <= floor(box.maxX); x++) {
-            for (int y = floor(box.minY); y <= floor(box.maxY); y++) {
-                for (int z = floor(box.minZ); z <= floor(box.maxZ); z++) {
+        for (int x = Mth.floor(box.minX); x <= Mth.floor(box.maxX); x++) {
+            for (int y = Mth.floor(box.minY); y <= Mth.floor(box.maxY); y++) {
+                for (int z = Mth.floor(box.minZ); z <= Mth.floor(box.maxZ); z++) {
                     FluidState fluid = level.getFluidState(new BlockPos(x, y, z));
                     if (!fluid.isEmpty() && fluid.is(water ? FluidTags.WATER : FluidTags.LAVA)) {
                         return true;
@@ -694,10 +677,6 @@ public abstract class Entity implements SyncedDataHolder, ScoreHolder {
         Vec3 seat = seats.isEmpty() ? new Vec3(0.0D, dimensions.height(), 0.0D)
                 : seats.get(Math.max(0, Math.min(index, seats.size() - 1)));
         return seat.yRot(-getYRot() * ((float) Math.PI / 180.0F));
-    }
-
-    protected static int floor(double v) {
-        return (int) Math.floor(v);
     }
 
     public enum RemovalReason {

@@ -6,35 +6,27 @@ import java.util.List;
 import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.Vec3;
 
-public record EntityDimensions(float width, float height, float eyeHeight, List<Vec3> passengerAttachments, boolean fixed) {
+public record EntityDimensions(float width, float height, float eyeHeight, List<Vec3> passengerAttachments) {
     private static final float DEFAULT_EYE_FACTOR = 0.85F;
 
     public static EntityDimensions scalable(float width, float height) {
-        return new EntityDimensions(width, height, height * DEFAULT_EYE_FACTOR, List.of(), false);
-    }
-
-    public static EntityDimensions fixed(float width, float height) {
-        return new EntityDimensions(width, height, height * DEFAULT_EYE_FACTOR, List.of(), true);
+        return new EntityDimensions(width, height, height * DEFAULT_EYE_FACTOR, List.of());
     }
 
     public EntityDimensions withEyeHeight(float eyeHeight) {
-        return new EntityDimensions(width, height, eyeHeight, passengerAttachments, fixed);
+        return new EntityDimensions(width, height, eyeHeight, passengerAttachments);
     }
 
     public EntityDimensions withPassengerAttachments(List<Vec3> seats) {
-        return new EntityDimensions(width, height, eyeHeight, List.copyOf(seats), fixed);
+        return new EntityDimensions(width, height, eyeHeight, List.copyOf(seats));
     }
 
     public EntityDimensions scale(float factor) {
-        return scale(factor, factor);
-    }
-
-    public EntityDimensions scale(float xz, float y) {
-        if (fixed || (xz == 1.0F && y == 1.0F)) {
+        if (factor == 1.0F) {
             return this;
         }
-        List<Vec3> seats = passengerAttachments.stream().map(v -> v.multiply(xz, y, xz)).toList();
-        return new EntityDimensions(width * xz, height * y, eyeHeight * y, seats, false);
+        List<Vec3> seats = passengerAttachments.stream().map(v -> v.scale(factor)).toList();
+        return new EntityDimensions(width * factor, height * factor, eyeHeight * factor, seats);
     }
 
     public AABB makeBoundingBox(Vec3 pos) {

@@ -13,6 +13,7 @@ import net.minecraft.core.Holder;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.syncher.SynchedEntityData;
 import net.minecraft.sounds.SoundEvent;
+import net.minecraft.util.Mth;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.effect.MobEffect;
@@ -45,9 +46,7 @@ public abstract class LivingEntity extends Entity {
     public float yya;
     public float zza;
     public float yBodyRot;
-    public float yBodyRotO;
     public float yHeadRot;
-    public float yHeadRotO;
     protected boolean jumping;
     private int noJumpDelay;
     public int hurtTime;
@@ -58,10 +57,6 @@ public abstract class LivingEntity extends Entity {
     @Nullable
     private LivingEntity lastHurtByMob;
     private int lastHurtByMobTimestamp;
-    public boolean swinging;
-    public int swingTime;
-    public InteractionHand swingingArm;
-    public final WalkAnimationState walkAnimation = new WalkAnimationState();
 
     protected LivingEntity(EntityType<? extends LivingEntity> type, Level level) {
         super(type, level);
@@ -83,15 +78,6 @@ public abstract class LivingEntity extends Entity {
                 .add(Attributes.STEP_HEIGHT)
                 .add(Attributes.SCALE)
                 .add(Attributes.JUMP_STRENGTH);
-    }
-
-    public AttributeMap getAttributes() {
-        return attributes;
-    }
-
-    @Nullable
-    public AttributeInstance getAttribute(Holder<Attribute> attribute) {
-        return attributes.getInstance(attribute);
     }
 
     public double getAttributeValue(Holder<Attribute> attribute) {
@@ -278,7 +264,7 @@ public abstract class LivingEntity extends Entity {
         int steps = (int) Math.ceil(length / 0.2D);
         for (int i = 1; i < steps; i++) {
             Vec3 p = from.lerp(to, (double) i / steps);
-            BlockState state = level().getBlockState(new BlockPos(floor(p.x), floor(p.y), floor(p.z)));
+            BlockState state = level().getBlockState(new BlockPos(Mth.floor(p.x), Mth.floor(p.y), Mth.floor(p.z)));
             if (!state.isAir() && state.blocksMotion()) {
                 return false;
             }
@@ -380,23 +366,10 @@ public abstract class LivingEntity extends Entity {
         return getItemBySlot(EquipmentSlot.MAINHAND);
     }
 
-    public void swing(InteractionHand hand) {
-        swingTime = -1;
-        swinging = true;
-        swingingArm = hand;
-    }
-
-    @Override
-    public float getYHeadRot() {
-        return yHeadRot;
-    }
-
-    @Override
     public void setYHeadRot(float rot) {
         this.yHeadRot = rot;
     }
 
-    @Override
     public void setYBodyRot(float rot) {
         this.yBodyRot = rot;
     }
@@ -404,8 +377,6 @@ public abstract class LivingEntity extends Entity {
     @Override
     public void baseTick() {
         super.baseTick();
-        yBodyRotO = yBodyRot;
-        yHeadRotO = yHeadRot;
         if (hurtTime > 0) {
             hurtTime--;
         }
@@ -416,10 +387,6 @@ public abstract class LivingEntity extends Entity {
             tickDeath();
         }
         tickEffects();
-        if (swinging && ++swingTime >= 6) {
-            swingTime = 0;
-            swinging = false;
-        }
     }
 
     @Override
@@ -436,7 +403,7 @@ public abstract class LivingEntity extends Entity {
         if (dx * dx + dz * dz > 2.5E-7D) {
             yBodyRot = getYRot();
         }
-        float diff = wrapDegrees(yHeadRot - yBodyRot);
+        float diff = Mth.wrapDegrees(yHeadRot - yBodyRot);
         if (Math.abs(diff) > 75.0F) {
             yBodyRot = yHeadRot - Math.signum(diff) * 75.0F;
         }
@@ -541,11 +508,6 @@ public abstract class LivingEntity extends Entity {
     }
 
     public void calculateEntityAnimation(boolean includeHeight) {
-        double dx = getX() - xo;
-        double dy = includeHeight ? getY() - yo : 0.0D;
-        double dz = getZ() - zo;
-        float distance = (float) Math.sqrt(dx * dx + dy * dy + dz * dz);
-        walkAnimation.update(Math.min(distance * 4.0F, 1.0F), 0.4F);
     }
 
     public boolean isPushable() {
@@ -569,17 +531,6 @@ public abstract class LivingEntity extends Entity {
                 other.push(dx * f, 0.0D, dz * f);
             }
         }
-    }
-
-    protected static float wrapDegrees(float degrees) {
-        float d = degrees % 360.0F;
-        if (d >= 180.0F) {
-            d -= 360.0F;
-        }
-        if (d < -180.0F) {
-            d += 360.0F;
-        }
-        return d;
     }
 
     @Override

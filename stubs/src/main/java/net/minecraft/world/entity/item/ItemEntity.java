@@ -13,7 +13,6 @@ import net.minecraft.world.phys.Vec3;
 public class ItemEntity extends Entity {
     private ItemStack item = ItemStack.EMPTY;
     private int age;
-    private int pickupDelay;
 
     public ItemEntity(EntityType<? extends ItemEntity> type, Level level) {
         super(type, level);
@@ -35,7 +34,6 @@ public class ItemEntity extends Entity {
     }
 
     public void setPickUpDelay(int ticks) {
-        this.pickupDelay = ticks;
     }
 
     @Override
@@ -46,9 +44,6 @@ public class ItemEntity extends Entity {
     @Override
     public void tick() {
         super.tick();
-        if (pickupDelay > 0) {
-            pickupDelay--;
-        }
         Vec3 v = getDeltaMovement();
         setDeltaMovement(v.x, v.y - getGravity(), v.z);
         move(MoverType.SELF, getDeltaMovement());

@@ -8,10 +8,7 @@ import javax.annotation.Nullable;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.network.RegistryFriendlyByteBuf;
-import net.minecraft.network.chat.Component;
-import net.minecraft.resources.ResourceLocation;
 import net.minecraft.stats.Stat;
-import net.minecraft.stats.Stats;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.MenuProvider;
@@ -53,10 +50,6 @@ public abstract class Player extends LivingEntity {
                 .add(Attributes.MOVEMENT_SPEED, 0.1D);
     }
 
-    public Component getName() {
-        return Component.literal(name);
-    }
-
     @Override
     public String getScoreboardName() {
         return name;
@@ -68,10 +61,6 @@ public abstract class Player extends LivingEntity {
 
     public Abilities getAbilities() {
         return abilities;
-    }
-
-    public boolean isCreative() {
-        return abilities.instabuild;
     }
 
     public boolean isLocalPlayer() {
@@ -88,10 +77,6 @@ public abstract class Player extends LivingEntity {
     }
 
     public void awardStat(Stat<?> stat, int amount) {
-    }
-
-    public void awardStat(ResourceLocation customStat) {
-        awardStat(Stats.CUSTOM.get(customStat));
     }
 
     @Override

@@ -6,6 +6,7 @@ import javax.annotation.Nullable;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.nbt.CompoundTag;
+import net.minecraft.util.Mth;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.level.Level;
@@ -105,7 +106,7 @@ public abstract class Projectile extends Entity {
 
     private HitResult clipBlocks(Vec3 from, Vec3 to) {
         Vec3 d = to.subtract(from);
-        int[] cell = {floor(from.x), floor(from.y), floor(from.z)};
+        int[] cell = {Mth.floor(from.x), Mth.floor(from.y), Mth.floor(from.z)};
         double[] start = {from.x, from.y, from.z};
         double[] delta = {d.x, d.y, d.z};
         int[] step = new int[3];
@@ -132,7 +133,7 @@ public abstract class Projectile extends Entity {
             tMax[a] += tDelta[a];
             lastAxis = a;
         }
-        return BlockHitResult.miss(to, Direction.UP, new BlockPos(floor(to.x), floor(to.y), floor(to.z)));
+        return BlockHitResult.miss(to, Direction.UP, new BlockPos(Mth.floor(to.x), Mth.floor(to.y), Mth.floor(to.z)));
     }
 
     private static Direction faceOf(int axis, int sign) {

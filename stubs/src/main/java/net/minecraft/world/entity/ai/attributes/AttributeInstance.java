@@ -12,10 +12,6 @@ public class AttributeInstance {
         this.baseValue = baseValue;
     }
 
-    public Holder<Attribute> getAttribute() {
-        return attribute;
-    }
-
     public double getValue() {
         return attribute.value().sanitizeValue(baseValue);
     }

@@ -15,10 +15,6 @@ public class AttributeSupplier {
         this.values = Map.copyOf(values);
     }
 
-    public boolean hasAttribute(Holder<Attribute> attribute) {
-        return values.containsKey(attribute);
-    }
-
     @Nullable
     public AttributeInstance createInstance(Holder<Attribute> attribute) {
         Double value = values.get(attribute);

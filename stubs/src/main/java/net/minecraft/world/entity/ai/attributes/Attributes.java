@@ -19,6 +19,6 @@ public class Attributes {
 
     private static Holder<Attribute> register(String name, double defaultValue, double min, double max) {
         return Registry.registerForHolder(BuiltInRegistries.ATTRIBUTE, ResourceLocation.withDefaultNamespace(name),
-                new Attribute("attribute.name." + name, defaultValue, min, max));
+                new Attribute(defaultValue, min, max));
     }
 }

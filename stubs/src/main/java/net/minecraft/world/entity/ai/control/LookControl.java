@@ -1,9 +1,9 @@
 // Stand-in of the host (Minecraft): turns a mob's head toward a point.
 package net.minecraft.world.entity.ai.control;
 
+import net.minecraft.util.Mth;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.Mob;
-import net.minecraft.world.phys.Vec3;
 
 public class LookControl {
     protected final Mob mob;
@@ -54,13 +54,7 @@ public class LookControl {
     }
 
     protected static float rotateTowards(float from, float to, float maxDelta) {
-        float diff = (to - from) % 360.0F;
-        if (diff >= 180.0F) {
-            diff -= 360.0F;
-        }
-        if (diff < -180.0F) {
-            diff += 360.0F;
-        }
+        float diff = Mth.wrapDegrees(to - from);
         return from + Math.max(-maxDelta, Math.min(maxDelta, diff));
     }
 }

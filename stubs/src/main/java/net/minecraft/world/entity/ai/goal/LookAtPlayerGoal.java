@@ -18,30 +18,18 @@ public class LookAtPlayerGoal extends Goal {
     protected Entity lookAt;
     protected final float lookDistance;
     private int lookTime;
-    protected final float probability;
-    private final boolean onlyHorizontal;
     protected final Class<? extends LivingEntity> lookAtType;
 
     public LookAtPlayerGoal(Mob mob, Class<? extends LivingEntity> lookAtType, float lookDistance) {
-        this(mob, lookAtType, lookDistance, DEFAULT_PROBABILITY);
-    }
-
-    public LookAtPlayerGoal(Mob mob, Class<? extends LivingEntity> lookAtType, float lookDistance, float probability) {
-        this(mob, lookAtType, lookDistance, probability, false);
-    }
-
-    public LookAtPlayerGoal(Mob mob, Class<? extends LivingEntity> lookAtType, float lookDistance, float probability, boolean onlyHorizontal) {
         this.mob = mob;
         this.lookAtType = lookAtType;
         this.lookDistance = lookDistance;
-        this.probability = probability;
-        this.onlyHorizontal = onlyHorizontal;
         setFlags(EnumSet.of(Flag.LOOK));
     }
 
     @Override
     public boolean canUse() {
-        if (mob.getRandom().nextFloat() >= probability) {
+        if (mob.getRandom().nextFloat() >= DEFAULT_PROBABILITY) {
             return false;
         }
         if (mob.getTarget() != null) {
@@ -72,8 +60,7 @@ public class LookAtPlayerGoal extends Goal {
     @Override
     public void tick() {
         if (lookAt != null && lookAt.isAlive()) {
-            double y = onlyHorizontal ? mob.getEyeY() : lookAt.getEyeY();
-            mob.getLookControl().setLookAt(lookAt.getX(), y, lookAt.getZ());
+            mob.getLookControl().setLookAt(lookAt.getX(), lookAt.getEyeY(), lookAt.getZ());
             lookTime--;
         }
     }

@@ -22,10 +22,6 @@ public class RangedAttackGoal extends Goal {
     private final float attackRadius;
     private final float attackRadiusSqr;
 
-    public RangedAttackGoal(RangedAttackMob rangedAttackMob, double speedModifier, int attackInterval, float attackRadius) {
-        this(rangedAttackMob, speedModifier, attackInterval, attackInterval, attackRadius);
-    }
-
     public RangedAttackGoal(RangedAttackMob rangedAttackMob, double speedModifier, int attackIntervalMin, int attackIntervalMax, float attackRadius) {
         if (!(rangedAttackMob instanceof Mob mob)) {
             throw new IllegalArgumentException("RangedAttackGoal requires Mob implements RangedAttackMob");
@@ -60,11 +56,6 @@ public class RangedAttackGoal extends Goal {
         target = null;
         seeTime = 0;
         attackTime = -1;
-    }
-
-    @Override
-    public boolean requiresUpdateEveryTick() {
-        return true;
     }
 
     @Override
