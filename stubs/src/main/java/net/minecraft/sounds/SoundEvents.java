@@ -8,7 +8,6 @@ import net.minecraft.resources.ResourceLocation;
 public final class SoundEvents {
     public static final SoundEvent ANCIENT_DEBRIS_HIT = register("block.ancient_debris.hit");
     public static final SoundEvent ANVIL_LAND = register("block.anvil.land");
-    public static final SoundEvent BUCKET_FILL = register("item.bucket.fill");
     public static final SoundEvent BUCKET_FILL_LAVA = register("item.bucket.fill_lava");
     public static final SoundEvent CHICKEN_AMBIENT = register("entity.chicken.ambient");
     public static final SoundEvent DYE_USE = register("item.dye.use");

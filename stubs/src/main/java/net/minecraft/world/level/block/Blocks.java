@@ -43,8 +43,6 @@ public final class Blocks {
     public static final Block OAK_LEAVES = register("oak_leaves", new LeavesBlock(Properties.of()
             .mapColor(MapColor.PLANT).strength(0.2F).randomTicks().sound(SoundType.GRASS).noOcclusion()
             .ignitedByLava()));
-    public static final Block SPONGE = register("sponge", new Block(Properties.of().mapColor(MapColor.COLOR_YELLOW)
-            .strength(0.6F).sound(SoundType.SPONGE)));
     public static final Block BRICKS = register("bricks", new Block(Properties.of().mapColor(MapColor.COLOR_RED)
             .requiresCorrectToolForDrops().strength(2.0F, 6.0F)));
     public static final Block OBSIDIAN = register("obsidian", new Block(Properties.of().mapColor(MapColor.COLOR_BLACK)

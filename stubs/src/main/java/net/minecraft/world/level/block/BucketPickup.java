@@ -14,8 +14,4 @@ public interface BucketPickup {
     ItemStack pickupBlock(@Nullable Player player, LevelAccessor level, BlockPos pos, BlockState state);
 
     Optional<SoundEvent> getPickupSound();
-
-    default Optional<SoundEvent> getPickupSound(BlockState state) {
-        return getPickupSound();
-    }
 }

@@ -12,23 +12,10 @@ import net.minecraft.world.level.block.state.properties.BooleanProperty;
 public class ButtonBlock extends FaceAttachedHorizontalDirectionalBlock {
     public static final BooleanProperty POWERED = BlockStateProperties.POWERED;
 
-    private final BlockSetType type;
-    private final int ticksToStayPressed;
-
     public ButtonBlock(BlockSetType type, int ticksToStayPressed, Properties properties) {
         super(properties);
-        this.type = type;
-        this.ticksToStayPressed = ticksToStayPressed;
         registerDefaultState(defaultBlockState().setValue(FACING, Direction.NORTH).setValue(POWERED, false)
                 .setValue(FACE, AttachFace.WALL));
-    }
-
-    public BlockSetType type() {
-        return type;
-    }
-
-    public int ticksToStayPressed() {
-        return ticksToStayPressed;
     }
 
     @Override

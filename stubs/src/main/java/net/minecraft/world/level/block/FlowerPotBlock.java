@@ -5,14 +5,11 @@ import java.util.function.Supplier;
 import javax.annotation.Nullable;
 
 public class FlowerPotBlock extends Block {
-    @Nullable
-    private final Supplier<FlowerPotBlock> emptyPot;
     private final Supplier<? extends Block> plant;
 
     public FlowerPotBlock(@Nullable Supplier<FlowerPotBlock> emptyPot, Supplier<? extends Block> plant,
                           Properties properties) {
         super(properties);
-        this.emptyPot = emptyPot;
         this.plant = plant;
     }
 

@@ -31,10 +31,6 @@ public class LiquidBlock extends Block implements BucketPickup {
         builder.add(LEVEL);
     }
 
-    public Fluid getFluid() {
-        return fluid;
-    }
-
     @Override
     protected FluidState getFluidState(BlockState state) {
         int level = state.getValue(LEVEL);
@@ -55,6 +51,6 @@ public class LiquidBlock extends Block implements BucketPickup {
 
     @Override
     public Optional<SoundEvent> getPickupSound() {
-        return fluid.getPickupSound();
+        return Optional.empty();
     }
 }

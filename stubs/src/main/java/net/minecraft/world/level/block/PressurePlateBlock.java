@@ -10,11 +10,8 @@ import net.minecraft.world.level.block.state.properties.BooleanProperty;
 public class PressurePlateBlock extends Block {
     public static final BooleanProperty POWERED = BlockStateProperties.POWERED;
 
-    protected final BlockSetType type;
-
     public PressurePlateBlock(BlockSetType type, Properties properties) {
         super(properties);
-        this.type = type;
         registerDefaultState(defaultBlockState().setValue(POWERED, false));
     }
 

@@ -33,8 +33,4 @@ public class SaplingBlock extends Block {
             treeGrower.growTree(level, pos, state, random);
         }
     }
-
-    public TreeGrower treeGrower() {
-        return treeGrower;
-    }
 }

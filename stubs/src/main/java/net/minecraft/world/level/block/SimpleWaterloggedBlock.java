@@ -11,7 +11,6 @@ import net.minecraft.world.item.Items;
 import net.minecraft.world.level.LevelAccessor;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.properties.BlockStateProperties;
-import net.minecraft.world.level.material.Fluids;
 
 public interface SimpleWaterloggedBlock extends BucketPickup {
     @Override
@@ -25,6 +24,6 @@ public interface SimpleWaterloggedBlock extends BucketPickup {
 
     @Override
     default Optional<SoundEvent> getPickupSound() {
-        return Fluids.WATER.getPickupSound();
+        return Optional.empty();
     }
 }

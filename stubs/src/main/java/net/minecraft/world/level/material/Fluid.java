@@ -1,33 +1,23 @@
-// Stand-in of the host (Minecraft): a fluid type (a source or its flowing form), with its bucket and block.
+// Stand-in of the host (Minecraft): a fluid type (a source or its flowing form), with its bucket.
 package net.minecraft.world.level.material;
 
-import java.util.Optional;
 import java.util.function.Supplier;
 import net.minecraft.core.registries.BuiltInRegistries;
-import net.minecraft.sounds.SoundEvent;
 import net.minecraft.tags.TagKey;
 import net.minecraft.world.item.Item;
-import net.minecraft.world.level.block.Block;
-import net.minecraft.world.level.block.LiquidBlock;
-import net.minecraft.world.level.block.state.BlockState;
 
 public class Fluid {
     private final boolean source;
     private final Supplier<Fluid> sourceFluid;
     private final Supplier<Fluid> flowingFluid;
     private final Supplier<Item> bucket;
-    private final Supplier<Block> block;
-    private final Supplier<Optional<SoundEvent>> pickupSound;
     private final FluidState defaultState;
 
-    public Fluid(boolean source, Supplier<Fluid> sourceFluid, Supplier<Fluid> flowingFluid, Supplier<Item> bucket,
-                 Supplier<Block> block, Supplier<Optional<SoundEvent>> pickupSound) {
+    public Fluid(boolean source, Supplier<Fluid> sourceFluid, Supplier<Fluid> flowingFluid, Supplier<Item> bucket) {
         this.source = source;
         this.sourceFluid = sourceFluid;
         this.flowingFluid = flowingFluid;
         this.bucket = bucket;
-        this.block = block;
-        this.pickupSound = pickupSound;
         this.defaultState = new FluidState(this, source ? 8 : 0, false);
     }
 
@@ -61,19 +51,6 @@ public class Fluid {
 
     public Item getBucket() {
         return bucket.get();
-    }
-
-    public Optional<SoundEvent> getPickupSound() {
-        return pickupSound.get();
-    }
-
-    public BlockState createLegacyBlock(FluidState state) {
-        Block liquid = block.get();
-        if (!(liquid instanceof LiquidBlock)) {
-            return liquid.defaultBlockState();
-        }
-        int level = state.isSource() ? 0 : state.isFalling() ? 8 : 8 - state.getAmount();
-        return liquid.defaultBlockState().setValue(LiquidBlock.LEVEL, level);
     }
 
     @Override

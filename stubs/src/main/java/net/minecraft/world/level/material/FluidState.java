@@ -3,7 +3,6 @@ package net.minecraft.world.level.material;
 
 import java.util.Objects;
 import net.minecraft.tags.TagKey;
-import net.minecraft.world.level.block.state.BlockState;
 
 public final class FluidState {
     private final Fluid type;
@@ -16,18 +15,6 @@ public final class FluidState {
         this.falling = falling;
     }
 
-    public Fluid getType() {
-        return type;
-    }
-
-    public int getAmount() {
-        return amount;
-    }
-
-    public boolean isFalling() {
-        return falling;
-    }
-
     public boolean isSource() {
         return type.isSource(this);
     }
@@ -38,14 +25,6 @@ public final class FluidState {
 
     public boolean is(TagKey<Fluid> tag) {
         return type.is(tag);
-    }
-
-    public boolean is(Fluid fluid) {
-        return type == fluid;
-    }
-
-    public BlockState createLegacyBlock() {
-        return type.createLegacyBlock(this);
     }
 
     @Override

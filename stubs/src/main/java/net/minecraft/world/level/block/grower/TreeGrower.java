@@ -14,22 +14,12 @@ import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.levelgen.feature.ConfiguredFeature;
 
 public final class TreeGrower {
-    private final String name;
-    private final Optional<ResourceKey<ConfiguredFeature<?, ?>>> megaTree;
     private final Optional<ResourceKey<ConfiguredFeature<?, ?>>> tree;
-    private final Optional<ResourceKey<ConfiguredFeature<?, ?>>> flowers;
 
     public TreeGrower(String name, Optional<ResourceKey<ConfiguredFeature<?, ?>>> megaTree,
                       Optional<ResourceKey<ConfiguredFeature<?, ?>>> tree,
                       Optional<ResourceKey<ConfiguredFeature<?, ?>>> flowers) {
-        this.name = name;
-        this.megaTree = megaTree;
         this.tree = tree;
-        this.flowers = flowers;
-    }
-
-    public String name() {
-        return name;
     }
 
     /** Grows the tree feature found by key in the level's registries; the sapling comes back if it can't. */

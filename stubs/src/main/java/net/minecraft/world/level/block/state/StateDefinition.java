@@ -11,12 +11,10 @@ import java.util.Map;
 import net.minecraft.world.level.block.state.properties.Property;
 
 public class StateDefinition<O, S extends StateHolder<O, S>> {
-    private final O owner;
     private final Map<String, Property<?>> propertiesByName;
     private final List<S> states;
 
     private StateDefinition(O owner, Map<String, Property<?>> properties, Factory<O, S> factory) {
-        this.owner = owner;
         this.propertiesByName = Collections.unmodifiableMap(properties);
 
         List<Map<Property<?>, Comparable<?>>> combos = new ArrayList<>();
@@ -49,10 +47,6 @@ public class StateDefinition<O, S extends StateHolder<O, S>> {
 
     public List<S> getPossibleStates() {
         return states;
-    }
-
-    public O getOwner() {
-        return owner;
     }
 
     public Collection<Property<?>> getProperties() {

@@ -2,5 +2,4 @@
 package net.minecraft.world.level.levelgen.placement;
 
 public interface PlacementModifier {
-    String type();
 }

@@ -6,8 +6,6 @@ import java.util.Collections;
 import java.util.List;
 
 public class IntegerProperty extends Property<Integer> {
-    public final int min;
-    public final int max;
     private final List<Integer> values;
 
     protected IntegerProperty(String name, int min, int max) {
@@ -15,8 +13,6 @@ public class IntegerProperty extends Property<Integer> {
         if (min < 0 || max <= min) {
             throw new IllegalArgumentException("Bad range for property " + name + ": " + min + ".." + max);
         }
-        this.min = min;
-        this.max = max;
         List<Integer> list = new ArrayList<>();
         for (int i = min; i <= max; i++) {
             list.add(i);
