@@ -4,9 +4,6 @@ package net.minecraft.world.entity;
 public enum MobSpawnType {
     NATURAL,
     CHUNK_GENERATION,
-    SPAWNER,
-    BREEDING,
     MOB_SUMMONED,
-    SPAWN_EGG,
-    COMMAND
+    SPAWN_EGG
 }

@@ -96,11 +96,6 @@ public class Inventory implements Container {
     }
 
     @Override
-    public boolean isEmpty() {
-        return compartments.stream().flatMap(List::stream).allMatch(ItemStack::isEmpty);
-    }
-
-    @Override
     public ItemStack getItem(int slot) {
         for (List<ItemStack> compartment : compartments) {
             if (slot >= 0 && slot < compartment.size()) {
@@ -109,12 +104,6 @@ public class Inventory implements Container {
             slot -= compartment.size();
         }
         return ItemStack.EMPTY;
-    }
-
-    @Override
-    public ItemStack removeItem(int slot, int amount) {
-        ItemStack stack = getItem(slot);
-        return stack.isEmpty() || amount <= 0 ? ItemStack.EMPTY : stack.split(amount);
     }
 
     @Override
@@ -139,12 +128,6 @@ public class Inventory implements Container {
     public void setChanged() {
     }
 
-    @Override
-    public boolean stillValid(Player player) {
-        return !this.player.isRemoved();
-    }
-
-    @Override
     public void clearContent() {
         compartments.forEach(c -> c.replaceAll(s -> ItemStack.EMPTY));
     }

@@ -11,10 +11,6 @@ public final class Shapes {
     private Shapes() {
     }
 
-    public static VoxelShape empty() {
-        return EMPTY;
-    }
-
     public static VoxelShape block() {
         return BLOCK;
     }

@@ -79,7 +79,6 @@ public abstract class BaseContainerBlockEntity extends BlockEntity implements Co
         return createMenu(containerId, inventory);
     }
 
-    @Override
     public boolean isEmpty() {
         for (ItemStack stack : getItems()) {
             if (!stack.isEmpty()) {
@@ -95,17 +94,6 @@ public abstract class BaseContainerBlockEntity extends BlockEntity implements Co
     }
 
     @Override
-    public ItemStack removeItem(int slot, int amount) {
-        ItemStack stack = getItems().get(slot);
-        if (stack.isEmpty() || amount <= 0) {
-            return ItemStack.EMPTY;
-        }
-        ItemStack taken = stack.split(amount);
-        setChanged();
-        return taken;
-    }
-
-    @Override
     public ItemStack removeItemNoUpdate(int slot) {
         ItemStack stack = getItems().get(slot);
         getItems().set(slot, ItemStack.EMPTY);
@@ -116,19 +104,5 @@ public abstract class BaseContainerBlockEntity extends BlockEntity implements Co
     public void setItem(int slot, ItemStack stack) {
         getItems().set(slot, stack);
         setChanged();
-    }
-
-    @Override
-    public boolean stillValid(Player player) {
-        if (level == null || level.getBlockEntity(worldPosition) != this) {
-            return false;
-        }
-        return player.distanceToSqr(worldPosition.getX() + 0.5D, worldPosition.getY() + 0.5D,
-                worldPosition.getZ() + 0.5D) <= 64.0D;
-    }
-
-    @Override
-    public void clearContent() {
-        getItems().clear();
     }
 }
