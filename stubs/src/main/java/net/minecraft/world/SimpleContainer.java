@@ -16,10 +16,6 @@ public class SimpleContainer implements Container {
         }
     }
 
-    public SimpleContainer(ItemStack... stacks) {
-        items = new ArrayList<>(List.of(stacks));
-    }
-
     @Override
     public int getContainerSize() {
         return items.size();

@@ -2,14 +2,7 @@
 package net.minecraft.world;
 
 public class TickRateManager {
-    private float tickrate = 20.0F;
-    private boolean frozen;
-
-    public float tickrate() {
-        return tickrate;
-    }
-
     public boolean runsNormally() {
-        return !frozen;
+        return true;
     }
 }

@@ -7,7 +7,7 @@ import java.util.function.Supplier;
 
 import net.minecraft.world.effect.MobEffectInstance;
 
-public record FoodProperties(int nutrition, float saturation, boolean canAlwaysEat, float eatSeconds, List<PossibleEffect> effects) {
+public record FoodProperties(int nutrition, float saturation, float eatSeconds, List<PossibleEffect> effects) {
     private static final float DEFAULT_EAT_SECONDS = 1.6F;
 
     public FoodProperties {
@@ -27,7 +27,6 @@ public record FoodProperties(int nutrition, float saturation, boolean canAlwaysE
     public static class Builder {
         private int nutrition;
         private float saturationModifier;
-        private boolean canAlwaysEat;
         private float eatSeconds = DEFAULT_EAT_SECONDS;
         private final List<PossibleEffect> effects = new ArrayList<>();
 
@@ -52,7 +51,7 @@ public record FoodProperties(int nutrition, float saturation, boolean canAlwaysE
         }
 
         public FoodProperties build() {
-            return new FoodProperties(nutrition, nutrition * saturationModifier * 2.0F, canAlwaysEat, eatSeconds, effects);
+            return new FoodProperties(nutrition, nutrition * saturationModifier * 2.0F, eatSeconds, effects);
         }
     }
 }

@@ -4,25 +4,15 @@ package net.minecraft.world.item;
 import net.minecraft.core.Holder;
 
 public class ArmorItem extends Item {
-    protected final Type type;
     protected final Holder<ArmorMaterial> material;
 
     public ArmorItem(Holder<ArmorMaterial> material, Type type, Properties properties) {
         super(properties);
         this.material = material;
-        this.type = type;
     }
 
     public Holder<ArmorMaterial> getMaterial() {
         return material;
-    }
-
-    public Type getType() {
-        return type;
-    }
-
-    public int getDefense() {
-        return material.value().getDefense(type);
     }
 
     public enum Type {

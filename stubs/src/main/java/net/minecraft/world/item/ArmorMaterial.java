@@ -18,19 +18,6 @@ public record ArmorMaterial(
         List<Layer> layers,
         float toughness,
         float knockbackResistance) {
-    public int getDefense(ArmorItem.Type type) {
-        Integer value = defense.get(type);
-        return value == null ? 0 : value;
-    }
-
-    public record Layer(ResourceLocation assetName, String suffix, boolean dyeable) {
-        public Layer(ResourceLocation assetName) {
-            this(assetName, "", false);
-        }
-
-        public ResourceLocation texture(boolean innerModel) {
-            return ResourceLocation.fromNamespaceAndPath(assetName.getNamespace(),
-                    "textures/models/armor/" + assetName.getPath() + "_layer_" + (innerModel ? 2 : 1) + suffix + ".png");
-        }
+    public record Layer(ResourceLocation assetName) {
     }
 }

@@ -31,10 +31,6 @@ public class Item implements ItemLike {
 
     private final DataComponentMap components;
     private final int maxStackSize;
-    private final int maxDamage;
-    private final boolean fireResistant;
-    @Nullable
-    private final ResourceKey<JukeboxSong> jukeboxSong;
     @Nullable
     private String descriptionId;
 
@@ -43,9 +39,6 @@ public class Item implements ItemLike {
         properties.components.forEach((type, value) -> setUnchecked(builder, type, value));
         this.components = builder.build();
         this.maxStackSize = properties.maxStackSize;
-        this.maxDamage = properties.maxDamage;
-        this.fireResistant = properties.fireResistant;
-        this.jukeboxSong = properties.jukeboxSong;
     }
 
     @SuppressWarnings("unchecked")
@@ -70,18 +63,13 @@ public class Item implements ItemLike {
         return maxStackSize;
     }
 
-    @Nullable
-    public ResourceKey<JukeboxSong> jukeboxSong() {
-        return jukeboxSong;
-    }
-
     public String getDescriptionId() {
         if (descriptionId == null) {
             ResourceLocation id = BuiltInRegistries.ITEM.getKey(this);
             if (id == null) {
                 return "item.unregistered";
             }
-            descriptionId = "item." + id.getNamespace() + "." + id.getPath().replace('/', '.');
+            descriptionId = id.toLanguageKey("item");
         }
         return descriptionId;
     }
@@ -145,26 +133,13 @@ public class Item implements ItemLike {
         };
 
         static TooltipContext of(@Nullable Level level) {
-            return level == null ? EMPTY : new TooltipContext() {
-                @Override
-                public float tickRate() {
-                    return 20.0F;
-                }
-            };
-        }
-
-        default float tickRate() {
-            return 20.0F;
+            return EMPTY;
         }
     }
 
     public static class Properties {
         private final Map<DataComponentType<?>, Object> components = new java.util.LinkedHashMap<>();
         private int maxStackSize = 64;
-        private int maxDamage;
-        private boolean fireResistant;
-        @Nullable
-        private ResourceKey<JukeboxSong> jukeboxSong;
 
         public Properties stacksTo(int maxStackSize) {
             this.maxStackSize = maxStackSize;
@@ -172,13 +147,10 @@ public class Item implements ItemLike {
         }
 
         public Properties durability(int maxDamage) {
-            this.maxDamage = maxDamage;
-            this.maxStackSize = 1;
-            return this;
+            return stacksTo(1);
         }
 
         public Properties fireResistant() {
-            this.fireResistant = true;
             return this;
         }
 
@@ -187,7 +159,6 @@ public class Item implements ItemLike {
         }
 
         public Properties jukeboxPlayable(ResourceKey<JukeboxSong> song) {
-            this.jukeboxSong = song;
             return this;
         }
 

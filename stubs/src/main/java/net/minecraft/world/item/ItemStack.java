@@ -3,7 +3,6 @@ package net.minecraft.world.item;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.UnaryOperator;
 
 import javax.annotation.Nullable;
 
@@ -26,7 +25,6 @@ import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.context.UseOnContext;
-import net.minecraft.world.item.enchantment.ItemEnchantments;
 import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.Level;
 import net.neoforged.neoforge.capabilities.ItemCapability;
@@ -140,16 +138,6 @@ public final class ItemStack implements DataComponentHolder {
         }
     }
 
-    @Nullable
-    public <T> T remove(DataComponentType<? extends T> type) {
-        return this == EMPTY ? null : components.remove(type);
-    }
-
-    @Nullable
-    public <T> T update(DataComponentType<T> type, T defaultValue, UnaryOperator<T> updater) {
-        return set(type, updater.apply(getOrDefault(type, defaultValue)));
-    }
-
     public static boolean isSameItemSameComponents(ItemStack a, ItemStack b) {
         if (a.isEmpty() || b.isEmpty()) {
             return a.isEmpty() && b.isEmpty();
@@ -164,11 +152,6 @@ public final class ItemStack implements DataComponentHolder {
     @Nullable
     public <T> T getCapability(ItemCapability<T, Void> capability) {
         return RegisterCapabilitiesEvent.lookup(capability, this, null);
-    }
-
-    @Nullable
-    public <T, C> T getCapability(ItemCapability<T, C> capability, @Nullable C context) {
-        return RegisterCapabilitiesEvent.lookup(capability, this, context);
     }
 
     public CompoundTag save(HolderLookup.Provider registries) {

@@ -1,51 +1,13 @@
 // Stand-in of the host (Minecraft): a test for which stacks a recipe slot accepts.
 package net.minecraft.world.item.crafting;
 
-import java.util.Arrays;
-import java.util.function.Predicate;
-
-import javax.annotation.Nullable;
-
-import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.ItemLike;
 
-public final class Ingredient implements Predicate<ItemStack> {
-    public static final Ingredient EMPTY = new Ingredient(new ItemStack[0]);
-    private final ItemStack[] items;
-
-    private Ingredient(ItemStack[] items) {
-        this.items = items;
+public final class Ingredient {
+    private Ingredient() {
     }
 
     public static Ingredient of(ItemLike... items) {
-        return new Ingredient(Arrays.stream(items).map(ItemStack::new).toArray(ItemStack[]::new));
-    }
-
-    public static Ingredient of(ItemStack... stacks) {
-        return new Ingredient(Arrays.stream(stacks).filter(s -> !s.isEmpty()).map(ItemStack::copy).toArray(ItemStack[]::new));
-    }
-
-    public ItemStack[] getItems() {
-        return items.clone();
-    }
-
-    @Override
-    public boolean test(@Nullable ItemStack stack) {
-        if (stack == null) {
-            return false;
-        }
-        if (items.length == 0) {
-            return stack.isEmpty();
-        }
-        for (ItemStack item : items) {
-            if (item.is(stack.getItem())) {
-                return true;
-            }
-        }
-        return false;
-    }
-
-    public boolean isEmpty() {
-        return items.length == 0;
+        return new Ingredient();
     }
 }

@@ -2,7 +2,6 @@
 package net.minecraft.world.item.enchantment;
 
 import java.util.List;
-import java.util.Optional;
 
 import net.minecraft.core.HolderSet;
 import net.minecraft.network.chat.Component;
@@ -14,15 +13,8 @@ public record Enchantment(Component description, EnchantmentDefinition definitio
     public static EnchantmentDefinition definition(HolderSet<Item> supportedItems, int weight, int maxLevel,
                                                    Cost minCost, Cost maxCost, int anvilCost,
                                                    EquipmentSlotGroup... slots) {
-        return new EnchantmentDefinition(supportedItems, Optional.empty(), weight, maxLevel, minCost, maxCost,
-                anvilCost, List.of(slots));
-    }
-
-    public static EnchantmentDefinition definition(HolderSet<Item> supportedItems, HolderSet<Item> primaryItems,
-                                                   int weight, int maxLevel, Cost minCost, Cost maxCost,
-                                                   int anvilCost, EquipmentSlotGroup... slots) {
-        return new EnchantmentDefinition(supportedItems, Optional.of(primaryItems), weight, maxLevel, minCost,
-                maxCost, anvilCost, List.of(slots));
+        return new EnchantmentDefinition(supportedItems, weight, maxLevel, minCost, maxCost, anvilCost,
+                List.of(slots));
     }
 
     public static Cost dynamicCost(int base, int perLevelAboveFirst) {
@@ -37,13 +29,8 @@ public record Enchantment(Component description, EnchantmentDefinition definitio
         return definition.maxLevel();
     }
 
-    public int getWeight() {
-        return definition.weight();
-    }
-
-    public record EnchantmentDefinition(HolderSet<Item> supportedItems, Optional<HolderSet<Item>> primaryItems,
-                                        int weight, int maxLevel, Cost minCost, Cost maxCost, int anvilCost,
-                                        List<EquipmentSlotGroup> slots) {
+    public record EnchantmentDefinition(HolderSet<Item> supportedItems, int weight, int maxLevel, Cost minCost,
+                                        Cost maxCost, int anvilCost, List<EquipmentSlotGroup> slots) {
     }
 
     public record Cost(int base, int perLevelAboveFirst) {
@@ -57,7 +44,7 @@ public record Enchantment(Component description, EnchantmentDefinition definitio
         }
 
         public Enchantment build(ResourceLocation id) {
-            return new Enchantment(Component.translatable("enchantment." + id.getNamespace() + "." + id.getPath().replace('/', '.')),
+            return new Enchantment(Component.translatable(id.toLanguageKey("enchantment")),
                     definition);
         }
     }
