@@ -14,8 +14,6 @@ import java.util.stream.Stream;
 
 public class BlockPos extends Vec3i {
     public static final BlockPos ZERO = new BlockPos(0, 0, 0);
-    private static final int XZ_BITS = 26;
-    private static final int Y_BITS = 12;
 
     public BlockPos(int x, int y, int z) {
         super(x, y, z);
@@ -25,30 +23,9 @@ public class BlockPos extends Vec3i {
         this(v.getX(), v.getY(), v.getZ());
     }
 
-    public long asLong() {
-        return asLong(getX(), getY(), getZ());
-    }
-
-    public static long asLong(int x, int y, int z) {
-        return ((long) x & (1L << XZ_BITS) - 1) << (XZ_BITS + Y_BITS)
-                | ((long) z & (1L << XZ_BITS) - 1) << Y_BITS
-                | ((long) y & (1L << Y_BITS) - 1);
-    }
-
-    public static BlockPos of(long packed) {
-        int x = (int) (packed << 64 - XZ_BITS - XZ_BITS - Y_BITS >> 64 - XZ_BITS);
-        int z = (int) (packed << 64 - XZ_BITS - Y_BITS >> 64 - XZ_BITS);
-        int y = (int) (packed << 64 - Y_BITS >> 64 - Y_BITS);
-        return new BlockPos(x, y, z);
-    }
-
     @Override
     public BlockPos offset(int dx, int dy, int dz) {
         return dx == 0 && dy == 0 && dz == 0 ? this : new BlockPos(getX() + dx, getY() + dy, getZ() + dz);
-    }
-
-    public BlockPos offset(Vec3i v) {
-        return offset(v.getX(), v.getY(), v.getZ());
     }
 
     public BlockPos subtract(Vec3i v) {
@@ -65,10 +42,6 @@ public class BlockPos extends Vec3i {
 
     public BlockPos below() {
         return relative(Direction.DOWN);
-    }
-
-    public BlockPos below(int n) {
-        return relative(Direction.DOWN, n);
     }
 
     public BlockPos north() {
@@ -107,14 +80,14 @@ public class BlockPos extends Vec3i {
                                             BiConsumer<BlockPos, Consumer<BlockPos>> neighbours, Predicate<BlockPos> visitor) {
         Deque<BlockPos> queue = new ArrayDeque<>();
         Deque<Integer> depths = new ArrayDeque<>();
-        Set<Long> visited = new HashSet<>();
+        Set<BlockPos> visited = new HashSet<>();
         queue.add(start.immutable());
         depths.add(0);
         int count = 0;
         while (!queue.isEmpty()) {
             BlockPos pos = queue.poll();
             int depth = depths.poll();
-            if (!visited.add(pos.asLong())) {
+            if (!visited.add(pos)) {
                 continue;
             }
             if (visitor.test(pos)) {
@@ -123,7 +96,7 @@ public class BlockPos extends Vec3i {
                 }
                 if (depth < maxDepth) {
                     neighbours.accept(pos, next -> {
-                        if (!visited.contains(next.asLong())) {
+                        if (!visited.contains(next)) {
                             queue.add(next.immutable());
                             depths.add(depth + 1);
                         }
@@ -153,10 +126,6 @@ public class BlockPos extends Vec3i {
     }
 
     public static class MutableBlockPos extends BlockPos {
-        public MutableBlockPos() {
-            this(0, 0, 0);
-        }
-
         public MutableBlockPos(int x, int y, int z) {
             super(x, y, z);
         }
@@ -173,20 +142,8 @@ public class BlockPos extends Vec3i {
             return this;
         }
 
-        public MutableBlockPos set(Vec3i v) {
-            return set(v.getX(), v.getY(), v.getZ());
-        }
-
         public MutableBlockPos setWithOffset(Vec3i v, Direction direction) {
             return set(v.getX() + direction.getStepX(), v.getY() + direction.getStepY(), v.getZ() + direction.getStepZ());
-        }
-
-        public MutableBlockPos move(Direction direction) {
-            return move(direction, 1);
-        }
-
-        public MutableBlockPos move(Direction direction, int n) {
-            return set(getX() + direction.getStepX() * n, getY() + direction.getStepY() * n, getZ() + direction.getStepZ() * n);
         }
 
         @Override

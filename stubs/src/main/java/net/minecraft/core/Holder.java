@@ -4,24 +4,16 @@ package net.minecraft.core;
 import java.util.HashSet;
 import java.util.Optional;
 import java.util.Set;
-import java.util.stream.Stream;
 
 import net.minecraft.resources.ResourceKey;
-import net.minecraft.resources.ResourceLocation;
 import net.minecraft.tags.TagKey;
 
 public interface Holder<T> {
     T value();
 
-    boolean isBound();
-
-    boolean is(ResourceLocation location);
-
     boolean is(ResourceKey<T> key);
 
     boolean is(TagKey<T> tag);
-
-    Stream<TagKey<T>> tags();
 
     Optional<ResourceKey<T>> unwrapKey();
 
@@ -34,24 +26,12 @@ public interface Holder<T> {
     }
 
     record Direct<T>(T value) implements Holder<T> {
-        public boolean isBound() {
-            return true;
-        }
-
-        public boolean is(ResourceLocation location) {
-            return false;
-        }
-
         public boolean is(ResourceKey<T> key) {
             return false;
         }
 
         public boolean is(TagKey<T> tag) {
             return false;
-        }
-
-        public Stream<TagKey<T>> tags() {
-            return Stream.empty();
         }
 
         public Optional<ResourceKey<T>> unwrapKey() {
@@ -86,16 +66,6 @@ public interface Holder<T> {
         }
 
         @Override
-        public boolean isBound() {
-            return value != null;
-        }
-
-        @Override
-        public boolean is(ResourceLocation location) {
-            return key.location().equals(location);
-        }
-
-        @Override
         public boolean is(ResourceKey<T> key) {
             return this.key == key;
         }
@@ -103,11 +73,6 @@ public interface Holder<T> {
         @Override
         public boolean is(TagKey<T> tag) {
             return tags.contains(tag);
-        }
-
-        @Override
-        public Stream<TagKey<T>> tags() {
-            return tags.stream();
         }
 
         @Override

@@ -5,27 +5,14 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Optional;
-import java.util.stream.Stream;
 
 import net.minecraft.tags.TagKey;
 
 public interface HolderSet<T> extends Iterable<Holder<T>> {
     List<Holder<T>> contents();
 
-    default Stream<Holder<T>> stream() {
-        return contents().stream();
-    }
-
-    default int size() {
-        return contents().size();
-    }
-
     default Holder<T> get(int index) {
         return contents().get(index);
-    }
-
-    default boolean contains(Holder<T> holder) {
-        return contents().contains(holder);
     }
 
     default Optional<TagKey<T>> unwrapKey() {
@@ -42,10 +29,6 @@ public interface HolderSet<T> extends Iterable<Holder<T>> {
         return new Direct<>(List.of(holders));
     }
 
-    static <T> Direct<T> direct(List<? extends Holder<T>> holders) {
-        return new Direct<>(List.copyOf(holders));
-    }
-
     record Direct<T>(List<Holder<T>> contents) implements HolderSet<T> {
     }
 
@@ -55,10 +38,6 @@ public interface HolderSet<T> extends Iterable<Holder<T>> {
 
         public Named(TagKey<T> key) {
             this.key = key;
-        }
-
-        public TagKey<T> key() {
-            return key;
         }
 
         @Override

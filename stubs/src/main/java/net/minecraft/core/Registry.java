@@ -62,10 +62,6 @@ public class Registry<T> implements Iterable<T> {
         return registry.register(ResourceKey.create(registry.key(), id), value);
     }
 
-    public static <T> Holder.Reference<T> registerForHolder(Registry<T> registry, ResourceKey<T> key, T value) {
-        return registry.register(key, value);
-    }
-
     @Nullable
     public T get(@Nullable ResourceLocation id) {
         Holder.Reference<T> holder = byLocation.get(id);
@@ -81,20 +77,6 @@ public class Registry<T> implements Iterable<T> {
     public ResourceLocation getKey(T value) {
         Holder.Reference<T> holder = byValue.get(value);
         return holder == null ? null : holder.key().location();
-    }
-
-    public int getId(@Nullable T value) {
-        Holder.Reference<T> holder = byValue.get(value);
-        return holder == null ? -1 : byId.indexOf(holder);
-    }
-
-    @Nullable
-    public T byId(int id) {
-        return id >= 0 && id < byId.size() ? byId.get(id).value() : null;
-    }
-
-    public boolean containsKey(ResourceLocation id) {
-        return byLocation.containsKey(id);
     }
 
     public Set<ResourceLocation> keySet() {
@@ -155,11 +137,6 @@ public class Registry<T> implements Iterable<T> {
             @Override
             public Stream<Holder.Reference<T>> listElements() {
                 return registry.holders();
-            }
-
-            @Override
-            public Stream<HolderSet.Named<T>> listTags() {
-                return registry.tags.values().stream();
             }
 
             @Override

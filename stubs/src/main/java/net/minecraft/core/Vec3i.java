@@ -2,7 +2,6 @@
 package net.minecraft.core;
 
 public class Vec3i {
-    public static final Vec3i ZERO = new Vec3i(0, 0, 0);
     private int x;
     private int y;
     private int z;
@@ -42,13 +41,6 @@ public class Vec3i {
 
     public Vec3i offset(int dx, int dy, int dz) {
         return new Vec3i(x + dx, y + dy, z + dz);
-    }
-
-    public double distSqr(Vec3i other) {
-        double dx = x - other.getX();
-        double dy = y - other.getY();
-        double dz = z - other.getZ();
-        return dx * dx + dy * dy + dz * dz;
     }
 
     public int distManhattan(Vec3i other) {

@@ -55,7 +55,6 @@ public abstract class NumericTag implements Tag {
         String suffix = switch (id) {
             case TAG_BYTE -> "b";
             case TAG_SHORT -> "s";
-            case TAG_LONG -> "L";
             case TAG_FLOAT -> "f";
             case TAG_DOUBLE -> "d";
             default -> "";

@@ -30,10 +30,6 @@ public final class ResourceKey<T> {
         return create(Registry.ROOT_REGISTRY_NAME, location);
     }
 
-    public boolean isFor(ResourceKey<? extends Registry<?>> registryKey) {
-        return registryName.equals(registryKey.location());
-    }
-
     public ResourceLocation location() {
         return location;
     }

@@ -8,34 +8,15 @@ public interface RandomSource {
         return new JavaRandom(new Random());
     }
 
-    static RandomSource create(long seed) {
-        return new JavaRandom(new Random(seed));
-    }
-
-    RandomSource fork();
-
     void setSeed(long seed);
 
-    int nextInt();
-
     int nextInt(int bound);
-
-    long nextLong();
 
     boolean nextBoolean();
 
     float nextFloat();
 
     double nextDouble();
-
-    double nextGaussian();
-
-    default int nextInt(int min, int max) {
-        if (min >= max) {
-            throw new IllegalArgumentException("bound - origin is non positive");
-        }
-        return min + nextInt(max - min);
-    }
 
     final class JavaRandom implements RandomSource {
         private final Random random;
@@ -44,24 +25,12 @@ public interface RandomSource {
             this.random = random;
         }
 
-        public RandomSource fork() {
-            return RandomSource.create(random.nextLong());
-        }
-
         public void setSeed(long seed) {
             random.setSeed(seed);
         }
 
-        public int nextInt() {
-            return random.nextInt();
-        }
-
         public int nextInt(int bound) {
             return random.nextInt(bound);
-        }
-
-        public long nextLong() {
-            return random.nextLong();
         }
 
         public boolean nextBoolean() {
@@ -74,10 +43,6 @@ public interface RandomSource {
 
         public double nextDouble() {
             return random.nextDouble();
-        }
-
-        public double nextGaussian() {
-            return random.nextGaussian();
         }
     }
 }

@@ -1,8 +1,6 @@
 // Stand-in of the host (Minecraft): the vanilla data component types the mod and the stand-in use.
 package net.minecraft.core.component;
 
-import java.util.function.UnaryOperator;
-
 import net.minecraft.core.Registry;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.network.chat.Component;
@@ -13,18 +11,18 @@ import net.minecraft.world.item.component.ItemContainerContents;
 import net.minecraft.world.item.enchantment.ItemEnchantments;
 
 public final class DataComponents {
-    public static final DataComponentType<Component> CUSTOM_NAME = register("custom_name", b -> b);
-    public static final DataComponentType<Component> ITEM_NAME = register("item_name", b -> b);
-    public static final DataComponentType<ItemEnchantments> ENCHANTMENTS = register("enchantments", b -> b);
-    public static final DataComponentType<FoodProperties> FOOD = register("food", b -> b);
-    public static final DataComponentType<PotionContents> POTION_CONTENTS = register("potion_contents", b -> b);
-    public static final DataComponentType<ItemContainerContents> CONTAINER = register("container", b -> b);
+    public static final DataComponentType<Component> CUSTOM_NAME = register("custom_name");
+    public static final DataComponentType<Component> ITEM_NAME = register("item_name");
+    public static final DataComponentType<ItemEnchantments> ENCHANTMENTS = register("enchantments");
+    public static final DataComponentType<FoodProperties> FOOD = register("food");
+    public static final DataComponentType<PotionContents> POTION_CONTENTS = register("potion_contents");
+    public static final DataComponentType<ItemContainerContents> CONTAINER = register("container");
 
     private DataComponents() {
     }
 
-    private static <T> DataComponentType<T> register(String name, UnaryOperator<DataComponentType.Builder<T>> builder) {
+    private static <T> DataComponentType<T> register(String name) {
         return Registry.register(BuiltInRegistries.DATA_COMPONENT_TYPE, ResourceLocation.withDefaultNamespace(name),
-                builder.apply(DataComponentType.builder()).build());
+                DataComponentType.<T>builder().build());
     }
 }

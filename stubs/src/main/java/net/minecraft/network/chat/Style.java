@@ -9,21 +9,12 @@ public record Style(@Nullable TextColor color, boolean bold, boolean italic, boo
                     boolean strikethrough, boolean obfuscated) {
     public static final Style EMPTY = new Style(null, false, false, false, false, false);
 
-    @Nullable
-    public TextColor getColor() {
-        return color;
-    }
-
     public Style withColor(@Nullable TextColor newColor) {
         return new Style(newColor, bold, italic, underlined, strikethrough, obfuscated);
     }
 
     public Style withColor(@Nullable ChatFormatting formatting) {
         return withColor(formatting == null ? null : TextColor.fromLegacyFormat(formatting));
-    }
-
-    public Style withColor(int rgb) {
-        return withColor(TextColor.fromRgb(rgb));
     }
 
     public Style applyFormat(ChatFormatting formatting) {
@@ -36,13 +27,5 @@ public record Style(@Nullable TextColor color, boolean bold, boolean italic, boo
             case RESET -> EMPTY;
             default -> withColor(formatting);
         };
-    }
-
-    public Style applyFormats(ChatFormatting... formats) {
-        Style style = this;
-        for (ChatFormatting f : formats) {
-            style = style.applyFormat(f);
-        }
-        return style;
     }
 }

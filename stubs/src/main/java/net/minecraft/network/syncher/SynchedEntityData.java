@@ -11,7 +11,6 @@ public class SynchedEntityData {
 
     private final SyncedDataHolder holder;
     private final Map<Integer, Object> values;
-    private boolean dirty;
 
     private SynchedEntityData(SyncedDataHolder holder, Map<Integer, Object> values) {
         this.holder = holder;
@@ -40,14 +39,8 @@ public class SynchedEntityData {
     }
 
     public <T> void set(EntityDataAccessor<T> accessor, T value) {
-        set(accessor, value, false);
-    }
-
-    public <T> void set(EntityDataAccessor<T> accessor, T value, boolean force) {
-        T old = get(accessor);
-        if (force || !Objects.equals(old, value)) {
+        if (!Objects.equals(get(accessor), value)) {
             values.put(accessor.id(), accessor.serializer().copy(value));
-            dirty = true;
             holder.onSyncedDataUpdated(accessor);
         }
     }

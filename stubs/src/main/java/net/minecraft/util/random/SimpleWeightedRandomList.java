@@ -8,20 +8,16 @@ import java.util.Optional;
 import net.minecraft.util.RandomSource;
 
 public class SimpleWeightedRandomList<E> {
-    private final List<WeightedEntry.Wrapper<E>> items;
+    private final List<Wrapper<E>> items;
     private final int totalWeight;
 
-    private SimpleWeightedRandomList(List<WeightedEntry.Wrapper<E>> items) {
+    private SimpleWeightedRandomList(List<Wrapper<E>> items) {
         this.items = List.copyOf(items);
-        this.totalWeight = items.stream().mapToInt(WeightedEntry.Wrapper::weight).sum();
+        this.totalWeight = items.stream().mapToInt(Wrapper::weight).sum();
     }
 
     public static <E> Builder<E> builder() {
         return new Builder<>();
-    }
-
-    public List<WeightedEntry.Wrapper<E>> unwrap() {
-        return items;
     }
 
     public boolean isEmpty() {
@@ -33,7 +29,7 @@ public class SimpleWeightedRandomList<E> {
             return Optional.empty();
         }
         int roll = random.nextInt(totalWeight);
-        for (WeightedEntry.Wrapper<E> item : items) {
+        for (Wrapper<E> item : items) {
             roll -= item.weight();
             if (roll < 0) {
                 return Optional.of(item.data());
@@ -42,11 +38,14 @@ public class SimpleWeightedRandomList<E> {
         return Optional.empty();
     }
 
+    public record Wrapper<E>(E data, int weight) {
+    }
+
     public static class Builder<E> {
-        private final List<WeightedEntry.Wrapper<E>> items = new ArrayList<>();
+        private final List<Wrapper<E>> items = new ArrayList<>();
 
         public Builder<E> add(E data, int weight) {
-            items.add(new WeightedEntry.Wrapper<>(data, weight));
+            items.add(new Wrapper<>(data, weight));
             return this;
         }
 

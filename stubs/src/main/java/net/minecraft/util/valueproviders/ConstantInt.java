@@ -14,22 +14,8 @@ public class ConstantInt extends IntProvider {
         return new ConstantInt(value);
     }
 
-    public int getValue() {
-        return value;
-    }
-
     @Override
     public int sample(RandomSource random) {
-        return value;
-    }
-
-    @Override
-    public int getMinValue() {
-        return value;
-    }
-
-    @Override
-    public int getMaxValue() {
         return value;
     }
 

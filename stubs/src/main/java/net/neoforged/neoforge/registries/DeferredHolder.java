@@ -3,7 +3,6 @@ package net.neoforged.neoforge.registries;
 
 import java.util.Optional;
 import java.util.function.Supplier;
-import java.util.stream.Stream;
 
 import javax.annotation.Nullable;
 
@@ -69,17 +68,6 @@ public class DeferredHolder<R, T extends R> implements Holder<R>, Supplier<T> {
     }
 
     @Override
-    public boolean isBound() {
-        bind(false);
-        return holder != null && holder.isBound();
-    }
-
-    @Override
-    public boolean is(ResourceLocation id) {
-        return id.equals(key.location());
-    }
-
-    @Override
     public boolean is(ResourceKey<R> resourceKey) {
         return resourceKey == key;
     }
@@ -88,12 +76,6 @@ public class DeferredHolder<R, T extends R> implements Holder<R>, Supplier<T> {
     public boolean is(TagKey<R> tag) {
         bind(false);
         return holder != null && holder.is(tag);
-    }
-
-    @Override
-    public Stream<TagKey<R>> tags() {
-        bind(false);
-        return holder != null ? holder.tags() : Stream.empty();
     }
 
     @Override
