@@ -5,12 +5,9 @@ public interface DeltaTracker {
     float getGameTimeDeltaPartialTick(boolean runsNormally);
 
     class Timer implements DeltaTracker {
-        private float partialTick;
-
         @Override
         public float getGameTimeDeltaPartialTick(boolean runsNormally) {
-            return partialTick;
+            return 0.0F;
         }
-
     }
 }

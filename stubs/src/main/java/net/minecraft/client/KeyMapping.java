@@ -2,16 +2,10 @@
 package net.minecraft.client;
 
 public class KeyMapping {
-    private final String name;
     private boolean isDown;
     private int clickCount;
 
     public KeyMapping(String name, int keyCode, String category) {
-        this.name = name;
-    }
-
-    public String getName() {
-        return name;
     }
 
     public boolean isDown() {

@@ -10,23 +10,13 @@ import net.neoforged.neoforge.client.IArmPoseTransformer;
 import org.jetbrains.annotations.Nullable;
 
 public class HumanoidModel<T extends LivingEntity> {
-    public final ModelPart head = new ModelPart();
     public final ModelPart body = new ModelPart();
     public final ModelPart rightArm = new ModelPart();
     public final ModelPart leftArm = new ModelPart();
     public ArmPose leftArmPose = ArmPose.EMPTY;
     public ArmPose rightArmPose = ArmPose.EMPTY;
 
-    public HumanoidModel() {
-        rightArm.x = -5.0F;
-        rightArm.y = 2.0F;
-        leftArm.x = 5.0F;
-        leftArm.y = 2.0F;
-    }
-
     public void setupAnim(T entity, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch) {
-        head.yRot = netHeadYaw * ((float) Math.PI / 180F);
-        head.xRot = headPitch * ((float) Math.PI / 180F);
         body.yRot = 0.0F;
         rightArm.xRot = Mth.cos(limbSwing * 0.6662F + (float) Math.PI) * 2.0F * limbSwingAmount * 0.5F;
         leftArm.xRot = Mth.cos(limbSwing * 0.6662F) * 2.0F * limbSwingAmount * 0.5F;

@@ -31,10 +31,6 @@ public final class RenderType {
         return new RenderType("armor_cutout_no_cull", texture);
     }
 
-    public String name() {
-        return name;
-    }
-
     @Nullable
     public ResourceLocation texture() {
         return texture;

@@ -43,13 +43,11 @@ public abstract class BlockLootSubProvider implements LootTableSubProvider {
     private static final LootItemCondition.Builder HAS_SHEARS =
             json("{'condition':'minecraft:match_tool','predicate':{'items':'minecraft:shears'}}");
     protected final Set<Item> explosionResistant;
-    protected final FeatureFlagSet enabledFeatures;
     protected final HolderLookup.Provider registries;
     protected final Map<ResourceLocation, LootTable.Builder> map = new LinkedHashMap<>();
 
     protected BlockLootSubProvider(Set<Item> explosionResistant, FeatureFlagSet enabledFeatures, HolderLookup.Provider registries) {
         this.explosionResistant = explosionResistant;
-        this.enabledFeatures = enabledFeatures;
         this.registries = registries;
     }
 

@@ -11,20 +11,14 @@ public class AnimationController<T extends GeoAnimatable> {
         PlayState handle(AnimationState<A> state);
     }
 
-    protected final T animatable;
     private final String name;
-    private final int transitionLength;
     private final AnimationStateHandler<T> stateHandler;
     @Nullable
     private RawAnimation currentRawAnimation;
-    private PlayState playState = PlayState.STOP;
     private boolean needsAnimationReload;
-    private int startCount;
 
     public AnimationController(T animatable, String name, int transitionTickTime, AnimationStateHandler<T> stateHandler) {
-        this.animatable = animatable;
         this.name = name;
-        this.transitionLength = transitionTickTime;
         this.stateHandler = stateHandler;
     }
 
@@ -38,7 +32,6 @@ public class AnimationController<T extends GeoAnimatable> {
         } else if (needsAnimationReload || !animation.equals(currentRawAnimation)) {
             currentRawAnimation = animation;
             needsAnimationReload = false;
-            startCount++;
         }
         return this;
     }
@@ -53,7 +46,6 @@ public class AnimationController<T extends GeoAnimatable> {
     }
 
     public PlayState process(AnimationState<T> state) {
-        playState = stateHandler.handle(state.withController(this));
-        return playState;
+        return stateHandler.handle(state.withController(this));
     }
 }

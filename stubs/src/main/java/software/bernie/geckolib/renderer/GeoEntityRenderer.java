@@ -35,10 +35,6 @@ public class GeoEntityRenderer<T extends Entity & GeoAnimatable> extends EntityR
         this.model = model;
     }
 
-    public GeoModel<T> getGeoModel() {
-        return model;
-    }
-
     @Override
     public ResourceLocation getTextureLocation(T animatable) {
         return model.getTextureResource(animatable);

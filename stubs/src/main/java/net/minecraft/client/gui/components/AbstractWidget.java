@@ -49,24 +49,12 @@ public abstract class AbstractWidget {
         return y;
     }
 
-    public void setX(int x) {
-        this.x = x;
-    }
-
-    public void setY(int y) {
-        this.y = y;
-    }
-
     public Component getMessage() {
         return message;
     }
 
-    public boolean isHovered() {
-        return isHovered;
-    }
-
     public boolean isHoveredOrFocused() {
-        return isHovered() || isFocused();
+        return isHovered || isFocused();
     }
 
     public boolean isFocused() {
@@ -84,24 +72,6 @@ public abstract class AbstractWidget {
     @Nullable
     public Tooltip getTooltip() {
         return tooltip;
-    }
-
-    public boolean isMouseOver(double mouseX, double mouseY) {
-        return active && visible && mouseX >= x && mouseY >= y && mouseX < x + width && mouseY < y + height;
-    }
-
-    public boolean mouseClicked(double mouseX, double mouseY, int button) {
-        if (button != 0 || !isMouseOver(mouseX, mouseY)) {
-            return false;
-        }
-        onClick(mouseX, mouseY);
-        return true;
-    }
-
-    public void onClick(double mouseX, double mouseY) {}
-
-    public boolean keyPressed(int keyCode, int scanCode, int modifiers) {
-        return false;
     }
 
     public boolean charTyped(char codePoint, int modifiers) {

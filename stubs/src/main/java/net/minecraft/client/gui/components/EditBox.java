@@ -2,7 +2,6 @@
 package net.minecraft.client.gui.components;
 
 import java.util.Objects;
-import java.util.function.Consumer;
 import java.util.function.Predicate;
 
 import net.minecraft.client.gui.Font;
@@ -22,8 +21,6 @@ public class EditBox extends AbstractWidget {
     private int textColor = 14737632;
     private int textColorUneditable = 7368816;
     private Predicate<String> filter = Objects::nonNull;
-    @Nullable
-    private Consumer<String> responder;
 
     public EditBox(Font font, int x, int y, int width, int height, Component message) {
         this(font, x, y, width, height, null, message);
@@ -42,7 +39,6 @@ public class EditBox extends AbstractWidget {
             value = text.length() > maxLength ? text.substring(0, maxLength) : text;
             setCursorPosition(value.length());
             highlightPos = cursorPos;
-            onValueChange(text);
         }
     }
 
@@ -50,18 +46,18 @@ public class EditBox extends AbstractWidget {
         return value;
     }
 
-    public void setCursorPosition(int pos) {
+    private void setCursorPosition(int pos) {
         cursorPos = Math.max(0, Math.min(value.length(), pos));
     }
 
-    public void moveCursorTo(int pos, boolean select) {
+    private void moveCursorTo(int pos, boolean select) {
         setCursorPosition(pos);
         if (!select) {
             highlightPos = cursorPos;
         }
     }
 
-    public void setHighlightPos(int pos) {
+    private void setHighlightPos(int pos) {
         highlightPos = Math.max(0, Math.min(value.length(), pos));
     }
 
@@ -80,7 +76,6 @@ public class EditBox extends AbstractWidget {
         if (filter.test(newValue)) {
             value = newValue;
             moveCursorTo(start + text.length(), false);
-            onValueChange(value);
         }
     }
 
@@ -98,7 +93,7 @@ public class EditBox extends AbstractWidget {
         deleteCharsToPos(cursorPos + num);
     }
 
-    public void deleteCharsToPos(int pos) {
+    private void deleteCharsToPos(int pos) {
         if (value.isEmpty()) {
             return;
         }
@@ -114,12 +109,11 @@ public class EditBox extends AbstractWidget {
             if (filter.test(newValue)) {
                 value = newValue;
                 moveCursorTo(start, false);
-                onValueChange(value);
             }
         }
     }
 
-    public int getWordPosition(int num) {
+    private int getWordPosition(int num) {
         int pos = cursorPos;
         for (int i = 0; i < Math.abs(num); i++) {
             if (num > 0) {
@@ -146,7 +140,6 @@ public class EditBox extends AbstractWidget {
             value = value.substring(0, length);
             setCursorPosition(cursorPos);
             setHighlightPos(highlightPos);
-            onValueChange(value);
         }
     }
 
@@ -179,35 +172,6 @@ public class EditBox extends AbstractWidget {
     }
 
     @Override
-    public boolean keyPressed(int keyCode, int scanCode, int modifiers) {
-        if (!visible || !isFocused()) {
-            return false;
-        }
-        boolean ctrl = (modifiers & 2) != 0;
-        switch (keyCode) {
-            case 259, 261 -> {
-                if (isEditable) {
-                    int direction = keyCode == 259 ? -1 : 1;
-                    if (ctrl) {
-                        deleteWords(direction);
-                    } else {
-                        deleteChars(direction);
-                    }
-                }
-                return true;
-            }
-            case 262 -> moveCursorTo(ctrl ? getWordPosition(1) : cursorPos + 1, (modifiers & 1) != 0);
-            case 263 -> moveCursorTo(ctrl ? getWordPosition(-1) : cursorPos - 1, (modifiers & 1) != 0);
-            case 268 -> moveCursorTo(0, (modifiers & 1) != 0);
-            case 269 -> moveCursorTo(value.length(), (modifiers & 1) != 0);
-            default -> {
-                return false;
-            }
-        }
-        return true;
-    }
-
-    @Override
     public void renderWidget(GuiGraphics guiGraphics, int mouseX, int mouseY, float partialTick) {
         if (bordered) {
             guiGraphics.fill(getX() - 1, getY() - 1, getX() + width + 1, getY() + height + 1, isFocused() ? -1 : -6250336);
@@ -224,11 +188,5 @@ public class EditBox extends AbstractWidget {
 
     private static boolean isAllowedChar(char c) {
         return c != '\u00a7' && c >= ' ' && c != 127;
-    }
-
-    private void onValueChange(String newText) {
-        if (responder != null) {
-            responder.accept(newText);
-        }
     }
 }

@@ -60,12 +60,6 @@ public abstract class Screen {
 
     public void removed() {}
 
-    public void onClose() {
-        if (minecraft != null) {
-            minecraft.setScreen(null);
-        }
-    }
-
     protected <T extends AbstractWidget> T addRenderableWidget(T widget) {
         renderables.add(widget);
         children.add(widget);
@@ -99,24 +93,6 @@ public abstract class Screen {
 
     public List<AbstractWidget> children() {
         return Collections.unmodifiableList(children);
-    }
-
-    public boolean mouseClicked(double mouseX, double mouseY, int button) {
-        for (AbstractWidget widget : children) {
-            if (widget.mouseClicked(mouseX, mouseY, button)) {
-                setFocused(widget);
-                return true;
-            }
-        }
-        return false;
-    }
-
-    public boolean keyPressed(int keyCode, int scanCode, int modifiers) {
-        if (keyCode == 256) {
-            onClose();
-            return true;
-        }
-        return focused != null && focused.keyPressed(keyCode, scanCode, modifiers);
     }
 
     public boolean charTyped(char codePoint, int modifiers) {

@@ -39,10 +39,4 @@ public class RegisterGuiLayersEvent extends Event implements IModBusEvent {
     public List<Map.Entry<ResourceLocation, LayeredDraw.Layer>> getLayers() {
         return Collections.unmodifiableList(layers);
     }
-
-    public LayeredDraw build() {
-        LayeredDraw draw = new LayeredDraw();
-        layers.forEach(entry -> draw.add(entry.getValue()));
-        return draw;
-    }
 }
