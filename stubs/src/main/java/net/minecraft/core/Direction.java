@@ -1,8 +1,6 @@
 // Stand-in of the host (Minecraft): the six directions, their axes and steps.
 package net.minecraft.core;
 
-import javax.annotation.Nullable;
-
 import net.minecraft.util.RandomSource;
 import net.minecraft.util.StringRepresentable;
 
@@ -38,28 +36,8 @@ public enum Direction implements StringRepresentable {
         return BY_3D[oppositeIndex];
     }
 
-    public Direction getClockWise() {
-        return switch (this) {
-            case NORTH -> EAST;
-            case EAST -> SOUTH;
-            case SOUTH -> WEST;
-            case WEST -> NORTH;
-            default -> throw new IllegalStateException("Unable to get Y-rotated facing of " + this);
-        };
-    }
-
     public static Direction getRandom(RandomSource random) {
         return BY_3D[random.nextInt(BY_3D.length)];
-    }
-
-    @Nullable
-    public static Direction byName(@Nullable String name) {
-        for (Direction d : BY_3D) {
-            if (d.name.equals(name)) {
-                return d;
-            }
-        }
-        return null;
     }
 
     public int getStepX() {

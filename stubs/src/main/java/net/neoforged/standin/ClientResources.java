@@ -18,12 +18,12 @@ import org.jetbrains.annotations.Nullable;
 public final class ClientResources {
     private ClientResources() {}
 
-    public static String assetPath(ResourceLocation id) {
+    private static String assetPath(ResourceLocation id) {
         return "assets/" + id.getNamespace() + "/" + id.getPath();
     }
 
     @Nullable
-    public static URL find(ResourceLocation id) {
+    private static URL find(ResourceLocation id) {
         ClassLoader loader = Thread.currentThread().getContextClassLoader();
         if (loader == null) {
             loader = ClientResources.class.getClassLoader();

@@ -11,7 +11,6 @@ import java.lang.reflect.Modifier;
 import java.lang.reflect.RecordComponent;
 import java.nio.file.Path;
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Objects;
@@ -44,6 +43,7 @@ import net.neoforged.fml.ModContainer;
 import net.neoforged.neoforge.common.Tags;
 import net.neoforged.neoforge.common.data.DatapackBuiltinEntriesProvider;
 import net.neoforged.neoforge.common.data.ExistingFileHelper;
+import net.neoforged.neoforge.common.world.BiomeModifier;
 import net.neoforged.neoforge.data.event.GatherDataEvent;
 
 public final class DataGen {
@@ -59,7 +59,7 @@ public final class DataGen {
 
     private static DataGenerator gather(ModContainer mod, Path out) {
         DataGenerator generator = new DataGenerator(out);
-        mod.getEventBus().post(new GatherDataEvent(mod, generator, new ExistingFileHelper(List.of(), true),
+        mod.getEventBus().post(new GatherDataEvent(generator, new ExistingFileHelper(),
                 CompletableFuture.completedFuture(vanillaRegistries()), true, true));
         return generator;
     }
@@ -143,6 +143,9 @@ public final class DataGen {
         Map<String, Object> fields = new LinkedHashMap<>();
         try {
             if (value instanceof Record) {
+                if (value instanceof BiomeModifier) {
+                    json.addProperty("type", "neoforge:" + snakeCase(value.getClass().getSimpleName()).replace("_biome_modifier", ""));
+                }
                 for (RecordComponent component : value.getClass().getRecordComponents()) {
                     component.getAccessor().setAccessible(true);
                     fields.put(component.getName(), component.getAccessor().invoke(value));

@@ -25,7 +25,7 @@ public final class Loopback {
             StreamCodec<? super RegistryFriendlyByteBuf, T> codec, IPayloadHandler<T> handler) {
     }
 
-    private record Context(Player player, PacketFlow flow) implements IPayloadContext {
+    private record Context(Player player) implements IPayloadContext {
         @Override
         public CompletableFuture<Void> enqueueWork(Runnable task) {
             task.run();
@@ -39,7 +39,7 @@ public final class Loopback {
     private Loopback() {
     }
 
-    public static synchronized <T extends CustomPacketPayload> void register(PacketFlow flow, CustomPacketPayload.Type<T> type,
+    public static <T extends CustomPacketPayload> void register(PacketFlow flow, CustomPacketPayload.Type<T> type,
             StreamCodec<? super RegistryFriendlyByteBuf, T> codec, IPayloadHandler<T> handler) {
         Map<ResourceLocation, Channel<?>> channels = CHANNELS.computeIfAbsent(flow, f -> new HashMap<>());
         if (channels.putIfAbsent(type.id(), new Channel<>(codec, handler)) != null) {
@@ -47,16 +47,11 @@ public final class Loopback {
         }
     }
 
-    public static synchronized void connect(ServerPlayer server, Player client) {
+    public static void connect(ServerPlayer server, Player client) {
         CONNECTIONS.add(new Connection(server, client));
     }
 
-    public static synchronized void reset() {
-        CONNECTIONS.clear();
-        CHANNELS.clear();
-    }
-
-    public static synchronized List<Connection> connections() {
+    public static List<Connection> connections() {
         return List.copyOf(CONNECTIONS);
     }
 
@@ -79,18 +74,15 @@ public final class Loopback {
     }
 
     private static void deliver(PacketFlow flow, CustomPacketPayload payload, Player receiver) {
-        Channel<?> channel;
-        synchronized (Loopback.class) {
-            channel = CHANNELS.getOrDefault(flow, Map.of()).get(payload.type().id());
-        }
+        Channel<?> channel = CHANNELS.getOrDefault(flow, Map.of()).get(payload.type().id());
         if (channel == null) {
             throw new IllegalStateException("Payload " + payload.type().id() + " is not registered for " + flow);
         }
-        deliver(channel, flow, payload, receiver);
+        deliver(channel, payload, receiver);
     }
 
     @SuppressWarnings("unchecked")
-    private static <T extends CustomPacketPayload> void deliver(Channel<T> channel, PacketFlow flow, CustomPacketPayload payload, Player receiver) {
+    private static <T extends CustomPacketPayload> void deliver(Channel<T> channel, CustomPacketPayload payload, Player receiver) {
         RegistryFriendlyByteBuf buf = new RegistryFriendlyByteBuf(Unpooled.buffer());
         try {
             channel.codec().encode(buf, (T) payload);
@@ -98,7 +90,7 @@ public final class Loopback {
             if (buf.isReadable()) {
                 throw new IllegalStateException("Payload " + payload.type().id() + " left " + buf.readableBytes() + " bytes unread");
             }
-            channel.handler().handle(decoded, new Context(receiver, flow));
+            channel.handler().handle(decoded, new Context(receiver));
         } finally {
             buf.release();
         }

@@ -36,9 +36,6 @@ public final class MenuOpening {
             }
             Player client = connection.client();
             MenuType<?> type = serverMenu.getType();
-            if (type == null) {
-                return;
-            }
             RegistryFriendlyByteBuf buf = new RegistryFriendlyByteBuf(Unpooled.buffer());
             try {
                 extraDataWriter.accept(buf);

@@ -22,6 +22,8 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.core.BlockPos;
+import net.minecraft.core.Holder;
+import net.minecraft.core.Registry;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
@@ -52,6 +54,7 @@ import net.neoforged.neoforge.event.entity.EntityAttributeCreationEvent;
 import net.neoforged.neoforge.event.entity.RegisterSpawnPlacementsEvent;
 import net.neoforged.neoforge.event.server.ServerStartingEvent;
 import net.neoforged.neoforge.network.event.RegisterPayloadHandlersEvent;
+import net.neoforged.neoforge.registries.RegisterEvent;
 
 import org.objectweb.asm.AnnotationVisitor;
 import org.objectweb.asm.ClassReader;
@@ -70,8 +73,7 @@ public final class ModLoading {
             RegisterGuiLayersEvent guiLayers) {
     }
 
-    public record Loaded(Dist dist, String modId, IEventBus modBus, ModContainer container, Object mod,
-            List<Class<?>> subscribers, ServerLevel level, ServerPlayer player, Client client) {
+    public record Loaded(Dist dist, String modId, ModContainer container, List<Class<?>> subscribers, ServerLevel level, ServerPlayer player, Client client) {
     }
 
     private static final Pattern MOD_ID = Pattern.compile("modId\\s*=\\s*\"([^\"]+)\"");
@@ -101,7 +103,7 @@ public final class ModLoading {
         Objects.requireNonNull(Items.AIR);
         String modClass = classes.stream().filter(c -> modId.equals(c.mod)).map(c -> c.name)
                 .findFirst().orElseThrow(() -> new IllegalStateException("No @Mod(\"" + modId + "\") class"));
-        Object mod = construct(load(modClass), modBus, container, dist);
+        construct(load(modClass), modBus, container);
 
         // Only the subscribers for this dist are loaded, so client-only classes stay unloaded on a server.
         List<Class<?>> subscribers = new ArrayList<>();
@@ -114,14 +116,14 @@ public final class ModLoading {
             subscribers.add(subscriber);
         }
 
-        RegistryLoading.postRegisterEvents(modBus);
+        for (Holder.Reference<Registry<?>> registry : BuiltInRegistries.REGISTRY.holders().toList()) {
+            modBus.post(new RegisterEvent(registry.value().key(), registry.value()));
+        }
         modBus.post(new FMLCommonSetupEvent());
         EntityAttributeCreationEvent attributes = modBus.post(new EntityAttributeCreationEvent());
         attributes.getAttributes().forEach(DefaultAttributes::put);
         modBus.post(new RegisterSpawnPlacementsEvent());
-        Loopback.reset();
         modBus.post(new RegisterPayloadHandlersEvent());
-        RegisterCapabilitiesEvent.clearProviders();
         modBus.post(new RegisterCapabilitiesEvent());
         BuiltInRegistries.CREATIVE_MODE_TAB.holders().forEach(tab -> {
             tab.value().buildContents(new CreativeModeTab.ItemDisplayParameters(FeatureFlags.DEFAULT_FLAGS, false));
@@ -137,7 +139,7 @@ public final class ModLoading {
             client = loadClient(modBus, container, player);
         }
         NeoForge.EVENT_BUS.post(new ServerStartingEvent());
-        loaded = new Loaded(dist, modId, modBus, container, mod, List.copyOf(subscribers), level, player, client);
+        loaded = new Loaded(dist, modId, container, List.copyOf(subscribers), level, player, client);
         return loaded;
     }
 
@@ -162,7 +164,7 @@ public final class ModLoading {
         return new Client(level, player, screens, renderers, extensions, guiLayers);
     }
 
-    private static Object construct(Class<?> modClass, IEventBus modBus, ModContainer container, Dist dist) {
+    private static Object construct(Class<?> modClass, IEventBus modBus, ModContainer container) {
         for (Constructor<?> constructor : modClass.getDeclaredConstructors()) {
             Object[] args = new Object[constructor.getParameterCount()];
             Class<?>[] types = constructor.getParameterTypes();
@@ -172,8 +174,6 @@ public final class ModLoading {
                     args[i] = modBus;
                 } else if (types[i] == ModContainer.class) {
                     args[i] = container;
-                } else if (types[i] == Dist.class) {
-                    args[i] = dist;
                 } else {
                     fits = false;
                 }

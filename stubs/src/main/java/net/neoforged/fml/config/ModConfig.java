@@ -1,19 +1,13 @@
-// Stand-in of the host (NeoForge FML): a mod's registered config: its type, spec and file name.
+// Stand-in of the host (NeoForge FML): a mod's registered config: its type and spec.
 package net.neoforged.fml.config;
-
-import net.neoforged.fml.ModContainer;
 
 public class ModConfig {
     private final Type type;
     private final IConfigSpec spec;
-    private final ModContainer container;
-    private final String fileName;
 
-    public ModConfig(Type type, IConfigSpec spec, ModContainer container, String fileName) {
+    public ModConfig(Type type, IConfigSpec spec) {
         this.type = type;
         this.spec = spec;
-        this.container = container;
-        this.fileName = fileName;
     }
 
     public Type getType() {
@@ -24,15 +18,7 @@ public class ModConfig {
         return spec;
     }
 
-    public String getModId() {
-        return container.getModId();
-    }
-
     public enum Type {
-        COMMON, CLIENT, SERVER, STARTUP;
-
-        public String extension() {
-            return name().toLowerCase(java.util.Locale.ROOT);
-        }
+        COMMON
     }
 }

@@ -20,11 +20,9 @@ public class RegisterCapabilitiesEvent extends Event implements IModBusEvent {
         if (items.length == 0) {
             throw new IllegalArgumentException("Must register at least one item");
         }
-        synchronized (ITEM_PROVIDERS) {
-            Map<Item, List<ICapabilityProvider<ItemStack, ?, ?>>> byItem = ITEM_PROVIDERS.computeIfAbsent(capability, c -> new HashMap<>());
-            for (ItemLike item : items) {
-                byItem.computeIfAbsent(item.asItem(), i -> new ArrayList<>()).add(provider);
-            }
+        Map<Item, List<ICapabilityProvider<ItemStack, ?, ?>>> byItem = ITEM_PROVIDERS.computeIfAbsent(capability, c -> new HashMap<>());
+        for (ItemLike item : items) {
+            byItem.computeIfAbsent(item.asItem(), i -> new ArrayList<>()).add(provider);
         }
     }
 
@@ -34,22 +32,13 @@ public class RegisterCapabilitiesEvent extends Event implements IModBusEvent {
         if (stack.isEmpty()) {
             return null;
         }
-        List<ICapabilityProvider<ItemStack, ?, ?>> providers;
-        synchronized (ITEM_PROVIDERS) {
-            providers = List.copyOf(ITEM_PROVIDERS.getOrDefault(capability, Map.of()).getOrDefault(stack.getItem(), List.of()));
-        }
-        for (ICapabilityProvider<ItemStack, ?, ?> provider : providers) {
+        for (ICapabilityProvider<ItemStack, ?, ?> provider
+                : ITEM_PROVIDERS.getOrDefault(capability, Map.of()).getOrDefault(stack.getItem(), List.of())) {
             T result = ((ICapabilityProvider<ItemStack, C, T>) provider).getCapability(stack, context);
             if (result != null) {
                 return result;
             }
         }
         return null;
-    }
-
-    public static void clearProviders() {
-        synchronized (ITEM_PROVIDERS) {
-            ITEM_PROVIDERS.clear();
-        }
     }
 }

@@ -14,22 +14,14 @@ import net.minecraft.world.level.Level;
 
 public class DeferredSpawnEggItem extends Item {
     private final Supplier<? extends EntityType<? extends Mob>> typeSupplier;
-    private final int backgroundColor;
-    private final int highlightColor;
 
     public DeferredSpawnEggItem(Supplier<? extends EntityType<? extends Mob>> type, int backgroundColor, int highlightColor, Item.Properties props) {
         super(props);
         this.typeSupplier = type;
-        this.backgroundColor = backgroundColor;
-        this.highlightColor = highlightColor;
     }
 
     public EntityType<? extends Mob> getType() {
         return typeSupplier.get();
-    }
-
-    public int getColor(int tintIndex) {
-        return 0xFF000000 | (tintIndex == 0 ? backgroundColor : highlightColor);
     }
 
     @Override

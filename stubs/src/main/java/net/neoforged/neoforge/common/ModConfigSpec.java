@@ -19,11 +19,6 @@ public class ModConfigSpec implements IConfigSpec {
         return values;
     }
 
-    @Override
-    public boolean isEmpty() {
-        return values.isEmpty();
-    }
-
     public static class Builder {
         private final List<ConfigValue<?>> values = new ArrayList<>();
         private String[] comment = new String[0];

@@ -1,4 +1,4 @@
-// Stand-in of the host (NeoForge): hooks the game calls to let events decide.
+// Stand-in of the host (NeoForge): hooks the game calls to let events decide; mob griefing keeps the game rule's default (allowed).
 package net.neoforged.neoforge.event;
 
 import javax.annotation.Nullable;

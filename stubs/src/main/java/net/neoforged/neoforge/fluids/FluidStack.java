@@ -21,10 +21,6 @@ public final class FluidStack {
         this.amount = amount;
     }
 
-    public Fluid getFluid() {
-        return isEmpty() ? Fluids.EMPTY : fluid;
-    }
-
     public int getAmount() {
         return isEmpty() ? 0 : amount;
     }
@@ -46,19 +42,5 @@ public final class FluidStack {
             throw new IllegalStateException("Can't modify the empty stack");
         }
         return (T) (value == null ? components.remove(type) : components.put(type, value));
-    }
-
-    public FluidStack copy() {
-        if (isEmpty()) {
-            return EMPTY;
-        }
-        FluidStack copy = new FluidStack(fluid, amount);
-        copy.components.putAll(components);
-        return copy;
-    }
-
-    @Override
-    public String toString() {
-        return getAmount() + " " + getFluid() + (components.isEmpty() ? "" : " " + components);
     }
 }

@@ -1,14 +1,10 @@
-// Stand-in of the host (NeoForge): posted before and after each client tick.
+// Stand-in of the host (NeoForge): posted after each client tick.
 package net.neoforged.neoforge.client.event;
 
 import net.neoforged.bus.api.Event;
 
 public abstract class ClientTickEvent extends Event {
     protected ClientTickEvent() {}
-
-    public static class Pre extends ClientTickEvent {
-        public Pre() {}
-    }
 
     public static class Post extends ClientTickEvent {
         public Post() {}

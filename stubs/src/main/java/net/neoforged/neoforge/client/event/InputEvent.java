@@ -11,19 +11,15 @@ public abstract class InputEvent extends Event {
     protected InputEvent() {}
 
     public static class InteractionKeyMappingTriggered extends InputEvent implements ICancellableEvent {
-        private final int button;
         private final KeyMapping keyMapping;
         private final InteractionHand hand;
-        private boolean handSwing = true;
 
         public InteractionKeyMappingTriggered(int button, KeyMapping keyMapping, InteractionHand hand) {
-            this.button = button;
             this.keyMapping = keyMapping;
             this.hand = hand;
         }
 
         public void setSwingHand(boolean value) {
-            handSwing = value;
         }
 
         public InteractionHand getHand() {

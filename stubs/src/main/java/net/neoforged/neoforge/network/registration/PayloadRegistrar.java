@@ -9,10 +9,7 @@ import net.neoforged.neoforge.network.handling.IPayloadHandler;
 import net.neoforged.standin.Loopback;
 
 public class PayloadRegistrar {
-    private final String version;
-
     public PayloadRegistrar(String version) {
-        this.version = version;
     }
 
     public <T extends CustomPacketPayload> PayloadRegistrar playToServer(

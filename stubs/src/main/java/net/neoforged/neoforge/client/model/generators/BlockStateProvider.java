@@ -9,7 +9,6 @@ import java.util.TreeMap;
 import java.util.concurrent.CompletableFuture;
 import java.util.function.Function;
 
-import net.minecraft.core.Direction;
 import net.minecraft.data.CachedOutput;
 import net.minecraft.data.DataProvider;
 import net.minecraft.data.PackOutput;
@@ -142,10 +141,6 @@ public abstract class BlockStateProvider implements DataProvider {
         return new ConfiguredModel(model, x, y % 360, uvLock);
     }
 
-    private static Direction dir(Map<String, String> state) {
-        return Direction.byName(state.get("facing"));
-    }
-
     private Map<String, ModelFile> shapes(Block block, String renderType, Map<String, String> suffixToParent, Object... textures) {
         Map<String, ModelFile> models = new HashMap<>();
         suffixToParent.forEach((suffix, parent) -> {
@@ -168,13 +163,8 @@ public abstract class BlockStateProvider implements DataProvider {
     public void stairsBlock(StairBlock block, ResourceLocation texture) {
         Map<String, ModelFile> m = shapes(block, null, Map.of("", "stairs", "_inner", "inner_stairs", "_outer", "outer_stairs"),
                 "side", texture, "bottom", texture, "top", texture);
-        variants(block, s -> {
-            String shape = s.get("shape");
-            boolean top = "top".equals(s.get("half"));
-            int y = (int) dir(s).getClockWise().toYRot() + (shape.endsWith("_left") ? 270 : 0) + (!"straight".equals(shape) && top ? 90 : 0);
-            String suffix = shape.startsWith("inner") ? "_inner" : shape.startsWith("outer") ? "_outer" : "";
-            return model(m.get(suffix), top ? 180 : 0, y, y % 360 != 0 || top);
-        }, "waterlogged");
+        variants(block, s -> new ConfiguredModel(m.get(s.get("shape").startsWith("inner") ? "_inner"
+                : s.get("shape").startsWith("outer") ? "_outer" : "")), "facing", "half", "waterlogged");
     }
 
     public void slabBlock(SlabBlock block, ResourceLocation doubleslab, ResourceLocation texture) {
@@ -207,18 +197,13 @@ public abstract class BlockStateProvider implements DataProvider {
     public void fenceGateBlock(FenceGateBlock block, ResourceLocation texture) {
         Map<String, ModelFile> m = shapes(block, null, Map.of("", "template_fence_gate", "_open", "template_fence_gate_open",
                 "_wall", "template_fence_gate_wall", "_wall_open", "template_fence_gate_wall_open"), "texture", texture);
-        variants(block, s -> model(m.get(("true".equals(s.get("in_wall")) ? "_wall" : "") + ("true".equals(s.get("open")) ? "_open" : "")),
-                0, (int) dir(s).toYRot(), true), "powered");
+        variants(block, s -> new ConfiguredModel(m.get(("true".equals(s.get("in_wall")) ? "_wall" : "")
+                + ("true".equals(s.get("open")) ? "_open" : ""))), "facing", "powered");
     }
 
     public void buttonBlock(ButtonBlock block, ResourceLocation texture) {
         Map<String, ModelFile> m = shapes(block, null, Map.of("", "button", "_pressed", "button_pressed"), "texture", texture);
-        variants(block, s -> {
-            String face = s.get("face");
-            int x = "ceiling".equals(face) ? 180 : "wall".equals(face) ? 90 : 0;
-            int y = (int) ("ceiling".equals(face) ? dir(s) : dir(s).getOpposite()).toYRot();
-            return model(m.get("true".equals(s.get("powered")) ? "_pressed" : ""), x, y, "wall".equals(face));
-        });
+        variants(block, s -> new ConfiguredModel(m.get("true".equals(s.get("powered")) ? "_pressed" : "")), "face", "facing");
     }
 
     public void pressurePlateBlock(PressurePlateBlock block, ResourceLocation texture) {
@@ -230,13 +215,8 @@ public abstract class BlockStateProvider implements DataProvider {
         String template = orientable ? "template_orientable_trapdoor" : "template_trapdoor";
         Map<String, ModelFile> m = shapes(block, renderType, Map.of("_bottom", template + "_bottom", "_top", template + "_top",
                 "_open", template + "_open"), "texture", texture);
-        variants(block, s -> {
-            boolean open = "true".equals(s.get("open"));
-            boolean top = "top".equals(s.get("half"));
-            boolean flip = orientable && open && top;
-            int y = orientable || open ? (int) dir(s).toYRot() + 180 + (flip ? 180 : 0) : 0;
-            return model(m.get(open ? "_open" : top ? "_top" : "_bottom"), flip ? 180 : 0, y, false);
-        }, "powered", "waterlogged");
+        variants(block, s -> new ConfiguredModel(m.get("true".equals(s.get("open")) ? "_open" : "_" + s.get("half"))),
+                "facing", "powered", "waterlogged");
     }
 
     public void doorBlockWithRenderType(DoorBlock block, ResourceLocation bottom, ResourceLocation top, String renderType) {
@@ -248,12 +228,7 @@ public abstract class BlockStateProvider implements DataProvider {
             }
         }
         Map<String, ModelFile> m = shapes(block, renderType, parents, "bottom", bottom, "top", top);
-        variants(block, s -> {
-            boolean open = "true".equals(s.get("open"));
-            boolean right = "right".equals(s.get("hinge"));
-            int y = (int) dir(s).toYRot() + 90 + (open ? 90 : 0) + (right && open ? 180 : 0);
-            String suffix = ("lower".equals(s.get("half")) ? "_bottom_" : "_top_") + s.get("hinge") + (open ? "_open" : "");
-            return model(m.get(suffix), 0, y, false);
-        }, "powered");
+        variants(block, s -> new ConfiguredModel(m.get(("lower".equals(s.get("half")) ? "_bottom_" : "_top_") + s.get("hinge")
+                + ("true".equals(s.get("open")) ? "_open" : ""))), "facing", "powered");
     }
 }
