@@ -24,16 +24,8 @@ public class CompoundTag implements Tag {
         put(key, ByteTag.valueOf(value));
     }
 
-    public void putShort(String key, short value) {
-        put(key, ShortTag.valueOf(value));
-    }
-
     public void putInt(String key, int value) {
         put(key, IntTag.valueOf(value));
-    }
-
-    public void putFloat(String key, float value) {
-        put(key, FloatTag.valueOf(value));
     }
 
     public void putDouble(String key, double value) {
@@ -42,10 +34,6 @@ public class CompoundTag implements Tag {
 
     public void putString(String key, String value) {
         put(key, StringTag.valueOf(value));
-    }
-
-    public void putBoolean(String key, boolean value) {
-        putByte(key, (byte) (value ? 1 : 0));
     }
 
     @Nullable
@@ -65,24 +53,12 @@ public class CompoundTag implements Tag {
         return number(key).getAsByte();
     }
 
-    public short getShort(String key) {
-        return number(key).getAsShort();
-    }
-
     public int getInt(String key) {
         return number(key).getAsInt();
     }
 
-    public float getFloat(String key) {
-        return number(key).getAsFloat();
-    }
-
     public double getDouble(String key) {
         return number(key).getAsDouble();
-    }
-
-    public boolean getBoolean(String key) {
-        return getByte(key) != 0;
     }
 
     public String getString(String key) {

@@ -24,16 +24,8 @@ public abstract class NumericTag implements Tag {
         return value.byteValue();
     }
 
-    public short getAsShort() {
-        return value.shortValue();
-    }
-
     public int getAsInt() {
         return value.intValue();
-    }
-
-    public float getAsFloat() {
-        return value.floatValue();
     }
 
     public double getAsDouble() {
@@ -54,8 +46,6 @@ public abstract class NumericTag implements Tag {
     public String toString() {
         String suffix = switch (id) {
             case TAG_BYTE -> "b";
-            case TAG_SHORT -> "s";
-            case TAG_FLOAT -> "f";
             case TAG_DOUBLE -> "d";
             default -> "";
         };

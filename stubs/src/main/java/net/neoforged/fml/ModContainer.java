@@ -1,4 +1,4 @@
-// Stand-in of the host (NeoForge FML): a loaded mod: its id, its event bus and its configs.
+// Stand-in of the host (NeoForge FML): a loaded mod: its event bus and its configs.
 package net.neoforged.fml;
 
 import java.util.ArrayList;
@@ -10,17 +10,11 @@ import net.neoforged.fml.config.IConfigSpec;
 import net.neoforged.fml.config.ModConfig;
 
 public class ModContainer {
-    private final String modId;
     private final IEventBus eventBus;
     private final List<ModConfig> configs = new ArrayList<>();
 
-    public ModContainer(String modId, IEventBus eventBus) {
-        this.modId = modId;
+    public ModContainer(IEventBus eventBus) {
         this.eventBus = eventBus;
-    }
-
-    public String getModId() {
-        return modId;
     }
 
     public IEventBus getEventBus() {

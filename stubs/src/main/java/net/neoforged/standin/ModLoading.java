@@ -97,7 +97,7 @@ public final class ModLoading {
         List<ScannedClass> classes = scan(toml);
 
         IEventBus modBus = BusBuilder.builder().build();
-        ModContainer container = new ModContainer(modId, modBus);
+        ModContainer container = new ModContainer(modBus);
         // The game's own entries exist before any mod registers.
         Objects.requireNonNull(Blocks.AIR);
         Objects.requireNonNull(Items.AIR);

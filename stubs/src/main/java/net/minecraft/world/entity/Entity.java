@@ -111,10 +111,6 @@ public abstract class Entity implements SyncedDataHolder, ScoreHolder {
         this.id = id;
     }
 
-    public UUID getUUID() {
-        return uuid;
-    }
-
     @Override
     public String getScoreboardName() {
         return uuid.toString();

@@ -20,7 +20,6 @@ import net.minecraft.world.level.BlockGetter;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.LevelReader;
 import net.minecraft.world.level.block.Block;
-import net.minecraft.world.level.block.EntityBlock;
 import net.minecraft.world.level.block.SoundType;
 import net.minecraft.world.level.block.state.properties.Property;
 import net.minecraft.world.level.material.FluidState;
@@ -235,10 +234,6 @@ public abstract class BlockBehaviour {
 
         public FluidState getFluidState() {
             return owner.getFluidState(asState());
-        }
-
-        public boolean hasBlockEntity() {
-            return owner instanceof EntityBlock;
         }
 
         public boolean canSurvive(LevelReader level, BlockPos pos) {
