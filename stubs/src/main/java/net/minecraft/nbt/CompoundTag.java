@@ -24,16 +24,8 @@ public class CompoundTag implements Tag {
         put(key, ByteTag.valueOf(value));
     }
 
-    public void putShort(String key, short value) {
-        put(key, ShortTag.valueOf(value));
-    }
-
     public void putInt(String key, int value) {
         put(key, IntTag.valueOf(value));
-    }
-
-    public void putFloat(String key, float value) {
-        put(key, FloatTag.valueOf(value));
     }
 
     public void putDouble(String key, double value) {
@@ -44,27 +36,13 @@ public class CompoundTag implements Tag {
         put(key, StringTag.valueOf(value));
     }
 
-    public void putBoolean(String key, boolean value) {
-        putByte(key, (byte) (value ? 1 : 0));
-    }
-
     @Nullable
     public Tag get(String key) {
         return tags.get(key);
     }
 
-    public byte getTagType(String key) {
-        Tag tag = tags.get(key);
-        return tag == null ? TAG_END : tag.getId();
-    }
-
     public boolean contains(String key) {
         return tags.containsKey(key);
-    }
-
-    public boolean contains(String key, int type) {
-        int id = getTagType(key);
-        return id == type || type == TAG_ANY_NUMERIC && tags.get(key) instanceof NumericTag;
     }
 
     private NumericTag number(String key) {
@@ -75,24 +53,12 @@ public class CompoundTag implements Tag {
         return number(key).getAsByte();
     }
 
-    public short getShort(String key) {
-        return number(key).getAsShort();
-    }
-
     public int getInt(String key) {
         return number(key).getAsInt();
     }
 
-    public float getFloat(String key) {
-        return number(key).getAsFloat();
-    }
-
     public double getDouble(String key) {
         return number(key).getAsDouble();
-    }
-
-    public boolean getBoolean(String key) {
-        return getByte(key) != 0;
     }
 
     public String getString(String key) {
@@ -110,16 +76,8 @@ public class CompoundTag implements Tag {
         return new ListTag();
     }
 
-    public void remove(String key) {
-        tags.remove(key);
-    }
-
     public Set<String> getAllKeys() {
         return tags.keySet();
-    }
-
-    public int size() {
-        return tags.size();
     }
 
     public boolean isEmpty() {

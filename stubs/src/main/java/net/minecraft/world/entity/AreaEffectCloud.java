@@ -24,8 +24,6 @@ public class AreaEffectCloud extends Entity {
     private int waitTime = 20;
     private int reapplicationDelay = 20;
     @Nullable
-    private ParticleOptions particle;
-    @Nullable
     private LivingEntity owner;
 
     public AreaEffectCloud(EntityType<? extends AreaEffectCloud> type, Level level) {
@@ -78,7 +76,6 @@ public class AreaEffectCloud extends Entity {
     }
 
     public void setParticle(ParticleOptions particle) {
-        this.particle = particle;
     }
 
     public void setOwner(@Nullable LivingEntity owner) {
@@ -144,21 +141,9 @@ public class AreaEffectCloud extends Entity {
 
     @Override
     protected void addAdditionalSaveData(CompoundTag tag) {
-        tag.putInt("Age", tickCount);
-        tag.putInt("Duration", duration);
-        tag.putInt("WaitTime", waitTime);
-        tag.putInt("ReapplicationDelay", reapplicationDelay);
-        tag.putFloat("Radius", radius);
-        tag.putFloat("RadiusPerTick", radiusPerTick);
     }
 
     @Override
     protected void readAdditionalSaveData(CompoundTag tag) {
-        tickCount = tag.getInt("Age");
-        duration = tag.getInt("Duration");
-        waitTime = tag.getInt("WaitTime");
-        reapplicationDelay = tag.getInt("ReapplicationDelay");
-        radiusPerTick = tag.getFloat("RadiusPerTick");
-        setRadius(tag.getFloat("Radius"));
     }
 }

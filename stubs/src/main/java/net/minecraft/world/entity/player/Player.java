@@ -7,12 +7,8 @@ import java.util.function.Consumer;
 import javax.annotation.Nullable;
 
 import net.minecraft.core.BlockPos;
-import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.RegistryFriendlyByteBuf;
-import net.minecraft.network.chat.Component;
-import net.minecraft.resources.ResourceLocation;
 import net.minecraft.stats.Stat;
-import net.minecraft.stats.Stats;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.MenuProvider;
@@ -54,10 +50,6 @@ public abstract class Player extends LivingEntity {
                 .add(Attributes.MOVEMENT_SPEED, 0.1D);
     }
 
-    public Component getName() {
-        return Component.literal(name);
-    }
-
     @Override
     public String getScoreboardName() {
         return name;
@@ -69,10 +61,6 @@ public abstract class Player extends LivingEntity {
 
     public Abilities getAbilities() {
         return abilities;
-    }
-
-    public boolean isCreative() {
-        return abilities.instabuild;
     }
 
     public boolean isLocalPlayer() {
@@ -89,10 +77,6 @@ public abstract class Player extends LivingEntity {
     }
 
     public void awardStat(Stat<?> stat, int amount) {
-    }
-
-    public void awardStat(ResourceLocation customStat) {
-        awardStat(Stats.CUSTOM.get(customStat));
     }
 
     @Override
@@ -185,17 +169,5 @@ public abstract class Player extends LivingEntity {
     @Override
     public HumanoidArm getMainArm() {
         return HumanoidArm.RIGHT;
-    }
-
-    @Override
-    public void addAdditionalSaveData(CompoundTag tag) {
-        super.addAdditionalSaveData(tag);
-        tag.putInt("SelectedItemSlot", inventory.selected);
-    }
-
-    @Override
-    public void readAdditionalSaveData(CompoundTag tag) {
-        super.readAdditionalSaveData(tag);
-        inventory.selected = tag.getInt("SelectedItemSlot");
     }
 }

@@ -1,13 +1,12 @@
 // Stand-in of the host (Minecraft): the base of projectiles: owner, shooting, and what they hit while flying.
 package net.minecraft.world.entity.projectile;
 
-import java.util.UUID;
-
 import javax.annotation.Nullable;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.nbt.CompoundTag;
+import net.minecraft.util.Mth;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.level.Level;
@@ -22,8 +21,6 @@ public abstract class Projectile extends Entity {
     private static final double PICK_RADIUS = 0.3D;
 
     @Nullable
-    private UUID ownerUUID;
-    @Nullable
     private Entity cachedOwner;
     private boolean leftOwner;
 
@@ -33,7 +30,6 @@ public abstract class Projectile extends Entity {
 
     public void setOwner(@Nullable Entity owner) {
         this.cachedOwner = owner;
-        this.ownerUUID = owner == null ? null : owner.getUUID();
     }
 
     @Nullable
@@ -42,7 +38,7 @@ public abstract class Projectile extends Entity {
     }
 
     public boolean ownedBy(Entity entity) {
-        return entity != null && ownerUUID != null && ownerUUID.equals(entity.getUUID());
+        return entity != null && entity == cachedOwner;
     }
 
     @Override
@@ -110,7 +106,7 @@ public abstract class Projectile extends Entity {
 
     private HitResult clipBlocks(Vec3 from, Vec3 to) {
         Vec3 d = to.subtract(from);
-        int[] cell = {floor(from.x), floor(from.y), floor(from.z)};
+        int[] cell = {Mth.floor(from.x), Mth.floor(from.y), Mth.floor(from.z)};
         double[] start = {from.x, from.y, from.z};
         double[] delta = {d.x, d.y, d.z};
         int[] step = new int[3];
@@ -137,7 +133,7 @@ public abstract class Projectile extends Entity {
             tMax[a] += tDelta[a];
             lastAxis = a;
         }
-        return BlockHitResult.miss(to, Direction.UP, new BlockPos(floor(to.x), floor(to.y), floor(to.z)));
+        return BlockHitResult.miss(to, Direction.UP, new BlockPos(Mth.floor(to.x), Mth.floor(to.y), Mth.floor(to.z)));
     }
 
     private static Direction faceOf(int axis, int sign) {
@@ -175,15 +171,9 @@ public abstract class Projectile extends Entity {
 
     @Override
     protected void addAdditionalSaveData(CompoundTag tag) {
-        if (ownerUUID != null) {
-            tag.putString("Owner", ownerUUID.toString());
-        }
-        tag.putBoolean("LeftOwner", leftOwner);
     }
 
     @Override
     protected void readAdditionalSaveData(CompoundTag tag) {
-        ownerUUID = tag.contains("Owner") ? UUID.fromString(tag.getString("Owner")) : null;
-        leftOwner = tag.getBoolean("LeftOwner");
     }
 }
