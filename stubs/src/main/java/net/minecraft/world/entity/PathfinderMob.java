@@ -1,7 +1,6 @@
 // Stand-in of the host (Minecraft): a mob that walks to places.
 package net.minecraft.world.entity;
 
-import net.minecraft.core.BlockPos;
 import net.minecraft.world.level.Level;
 
 public abstract class PathfinderMob extends Mob {

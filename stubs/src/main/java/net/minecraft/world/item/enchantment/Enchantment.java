@@ -25,10 +25,6 @@ public record Enchantment(Component description, EnchantmentDefinition definitio
         return new Builder(definition);
     }
 
-    public int getMaxLevel() {
-        return definition.maxLevel();
-    }
-
     public record EnchantmentDefinition(HolderSet<Item> supportedItems, int weight, int maxLevel, Cost minCost,
                                         Cost maxCost, int anvilCost, List<EquipmentSlotGroup> slots) {
     }
