@@ -1,6 +1,7 @@
 package com.lorsaren.knextras;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -15,8 +16,14 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.stream.Stream;
 
+import net.minecraft.core.component.DataComponents;
+import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.core.registries.Registries;
 import net.minecraft.data.CachedOutput;
 import net.minecraft.data.PackOutput;
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.item.JukeboxSong;
 import net.minecraft.world.level.block.Block;
 import net.neoforged.api.distmarker.Dist;
 import net.neoforged.standin.DataGen;
@@ -79,6 +86,18 @@ class DataGenerationTest {
         assertEquals("lorsaren:music_disc.brain_dance", song.get("sound_event").getAsString());
         assertEquals("item.lorsaren.music_disc_brain_dance.desc", song.getAsJsonObject("description").get("translate").getAsString());
         assertEquals(214, song.get("length_in_seconds").getAsInt());
+    }
+
+    /** Job 19: each record plays its own song, whose sound is the record's registered sound event. */
+    @Test
+    void recordsPlayTheirOwnSongs() {
+        for (CustomRecord record : CustomRecord.ALL_RECORDS) {
+            ResourceLocation id = ResourceLocation.fromNamespaceAndPath("lorsaren", record.getItemName());
+            ResourceKey<JukeboxSong> song = BuiltInRegistries.ITEM.get(id).components().get(DataComponents.JUKEBOX_PLAYABLE);
+            JukeboxSong played = game.level().registryAccess().lookupOrThrow(Registries.JUKEBOX_SONG).getOrThrow(song).value();
+            assertSame(BuiltInRegistries.SOUND_EVENT.get(id.withPath("music_disc." + record.name())), played.soundEvent().value());
+            assertEquals(record.getDurationSeconds(), played.lengthInSeconds());
+        }
     }
 
     @Test

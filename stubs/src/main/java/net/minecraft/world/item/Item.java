@@ -159,7 +159,7 @@ public class Item implements ItemLike {
         }
 
         public Properties jukeboxPlayable(ResourceKey<JukeboxSong> song) {
-            return this;
+            return component(DataComponents.JUKEBOX_PLAYABLE, song);
         }
 
         public <T> Properties component(DataComponentType<T> type, T value) {
