@@ -74,6 +74,12 @@ public final class ModLoading {
     }
 
     public record Loaded(Dist dist, String modId, ModContainer container, List<Class<?>> subscribers, ServerLevel level, ServerPlayer player, Client client) {
+        /** Advances the whole game by the given number of ticks. */
+        public void tick(int ticks) {
+            for (int i = 0; i < ticks; i++) {
+                GameLoop.tick(level, client != null);
+            }
+        }
     }
 
     private static final Pattern MOD_ID = Pattern.compile("modId\\s*=\\s*\"([^\"]+)\"");

@@ -258,6 +258,25 @@ public abstract class Level implements LevelAccessor {
         return entity == null || entity.isRemoved() ? null : entity;
     }
 
+    /** One game tick of the level's entities: each one not riding is ticked, then its passengers. */
+    public void tick() {
+        for (Entity entity : getAllEntities()) {
+            if (!entity.isPassenger()) {
+                tickWithPassengers(entity);
+            }
+        }
+    }
+
+    private void tickWithPassengers(Entity entity) {
+        if (entity.isRemoved()) {
+            return;
+        }
+        entity.tick();
+        for (Entity passenger : entity.getPassengers()) {
+            tickWithPassengers(passenger);
+        }
+    }
+
     public List<Entity> getAllEntities() {
         List<Entity> list = new ArrayList<>();
         for (Entity entity : entities.values()) {
