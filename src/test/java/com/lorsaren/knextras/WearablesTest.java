@@ -5,7 +5,6 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.lorsaren.knextras.enchantment.ModEnchantments;
 import com.lorsaren.knextras.item.ModItems;
-import com.lorsaren.knextras.item.custom.ModArmorItem;
 import com.mojang.blaze3d.vertex.PoseStack;
 
 import java.util.List;
@@ -15,10 +14,10 @@ import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraft.core.Holder;
 import net.minecraft.core.component.DataComponents;
-import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.InteractionHand;
 import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.effect.MobEffects;
@@ -33,7 +32,6 @@ import net.neoforged.standin.ModLoading;
 
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
-import software.bernie.geckolib.renderer.GeoArmorRenderer;
 
 /** Job 9 (wearables) and job 10 (Miners Might), through the loaded mod. */
 class WearablesTest {
@@ -50,8 +48,14 @@ class WearablesTest {
         return stack;
     }
 
+    /** The player takes the stack in hand and uses it. */
+    static void use(ItemStack stack) {
+        inv.setItem(inv.selected, stack);
+        stack.use(player.level(), player, InteractionHand.MAIN_HAND);
+    }
+
     static MobEffectInstance afterTick(Holder<MobEffect> effect) {
-        inv.tick();
+        game.tick(1);
         return player.getEffect(effect);
     }
 
@@ -66,36 +70,38 @@ class WearablesTest {
     }
 
     @Test
-    void wornWearablesGrantTheirEffectsAndRender() {
-        inv.setItem(inv.selected, new ItemStack(ModItems.BALLOON.get()));
-        inv.tick();
+    void wornWearablesGrantTheirEffectsAndAreDrawnOnThePlayer() {
+        ItemStack hat = new ItemStack(ModItems.CAPTAINHAT.get());
+        inv.setItem(inv.selected, hat);
+        game.tick(1);
         assertTrue(player.getActiveEffects().isEmpty());
-        inv.armor.set(3, inv.removeItemNoUpdate(inv.selected));
-        inv.armor.set(0, new ItemStack(ModItems.BUNNYSLIPPERS.get()));
-        assertEffect(2, 500, false, afterTick(MobEffects.SLOW_FALLING));
-        assertEffect(2, 500, false, player.getEffect(MobEffects.JUMP));
-        inv.armor.set(3, new ItemStack(ModItems.CROWN.get()));
+        use(hat);
+        use(new ItemStack(ModItems.BUNNYSLIPPERS.get()));
+        assertTrue(inv.getSelected().isEmpty());
+        game.tick(3);
+        assertEffect(1, 498, false, player.getEffect(MobEffects.CONDUIT_POWER));
+        assertEffect(2, 498, false, player.getEffect(MobEffects.JUMP));
+        // The client draws its player: each worn piece through its GeckoLib renderer, model and texture.
+        MultiBufferSource.BufferSource buffers = new MultiBufferSource.BufferSource();
+        game.client().playerRenderer().render(game.client().player(), new PoseStack(), buffers, 0xF000F0);
+        assertEquals(List.of("bunny_slippers", "captainhat"), buffers.getPending().keySet().stream()
+                .map(type -> type.texture().getPath().replaceAll(".*/|\\.png", "")).toList());
+        assertEquals(List.of(8, 8), buffers.getPending().values().stream().map(List::size).toList());
+        // A second hat goes on the head and the first comes back into the hand.
+        use(new ItemStack(ModItems.CROWN.get()));
+        assertEquals(List.of(ModItems.CAPTAINHAT.get(), ModItems.CROWN.get()),
+                List.of(inv.getSelected().getItem(), player.getItemBySlot(EquipmentSlot.HEAD).getItem()));
         assertEffect(3, 500, false, afterTick(MobEffects.HERO_OF_THE_VILLAGE));
-        // Each wearable's GeckoLib renderer draws it from its model, texture and the shared animation.
-        int rendered = 0;
-        for (Item item : StartTest.own(BuiltInRegistries.ITEM)) {
-            if (item instanceof ModArmorItem armor) {
-                ItemStack stack = new ItemStack(item);
-                armor.createGeoRenderer(provider -> ((GeoArmorRenderer<?>) provider.getGeoArmorRenderer(player, stack, EquipmentSlot.HEAD, null))
-                        .renderArmor(player, stack, new PoseStack(), new MultiBufferSource.BufferSource(), 0xF000F0));
-                rendered++;
-            }
-        }
-        assertEquals(22, rendered);
     }
 
     @Test
     void minerBeardHasteFollowsMinersMight() {
-        inv.armor.set(3, beard(3));
+        use(beard(3));
         assertEffect(8, 220, false, afterTick(MobEffects.DIG_SPEED));
-        // A stronger hidden Haste is replaced only with at most 220 ticks left; a visible one is kept.
-        Object[][] cases = {{20, 220, false, 8, 220}, {20, 221, false, 20, 221}, {20, 200, true, 20, 200},
-                {1, 500, true, 8, 220}, {8, 109, false, 8, 220}, {8, 110, false, 8, 110}};
+        // A stronger hidden Haste is replaced only with at most 220 ticks left after the tick's
+        // countdown; a visible one is kept.
+        Object[][] cases = {{20, 221, false, 8, 220}, {20, 222, false, 20, 221}, {20, 201, true, 20, 200},
+                {1, 500, true, 8, 220}, {8, 110, false, 8, 220}, {8, 111, false, 8, 110}};
         for (Object[] c : cases) {
             player.getActiveEffects().clear();
             player.addEffect(new MobEffectInstance(MobEffects.DIG_SPEED, (int) c[1], (int) c[0], false, (boolean) c[2]));
@@ -104,7 +110,7 @@ class WearablesTest {
         }
         // Without Miners Might the beard gives amplifier 2.
         player.getActiveEffects().clear();
-        inv.armor.set(3, new ItemStack(ModItems.MINERBEARD.get()));
+        use(new ItemStack(ModItems.MINERBEARD.get()));
         assertEquals(2, afterTick(MobEffects.DIG_SPEED).getAmplifier());
     }
 

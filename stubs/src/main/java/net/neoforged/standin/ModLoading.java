@@ -70,7 +70,7 @@ import org.objectweb.asm.Type;
 public final class ModLoading {
     public record Client(ClientLevel level, LocalPlayer player, RegisterMenuScreensEvent screens,
             EntityRenderersEvent.RegisterRenderers renderers, RegisterClientExtensionsEvent extensions,
-            RegisterGuiLayersEvent guiLayers) {
+            RegisterGuiLayersEvent guiLayers, PlayerRenderer playerRenderer) {
     }
 
     public record Loaded(Dist dist, String modId, ModContainer container, List<Class<?>> subscribers, ServerLevel level, ServerPlayer player, Client client) {
@@ -167,7 +167,7 @@ public final class ModLoading {
         MenuOpening.setScreenOpener((Player client, net.minecraft.world.inventory.AbstractContainerMenu menu,
                 net.minecraft.network.chat.Component title) -> minecraft.setScreen(
                 screens.createScreen(menu.getType(), menu, client.getInventory(), title)));
-        return new Client(level, player, screens, renderers, extensions, guiLayers);
+        return new Client(level, player, screens, renderers, extensions, guiLayers, new PlayerRenderer());
     }
 
     private static Object construct(Class<?> modClass, IEventBus modBus, ModContainer container) {
