@@ -13,6 +13,7 @@ import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.Entity;
+import net.minecraft.world.level.ClipContext;
 import net.minecraft.world.phys.Vec3;
 import net.neoforged.neoforge.network.PacketDistributor;
 import net.neoforged.neoforge.network.handling.IPayloadContext;
@@ -62,14 +63,16 @@ public record ClubSwingPayload(int chargeTicks) implements CustomPacketPayload {
     }
 
     /**
-     * The nearest ball whose sphere the player's view ray passes through within REACH.
+     * The nearest ball whose sphere the player's view ray passes through within REACH, short of the
+     * first block the ray hits.
      */
     @Nullable
     private static AbstractBallEntity ballInView(ServerPlayer player) {
         Vec3 eye = player.getEyePosition();
         Vec3 look = player.getViewVector(1.0F);
         AbstractBallEntity nearest = null;
-        double nearestAlong = REACH;
+        double nearestAlong = player.level().clip(new ClipContext(eye, eye.add(look.scale(REACH)),
+                ClipContext.Block.OUTLINE, ClipContext.Fluid.NONE, player)).getLocation().distanceTo(eye);
         for (AbstractBallEntity ball : player.level().getEntitiesOfClass(AbstractBallEntity.class,
                 player.getBoundingBox().expandTowards(look.scale(REACH)).inflate(1.0), Entity::isAlive)) {
             Vec3 toCentre = ball.centre().subtract(eye);

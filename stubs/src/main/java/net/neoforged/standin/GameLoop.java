@@ -1,25 +1,69 @@
 // Stand-in machinery (no mod file names it): one call advances the whole game by a tick, as the host's loop does.
 package net.neoforged.standin;
 
+import java.util.List;
+import java.util.Objects;
 import net.minecraft.client.Minecraft;
 import net.minecraft.server.level.ServerLevel;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
 
 public final class GameLoop {
     private GameLoop() {
     }
 
-    /** The server level ticks, then each connected client's level, then the client itself (none on a dedicated server). */
+    /** The server level ticks, then each connected client's level follows it and ticks, then the client itself (none on a dedicated server). */
     public static void tick(ServerLevel server, boolean withClient) {
         server.tick();
         for (Loopback.Connection connection : Loopback.connections()) {
-            Level client = connection.client().level();
             if (connection.server().level() == server) {
-                client.tick();
+                follow(server, connection.client());
+                connection.client().level().tick();
             }
         }
         if (withClient) {
             Minecraft.getInstance().tick();
+        }
+    }
+
+    /**
+     * The client's level takes the server's entities (made by their type, other players as plain
+     * players), their data and riders, and drops those the server removed. Each copy moves to where
+     * the server's entity is, but a vehicle the client's own player controls is moved by the client,
+     * which sends its position and rotation to the server instead.
+     */
+    private static void follow(ServerLevel server, Player player) {
+        Level client = player.level();
+        for (Entity entity : server.getAllEntities()) {
+            if (entity.getId() != player.getId() && client.getEntity(entity.getId()) == null) {
+                Entity copy = entity instanceof Player p ? new Player(client, p.blockPosition(), 0.0F, p.getScoreboardName()) {
+                } : entity.getType().create(client);
+                if (copy != null) {
+                    copy.setId(entity.getId());
+                    copy.moveTo(entity.getX(), entity.getY(), entity.getZ(), entity.getYRot(), entity.getXRot());
+                    client.addFreshEntity(copy);
+                }
+            }
+        }
+        for (Entity copy : client.getAllEntities()) {
+            Entity entity = server.getEntity(copy.getId());
+            if (entity == null) {
+                copy.discard();
+            } else if (copy != player) {
+                copy.getEntityData().assignValues(entity.getEntityData());
+                if (copy.getControllingPassenger() == player) {
+                    entity.moveTo(copy.getX(), copy.getY(), copy.getZ(), copy.getYRot(), copy.getXRot());
+                } else {
+                    copy.lerpTo(entity);
+                    copy.setDeltaMovement(entity.getDeltaMovement());
+                }
+                List<Entity> riders = entity.getPassengers().stream().map(p -> client.getEntity(p.getId())).filter(Objects::nonNull).toList();
+                if (!riders.equals(copy.getPassengers())) {
+                    copy.ejectPassengers();
+                    riders.forEach(rider -> rider.startRiding(copy, true));
+                }
+            }
         }
     }
 }

@@ -160,6 +160,7 @@ public final class ModLoading {
 
         ClientLevel level = new ClientLevel(serverPlayer.level().getScoreboard());
         LocalPlayer player = new LocalPlayer(level, BlockPos.ZERO, 0.0F, "Player");
+        player.setId(serverPlayer.getId());
         level.addFreshEntity(player);
         minecraft.level = level;
         minecraft.player = player;

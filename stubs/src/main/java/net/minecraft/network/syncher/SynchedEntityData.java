@@ -45,6 +45,11 @@ public class SynchedEntityData {
         }
     }
 
+    /** The client's copy takes the values of the server's entity. */
+    public void assignValues(SynchedEntityData from) {
+        values.putAll(from.values);
+    }
+
     public static class Builder {
         private final SyncedDataHolder holder;
         private final Map<Integer, Object> values = new LinkedHashMap<>();

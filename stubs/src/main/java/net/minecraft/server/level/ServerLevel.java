@@ -28,6 +28,22 @@ public class ServerLevel extends Level implements ServerLevelAccessor {
         super(false, scoreboard);
     }
 
+    /** Its entities tick, then 3 random positions in each 16x16x16 section that holds blocks get a random tick. */
+    @Override
+    public void tick() {
+        super.tick();
+        for (BlockPos section : getNonAirPositions().stream()
+                .map(p -> new BlockPos(p.getX() & -16, p.getY() & -16, p.getZ() & -16)).distinct().toList()) {
+            for (int i = 0; i < 3; i++) {
+                BlockPos pos = section.offset(random.nextInt(16), random.nextInt(16), random.nextInt(16));
+                BlockState state = getBlockState(pos);
+                if (state.isRandomlyTicking()) {
+                    state.randomTick(this, pos, random);
+                }
+            }
+        }
+    }
+
     /** Connected clients' levels take the block and its block entity's update packet. */
     @Override
     public void sendBlockUpdated(BlockPos pos, BlockState oldState, BlockState newState, int flags) {

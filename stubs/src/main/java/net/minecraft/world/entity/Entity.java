@@ -75,6 +75,8 @@ public abstract class Entity implements SyncedDataHolder, ScoreHolder {
     private RemovalReason removalReason;
     @Nullable
     private CompoundTag persistentData;
+    @Nullable
+    private Entity lerpTarget;
 
     public Entity(EntityType<?> type, Level level) {
         this.type = type;
@@ -93,6 +95,10 @@ public abstract class Entity implements SyncedDataHolder, ScoreHolder {
 
     @Override
     public void onSyncedDataUpdated(EntityDataAccessor<?> accessor) {
+    }
+
+    public SynchedEntityData getEntityData() {
+        return entityData;
     }
 
     public EntityType<?> getType() {
@@ -480,8 +486,18 @@ public abstract class Entity implements SyncedDataHolder, ScoreHolder {
         baseTick();
     }
 
+    /** The client's copy moves and turns to where the server's entity is, on its next tick. */
+    public void lerpTo(Entity target) {
+        lerpTarget = target;
+    }
+
     public void baseTick() {
         setOldPosAndRot();
+        if (lerpTarget != null) {
+            setPos(lerpTarget.getX(), lerpTarget.getY(), lerpTarget.getZ());
+            setRot(lerpTarget.getYRot(), lerpTarget.getXRot());
+            lerpTarget = null;
+        }
         tickCount++;
         if (invulnerableTime > 0) {
             invulnerableTime--;

@@ -25,9 +25,13 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.EntityBlock;
+import net.minecraft.world.level.block.LiquidBlock;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.util.Mth;
 import net.minecraft.world.phys.AABB;
+import net.minecraft.world.phys.BlockHitResult;
+import net.minecraft.world.phys.Vec3;
 import net.minecraft.world.scores.Scoreboard;
 import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.event.entity.EntityJoinLevelEvent;
@@ -114,7 +118,7 @@ public abstract class Level implements LevelAccessor {
             }
         }
         if ((flags & Block.UPDATE_CLIENTS) != 0) {
-            sendBlockUpdated(pos, old, state, flags);
+            sendBlockUpdated(pos, old, getBlockState(pos), flags);
         }
         if ((flags & Block.UPDATE_NEIGHBORS) != 0) {
             updateNeighborsAt(pos, old.getBlock());
@@ -131,6 +135,50 @@ public abstract class Level implements LevelAccessor {
             Block.dropResources(state, this, pos, getBlockEntity(pos));
         }
         return setBlock(pos, Blocks.AIR.defaultBlockState(), Block.UPDATE_ALL);
+    }
+
+    /** The first block outline (fluids passed through) that the ray meets, or a miss at its end. */
+    public BlockHitResult clip(ClipContext context) {
+        Vec3 from = context.getFrom();
+        Vec3 to = context.getTo();
+        double[] o = {from.x, from.y, from.z};
+        double[] d = {to.x - from.x, to.y - from.y, to.z - from.z};
+        Direction[] faces = {d[0] > 0 ? Direction.WEST : Direction.EAST, d[1] > 0 ? Direction.DOWN : Direction.UP,
+                d[2] > 0 ? Direction.NORTH : Direction.SOUTH};
+        BlockHitResult hit = BlockHitResult.miss(to, faces[0], new BlockPos(Mth.floor(to.x), Mth.floor(to.y), Mth.floor(to.z)));
+        double nearest = 1.0D;
+        for (int x = Mth.floor(Math.min(o[0], to.x)); x <= Mth.floor(Math.max(o[0], to.x)); x++) {
+            for (int y = Mth.floor(Math.min(o[1], to.y)); y <= Mth.floor(Math.max(o[1], to.y)); y++) {
+                for (int z = Mth.floor(Math.min(o[2], to.z)); z <= Mth.floor(Math.max(o[2], to.z)); z++) {
+                    BlockPos pos = new BlockPos(x, y, z);
+                    BlockState state = getBlockState(pos);
+                    if (state.isAir() || state.getBlock() instanceof LiquidBlock) {
+                        continue;
+                    }
+                    for (AABB box : state.getShape(this, pos).toAabbs()) {
+                        double[] lo = {box.minX + x, box.minY + y, box.minZ + z};
+                        double[] hi = {box.maxX + x, box.maxY + y, box.maxZ + z};
+                        double enter = 0.0D;
+                        double exit = 1.0D;
+                        int face = 0;
+                        for (int i = 0; i < 3; i++) {
+                            double t0 = d[i] == 0 ? (o[i] < lo[i] || o[i] > hi[i] ? 2 : 0) : ((d[i] > 0 ? lo[i] : hi[i]) - o[i]) / d[i];
+                            double t1 = d[i] == 0 ? 1 : ((d[i] > 0 ? hi[i] : lo[i]) - o[i]) / d[i];
+                            if (t0 > enter) {
+                                enter = t0;
+                                face = i;
+                            }
+                            exit = Math.min(exit, t1);
+                        }
+                        if (enter <= exit && enter < nearest) {
+                            nearest = enter;
+                            hit = new BlockHitResult(from.add(to.subtract(from).scale(enter)), faces[face], pos, false);
+                        }
+                    }
+                }
+            }
+        }
+        return hit;
     }
 
     public void sendBlockUpdated(BlockPos pos, BlockState oldState, BlockState newState, int flags) {

@@ -24,6 +24,7 @@ import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.phys.Vec3;
 import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.event.entity.player.AttackEntityEvent;
 
@@ -87,6 +88,11 @@ public abstract class Player extends LivingEntity {
         inventory.tick();
         yHeadRot = getYRot();
         super.aiStep();
+    }
+
+    /** A player is moved by its client's input, which the stand-in does not send: its own tick leaves it in place. */
+    @Override
+    public void travel(Vec3 input) {
     }
 
     @Override

@@ -26,6 +26,14 @@ public class SaplingBlock extends Block {
         builder.add(STAGE);
     }
 
+    /** In light of 9 or more above, one random tick in 7 advances the tree. */
+    @Override
+    protected void randomTick(BlockState state, ServerLevel level, BlockPos pos, RandomSource random) {
+        if (level.getRawBrightness(pos.above(), 0) >= 9 && random.nextInt(7) == 0) {
+            advanceTree(level, pos, state, random);
+        }
+    }
+
     public void advanceTree(ServerLevel level, BlockPos pos, BlockState state, RandomSource random) {
         if (state.getValue(STAGE) == 0) {
             level.setBlock(pos, state.cycle(STAGE), Block.UPDATE_INVISIBLE);

@@ -88,6 +88,7 @@ public abstract class BlockBehaviour {
         boolean isAir;
         boolean liquid;
         boolean replaceable;
+        boolean isRandomlyTicking;
 
         private Properties() {
         }
@@ -106,6 +107,7 @@ public abstract class BlockBehaviour {
             p.isAir = s.isAir;
             p.liquid = s.liquid;
             p.replaceable = s.replaceable;
+            p.isRandomlyTicking = s.isRandomlyTicking;
             return p;
         }
 
@@ -146,6 +148,7 @@ public abstract class BlockBehaviour {
         }
 
         public Properties randomTicks() {
+            this.isRandomlyTicking = true;
             return this;
         }
 
@@ -255,6 +258,14 @@ public abstract class BlockBehaviour {
         public void handleNeighborChanged(Level level, BlockPos pos, Block neighborBlock, BlockPos neighborPos,
                                           boolean movedByPiston) {
             owner.neighborChanged(asState(), level, pos, neighborBlock, neighborPos, movedByPiston);
+        }
+
+        public boolean isRandomlyTicking() {
+            return owner.properties.isRandomlyTicking;
+        }
+
+        public void randomTick(ServerLevel level, BlockPos pos, RandomSource random) {
+            owner.randomTick(asState(), level, pos, random);
         }
 
         public InteractionResult useWithoutItem(Level level, Player player, BlockHitResult hitResult) {
