@@ -21,7 +21,6 @@ import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.MoverType;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.item.Items;
 import net.minecraft.world.item.context.UseOnContext;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
@@ -35,14 +34,15 @@ import net.neoforged.standin.ModLoading;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-/** Jobs 7 and 8: alphanumeric signs, lemon food and the lemon sapling, through the loaded mod. */
+/** Jobs 7 and 8: alphanumeric signs, lemon food and the lemon sapling, through the loaded mod and its game. */
 class BuildingBlocksTest {
+    static ModLoading.Loaded game;
     static ServerLevel level;
     static ServerPlayer player;
 
     @BeforeAll
     static void load() {
-        ModLoading.Loaded game = ModLoading.load(Dist.CLIENT);
+        game = ModLoading.load(Dist.CLIENT);
         level = game.level();
         player = game.player();
     }
@@ -88,11 +88,12 @@ class BuildingBlocksTest {
     }
 
     @Test
-    void boneMealGrowsTheSaplingIntoALemonTree() {
+    void theSaplingGrowsIntoALemonTreeAsTheGameRuns() {
         BlockPos sapling = new BlockPos(-20, 64, -20);
+        level.setBlockAndUpdate(sapling.below(), Blocks.GRASS_BLOCK.defaultBlockState());
         level.setBlockAndUpdate(sapling, ModBlocks.LEMON_SAPLING.get().defaultBlockState());
-        for (int i = 0; i < 100 && level.getBlockState(sapling).is(ModBlocks.LEMON_SAPLING.get()); i++) {
-            use(Items.BONE_MEAL, sapling, Direction.UP);
+        for (int i = 0; i < 200_000 && level.getBlockState(sapling).is(ModBlocks.LEMON_SAPLING.get()); i++) {
+            game.tick(1);
         }
         List<BlockState> tree = level.getNonAirPositions().stream()
                 .filter(p -> p.distManhattan(sapling) < 30 && p.getY() >= 64).map(level::getBlockState).toList();

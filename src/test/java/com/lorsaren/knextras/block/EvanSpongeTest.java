@@ -70,6 +70,8 @@ class EvanSpongeTest {
         set(pos.west(), Blocks.LAVA, 3);
         int sounds = LEVEL.playedSounds().size();
         assertEquals(3, place(new ItemStack(SPONGE), pos));
+        // The client is sent the sponge as it stands once it has soaked the lava up.
+        assertEquals(3, GAME.client().level().getBlockState(pos).getValue(EvanSponge.LAVA));
         assertEquals(3, LEVEL.getBlockState(pos).getLightEmission());
         assertTrue(is(pos.east(), Blocks.AIR) && is(pos.relative(EAST, 3), Blocks.AIR) && is(pos.north(), Blocks.AIR));
         assertTrue(is(pos.relative(EAST, 2), Blocks.LAVA) && is(pos.west(), Blocks.LAVA));
@@ -122,12 +124,16 @@ class EvanSpongeTest {
         assertEquals(16, place(drops.get(0), new BlockPos(500, 70, 510)));
         assertEquals(15, LEVEL.getBlockState(new BlockPos(500, 70, 510)).getLightEmission());
 
-        // Rain quenches a sponge holding lava, never an empty one (not even beside water).
-        LEVEL.setRainLevel(1.0F);
+        // Rain quenches a sponge holding lava on a random tick, with nothing changing around it; never an empty one
+        // (not even beside water).
         BlockPos r = new BlockPos(600, 70, 600);
         set(r, SPONGE, 0);
         set(r.east(), SPONGE, 1);
         set(r.west(), Blocks.WATER, 0);
+        LEVEL.setRainLevel(1.0F);
+        for (int i = 0; i < 20000 && is(r.east(), SPONGE); i++) {
+            GAME.tick(1);
+        }
         assertTrue(is(r, SPONGE) && is(r.east(), Blocks.OBSIDIAN));
         LEVEL.setRainLevel(0.0F);
     }

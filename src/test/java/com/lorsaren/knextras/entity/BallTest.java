@@ -24,7 +24,7 @@ import net.neoforged.standin.ModLoading;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-/** Job 12: the balls' flight, contacts and launches. */
+/** Job 12: the balls' flight, contacts and launches, as the game runs. */
 class BallTest {
     static ModLoading.Loaded game;
 
@@ -50,7 +50,7 @@ class BallTest {
         double rebound = 0;
         for (int i = 0; i < 200; i++) {
             double vy = ball.getDeltaMovement().y;
-            ball.tick();
+            game.tick(1);
             if (rebound == 0 && ball.getDeltaMovement().y > 0) {
                 impact = ball.getGravity() - vy;
                 rebound = ball.getDeltaMovement().y;
@@ -65,9 +65,7 @@ class BallTest {
         Block[] floors = {Blocks.GRASS_BLOCK, Blocks.ICE};
         for (int f = 0; f < 2; f++) {
             BallEntity b = ball(floors[f], 120 + 10 * f, 1, 0, 0.5);
-            for (int i = 0; i < 60; i++) {
-                b.tick();
-            }
+            game.tick(60);
             rolled[f] = b.getZ();
         }
         assertTrue(rolled[1] > rolled[0] * 1.5, rolled[0] + " " + rolled[1]);
@@ -81,17 +79,14 @@ class BallTest {
         double before = 0;
         while (ball.getDeltaMovement().z > 0) {
             before = ball.getDeltaMovement().z;
-            ball.tick();
+            game.tick(1);
         }
         assertEquals(-BallEntity.PHYSICS.wallRestitution() * before, ball.getDeltaMovement().z, 0.01);
 
         // A moving ball hands its speed on to the one it meets.
         BallEntity a = ball(Blocks.ICE, 220, 1, 0, 0.3);
         BallEntity b = ball(Blocks.ICE, 220, 1, 3, 0);
-        for (int i = 0; i < 15; i++) {
-            a.tick();
-            b.tick();
-        }
+        game.tick(15);
         assertTrue(b.getDeltaMovement().z > 0.2 && a.getDeltaMovement().z < 0.1, a.getDeltaMovement() + " " + b.getDeltaMovement());
 
         // A punch launches it away from the player and counts the hit; dye recolours it.

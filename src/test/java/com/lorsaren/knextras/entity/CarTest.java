@@ -2,6 +2,7 @@ package com.lorsaren.knextras.entity;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -40,7 +41,7 @@ import net.neoforged.standin.ModLoading;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-/** Job 11: the golf cart, placed by its spawner, driven by the local player, crashed and wrecked. */
+/** Job 11: the golf cart, placed by its spawner on the server, driven from the client, crashed and wrecked. */
 class CarTest {
     static ModLoading.Loaded game;
 
@@ -57,23 +58,31 @@ class CarTest {
         }
     }
 
-    /** A car on a client-side lane of `floor`, driven by the local player. */
-    static CarEntity drive(Block floor, int x, int id) {
-        fill(game.client().level(), floor, x - 8, x + 8, 0, -60, 60);
-        CarEntity car = new CarEntity(KNEntityTypes.CAR.get(), game.client().level());
-        car.setId(id);
-        car.moveTo(x, 1, 0, 0, 0);
-        game.client().level().addFreshEntity(car);
-        game.client().player().startRiding(car);
-        return car;
+    /** The player mounts the server's car; returns the client's copy, which the local player now drives. */
+    static CarEntity mount(CarEntity car) {
+        game.player().interactOn(car, InteractionHand.MAIN_HAND);
+        game.tick(1);
+        CarEntity copy = (CarEntity) game.client().level().getEntity(car.getId());
+        assertSame(game.client().player(), copy.getControllingPassenger());
+        return copy;
     }
 
-    static void tick(CarEntity car, int ticks, float forward, float left) {
+    /** A car on the server on a lane of `floor`, mounted by the player; returns the client's copy. */
+    static CarEntity mount(Block floor, int x) {
+        fill(game.level(), floor, x - 8, x + 8, 0, -60, 60);
+        CarEntity car = new CarEntity(KNEntityTypes.CAR.get(), game.level());
+        car.moveTo(x, 1, 0, 0, 0);
+        game.level().addFreshEntity(car);
+        game.player().setItemSlot(EquipmentSlot.MAINHAND, ItemStack.EMPTY);
+        return mount(car);
+    }
+
+    /** The local player holds forward and left for the given game ticks. */
+    static void drive(int ticks, float forward, float left) {
         for (int i = 0; i < ticks; i++) {
             game.client().player().zza = forward;
             game.client().player().xxa = left;
-            car.tick();
-            Minecraft.getInstance().tick();
+            game.tick(1);
         }
     }
 
@@ -83,11 +92,11 @@ class CarTest {
     }
 
     @Test
-    void spawnerPlacesACarThatIsDrivenIntoAWall() {
+    void spawnerPlacesACarThatIsDrivenIntoAWallAndWrecked() {
         ServerLevel level = game.level();
         ServerPlayer player = game.player();
         player.setItemSlot(EquipmentSlot.MAINHAND, new ItemStack(ModItems.CAR_SPAWNER.get(), 2));
-        level.setBlock(new BlockPos(0, 0, 0), Blocks.GRASS_BLOCK.defaultBlockState(), 3);
+        fill(level, Blocks.STONE, -8, 8, 0, -60, 60);
         use(player, new BlockPos(0, 0, 0));
         List<CarEntity> cars = level.getEntitiesOfClass(CarEntity.class, new AABB(-2, 0, -2, 2, 3, 2), c -> true);
         assertEquals(1, cars.size());
@@ -100,65 +109,78 @@ class CarTest {
         assertEquals(1, player.getMainHandItem().getCount());
         assertEquals(1, level.getEntitiesOfClass(CarEntity.class, new AABB(-20, -5, -20, 20, 5, 20), c -> true).size());
 
-        player.interactOn(car, InteractionHand.MAIN_HAND);
+        // The spawner turns it at random: it is set down the lane, facing the wall.
+        car.setYRot(0);
+        CarEntity copy = mount(car);
         assertSame(player, car.getControllingPassenger());
-
-        // The client's copy of the car, driven by the local player into a wall.
-        CarEntity copy = drive(Blocks.STONE, 0, car.getId());
         List<SoundInstance> playing = Minecraft.getInstance().getSoundManager().getPlaying();
         CarEngineSoundInstance engine = (CarEngineSoundInstance) playing.get(playing.size() - 1);
-        fill(game.client().level(), Blocks.STONE, -2, 2, 1, 22, 22);
-        tick(copy, 1, 0, 0);
+        fill(level, Blocks.STONE, -2, 2, 1, 40, 40);
+        drive(1, 0, 0);
         assertEquals(0.22F, engine.getVolume(), 1e-6);
         assertEquals(0.42F, engine.getPitch(), 1e-6);
         double speed = 0;
         double lost = 0;
         for (int i = 0; i < 200 && car.getHealth() == 20; i++) {
             double z = copy.getZ();
-            tick(copy, 1, 1, 0);
+            drive(1, 1, 0);
             lost = speed - (copy.getZ() - z);
             speed = copy.getZ() - z;
             if (i == 40) {
                 assertTrue(engine.getVolume() > 0.3F && engine.getPitch() > 0.42F);
+                // The server's car is where the client drove it.
+                assertEquals(copy.getZ() - speed, car.getZ(), 1e-9);
             }
         }
         assertTrue(lost > 0.2, "lost " + lost);
         assertEquals(20 - (lost - 0.2) * 16, car.getHealth(), 0.2);
-        copy.discard();
-        Minecraft.getInstance().tick();
+
+        // Backed off and rammed again until wrecked: below 10 health it smokes where it is driven, and its wreck drops the spawner at the wall.
+        for (int i = 0; i < 10 && car.isAlive(); i++) {
+            drive(60, -1, 0);
+            drive(100, 1, 0);
+        }
+        assertTrue(car.isDeadOrDying());
+        List<Double> smoke = level.sentParticles().stream().filter(p -> p.particle() == ParticleTypes.LARGE_SMOKE).map(p -> p.z()).toList();
+        assertTrue(smoke.size() > 2 && smoke.stream().allMatch(z -> z > 10) && smoke.stream().distinct().count() > 2, smoke.toString());
+        List<ItemEntity> drops = level.getEntitiesOfClass(ItemEntity.class, new AABB(-2, 0, 30, 2, 3, 40), e -> true);
+        assertEquals(1, drops.size());
+        assertSame(ModItems.CAR_SPAWNER.get(), drops.get(0).getItem().getItem());
+        drive(20, 0, 0);
+        assertNull(game.client().level().getEntity(car.getId()));
         assertFalse(Minecraft.getInstance().getSoundManager().isActive(engine));
     }
 
     @Test
     void drivingRules() {
         LocalPlayer driver = game.client().player();
-        CarEntity car = drive(Blocks.STONE, 100, 100_001);
+        CarEntity car = mount(Blocks.STONE, 100);
         // Turning needs speed; forward goes up through the gears.
-        tick(car, 5, 0, 1);
+        drive(5, 0, 1);
         assertEquals(0, car.getYRot());
         int gear = 0;
         for (int i = 0; i < 100; i++) {
-            tick(car, 1, 1, 0);
+            drive(1, 1, 0);
             int now = CarEntity.gearForSpeed(car.getMeasuredSpeed());
             assertTrue(now >= gear);
             gear = now;
         }
         assertEquals(2, gear);
-        tick(car, 1, 1, 1);
+        drive(1, 1, 1);
         assertTrue(car.getYRot() < 0);
-        tick(car, 1, 1, -1);
+        drive(1, 1, -1);
         // Holding back brakes to zero, then reverses up to 0.40, with inverted steering.
         float min = 1;
         boolean stopped = false;
         for (int i = 0; i < 120; i++) {
-            tick(car, 1, -1, 0);
+            drive(1, -1, 0);
             stopped |= Math.abs(car.getMeasuredSpeed()) < 0.01F;
             min = Math.min(min, car.getMeasuredSpeed());
         }
         assertTrue(stopped);
         assertEquals(-0.40F, min, 1e-3);
         float yaw = car.getYRot();
-        tick(car, 1, -1, 1);
+        drive(1, -1, 1);
         assertTrue(car.getYRot() > yaw);
         assertSame(driver, car.getControllingPassenger());
 
@@ -166,17 +188,17 @@ class CarTest {
         double[] coasted = new double[2];
         Block[] floors = {Blocks.STONE, Blocks.ICE};
         for (int f = 0; f < 2; f++) {
-            CarEntity c = drive(floors[f], 200 + 20 * f, 100_002 + f);
-            tick(c, 40, 1, 0);
+            CarEntity c = mount(floors[f], 200 + 20 * f);
+            drive(40, 1, 0);
             double z = c.getZ();
-            tick(c, 60, 0, 0);
+            drive(60, 0, 0);
             coasted[f] = c.getZ() - z;
         }
         assertTrue(coasted[1] > coasted[0] + 5, coasted[0] + " " + coasted[1]);
     }
 
     @Test
-    void crashDamageSmokeDyeAndWreck() {
+    void onlyTheDriversCrashReportCountsAndDyeRecolours() {
         ServerLevel level = game.level();
         ServerPlayer player = game.player();
         CarEntity car = new CarEntity(KNEntityTypes.CAR.get(), level);
@@ -189,7 +211,6 @@ class CarTest {
         player.interactOn(car, InteractionHand.MAIN_HAND);
         third.interactOn(car, InteractionHand.MAIN_HAND);
         assertEquals(List.of(other, player), car.getPassengers());
-        // Only the driver's crash report counts.
         PacketDistributor.sendToServer(new CarCrashPayload(car.getId(), 1.0F));
         assertEquals(20, car.getHealth());
         other.stopRiding();
@@ -197,12 +218,6 @@ class CarTest {
         assertEquals(20, car.getHealth());
         PacketDistributor.sendToServer(new CarCrashPayload(car.getId(), 1.0F));
         assertEquals(7.2F, car.getHealth(), 1e-4);
-        // Below 10 health it smokes every 1.5 timer units (30 ticks).
-        for (int i = 0; i < 40; i++) {
-            car.tick();
-        }
-        List<ServerLevel.SentParticles> smoke = level.sentParticles().stream().filter(p -> p.x() == 300).toList();
-        assertEquals(List.of(ParticleTypes.SMOKE, ParticleTypes.LARGE_SMOKE), smoke.stream().map(ServerLevel.SentParticles::particle).toList());
 
         ItemStack dye = new ItemStack(Items.RED_DYE, 2);
         player.setItemSlot(EquipmentSlot.MAINHAND, dye);
@@ -210,11 +225,5 @@ class CarTest {
         player.interactOn(car, InteractionHand.MAIN_HAND);
         assertEquals(DyeColor.RED.getId(), car.getVariant().getMcId());
         assertEquals(1, dye.getCount());
-
-        PacketDistributor.sendToServer(new CarCrashPayload(car.getId(), 9F));
-        assertTrue(car.isDeadOrDying());
-        List<ItemEntity> drops = level.getEntitiesOfClass(ItemEntity.class, car.getBoundingBox().inflate(1), e -> true);
-        assertEquals(1, drops.size());
-        assertSame(ModItems.CAR_SPAWNER.get(), drops.get(0).getItem().getItem());
     }
 }

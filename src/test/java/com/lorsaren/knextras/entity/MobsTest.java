@@ -27,7 +27,6 @@ import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.MobSpawnType;
-import net.minecraft.world.entity.MoverType;
 import net.minecraft.world.entity.SpawnPlacements;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
@@ -44,38 +43,45 @@ import software.bernie.geckolib.animatable.GeoEntity;
 import software.bernie.geckolib.animation.AnimatableManager;
 import software.bernie.geckolib.animation.AnimationState;
 
-/** Jobs 14 to 16: the Easter egg, the Big Pumpkin and the Mushroom spirit, each on a fresh grass field. */
+/** Jobs 14 to 16: the Easter egg, the Big Pumpkin and the Mushroom spirit, each on a grass field of its own, as the game runs. */
 class MobsTest {
+    static ModLoading.Loaded game;
+    static ServerLevel level;
+    static ServerPlayer player;
+
     @BeforeAll
     static void load() {
-        ModLoading.load(Dist.CLIENT);
+        game = ModLoading.load(Dist.CLIENT);
+        level = game.level();
+        player = game.player();
     }
 
-    /** A seeded world: grass r blocks around the middle (top at y 0), a player in the middle. */
-    static ServerPlayer field(int r) {
-        ServerLevel level = new ServerLevel();
-        level.random.setSeed(1);
+    /** Grass r blocks around (x0, 0, 0) (top at y 0); returns that middle. */
+    static BlockPos field(int x0, int r) {
         for (int x = -r; x <= r; x++) {
             for (int z = -r; z <= r; z++) {
-                level.setBlock(new BlockPos(x, -1, z), Blocks.GRASS_BLOCK.defaultBlockState(), 2);
+                level.setBlock(new BlockPos(x0 + x, -1, z), Blocks.GRASS_BLOCK.defaultBlockState(), 2);
             }
         }
-        ServerPlayer player = new ServerPlayer(level, BlockPos.ZERO, 0.0F, "Player");
-        level.addFreshEntity(player);
-        return player;
+        return new BlockPos(x0, 0, 0);
     }
 
-    /** Spawns a mob in the player's world as a spawn egg does, its random seeded. */
-    static <T extends Mob> T spawn(ServerPlayer player, EntityType<T> type, int x, int y, int z) {
-        T mob = type.spawn(player.serverLevel(), new BlockPos(x, y, z), MobSpawnType.SPAWN_EGG);
-        mob.getRandom().setSeed(x);
+    /** The player comes to stand on the block at pos. */
+    static void stand(BlockPos pos) {
+        player.moveTo(pos.getX() + 0.5, pos.getY(), pos.getZ() + 0.5, 0, 0);
+    }
+
+    /** Spawns a mob at pos as a spawn egg does, its random seeded. */
+    static <T extends Mob> T spawn(EntityType<T> type, BlockPos pos) {
+        T mob = type.spawn(level, pos, MobSpawnType.SPAWN_EGG);
+        mob.getRandom().setSeed(pos.getX() + pos.getZ());
         return mob;
     }
 
-    /** Ticks every entity of the level, then stops once the condition holds. */
-    static boolean tickUntil(Level level, int maxTicks, BooleanSupplier done) {
+    /** Runs the game a tick at a time, then stops once the condition holds. */
+    static boolean tickUntil(int maxTicks, BooleanSupplier done) {
         for (int i = 0; i < maxTicks; i++) {
-            level.getAllEntities().forEach(Entity::tick);
+            game.tick(1);
             if (done.getAsBoolean()) {
                 return true;
             }
@@ -83,16 +89,16 @@ class MobsTest {
         return false;
     }
 
-    static <T extends Entity> List<T> all(Level level, Class<T> type) {
+    static <T extends Entity> List<T> all(Class<T> type) {
         return level.getAllEntities().stream().filter(type::isInstance).map(type::cast).toList();
     }
 
-    static boolean played(Level level, Supplier<?>... sounds) {
+    static boolean played(Supplier<?>... sounds) {
         return level.playedSounds().stream().map(Level.PlayedSound::sound).toList().containsAll(Stream.of(sounds).map(Supplier::get).toList());
     }
 
-    static List<BlockPos> mycelium(Level level) {
-        return level.getNonAirPositions().stream().filter(p -> level.getBlockState(p).is(Blocks.MYCELIUM)).toList();
+    static List<BlockPos> mycelium(BlockPos middle) {
+        return level.getNonAirPositions().stream().filter(p -> p.distManhattan(middle) < 20 && level.getBlockState(p).is(Blocks.MYCELIUM)).toList();
     }
 
     /** What a GeckoLib pass sets on the mob's action controller. */
@@ -103,7 +109,7 @@ class MobsTest {
     }
 
     /** White dye, then red twice: the second red is kept, as the colour is already red. */
-    static void takesDye(Mob mob, ServerPlayer player, Supplier<AllColoursVariant> variant) {
+    static void takesDye(Mob mob, Supplier<AllColoursVariant> variant) {
         player.setItemSlot(EquipmentSlot.MAINHAND, new ItemStack(Items.WHITE_DYE));
         player.interactOn(mob, InteractionHand.MAIN_HAND);
         assertEquals(AllColoursVariant.WHITE, variant.get());
@@ -117,8 +123,9 @@ class MobsTest {
 
     @Test
     void easterEggFacesItsHitterBouncesOffWallsAndTakesDye() {
-        ServerPlayer player = field(4);
-        EasterEggEntity egg = spawn(player, KNEntityTypes.EASTEREGG.get(), 0, 0, 2);
+        BlockPos middle = field(1000, 4);
+        stand(middle);
+        EasterEggEntity egg = spawn(KNEntityTypes.EASTEREGG.get(), middle.offset(0, 0, 2));
         player.setYRot(130.0F);
         player.setXRot(60.0F);
         player.attack(egg);
@@ -126,30 +133,30 @@ class MobsTest {
         assertEquals(130.0F, egg.yHeadRot);
         assertEquals(30.0F, egg.getXRot());
 
-        player.level().setBlock(new BlockPos(1, 0, 2), Blocks.BRICKS.defaultBlockState(), 2);
+        level.setBlock(middle.offset(1, 0, 2), Blocks.BRICKS.defaultBlockState(), 2);
         egg.setDeltaMovement(0.6, 0.0, 0.1);
-        egg.move(MoverType.SELF, egg.getDeltaMovement());
-        assertEquals(new Vec3(-0.6, 0.0, 0.1), egg.getDeltaMovement());
-        takesDye(egg, player, egg::getVariant);
+        game.tick(1);
+        assertTrue(egg.getDeltaMovement().x < 0 && egg.getDeltaMovement().z > 0, egg.getDeltaMovement().toString());
+        takesDye(egg, egg::getVariant);
     }
 
     @Test
     void bigPumpkinLaughsShootsPumpkinBallsThatBurstIntoCloudsAndMakesItsSounds() {
-        ServerPlayer player = field(4);
-        Level level = player.level();
-        BigPumpkinEntity pumpkin = spawn(player, KNEntityTypes.BIGPUMPKIN.get(), 0, 0, 8);
+        BlockPos middle = field(2000, 4);
+        stand(middle);
+        BigPumpkinEntity pumpkin = spawn(KNEntityTypes.BIGPUMPKIN.get(), middle.offset(0, 0, 8));
         // A creative player is looked at and laughed at, never attacked.
         player.getAbilities().invulnerable = true;
-        assertTrue(tickUntil(level, 3000, () -> played(level, ModSounds.BIGLAUGH, ModSounds.BIGBREATHE, ModSounds.BIGSTEP)));
+        assertTrue(tickUntil(3000, () -> played(ModSounds.BIGLAUGH, ModSounds.BIGBREATHE, ModSounds.BIGSTEP)));
         assertNull(pumpkin.getTarget());
         assertTrue(action(pumpkin).contains("animation.pumpkin.laugh"));
 
         player.getAbilities().invulnerable = false;
-        assertTrue(tickUntil(level, 200, () -> !all(level, PumpkinBall.class).isEmpty()));
+        assertTrue(tickUntil(200, () -> !all(PumpkinBall.class).isEmpty()));
         assertSame(player, pumpkin.getTarget());
         assertTrue(action(pumpkin).contains("animation.pumpkin.attack"));
-        assertTrue(tickUntil(level, 200, () -> !all(level, AreaEffectCloud.class).isEmpty()));
-        AreaEffectCloud cloud = all(level, AreaEffectCloud.class).get(0);
+        assertTrue(tickUntil(200, () -> !all(AreaEffectCloud.class).isEmpty()));
+        AreaEffectCloud cloud = all(AreaEffectCloud.class).get(0);
         assertEquals(3.0F, cloud.getRadius());
         assertSame(pumpkin, cloud.getOwner());
         assertTrue(List.of(List.of(HARM, MOVEMENT_SLOWDOWN), List.of(LEVITATION), List.of(HARM, BLINDNESS), List.of(CONFUSION))
@@ -157,19 +164,19 @@ class MobsTest {
 
         player.attack(pumpkin);
         pumpkin.hurt(pumpkin.damageSources().magic(), 1000.0F);
-        assertTrue(played(level, ModSounds.BIGPAIN, ModSounds.BIGDEATH));
+        assertTrue(played(ModSounds.BIGPAIN, ModSounds.BIGDEATH));
     }
 
     @Test
     void mushroomSpiritWavesStompsTakesDyeAndSpawnsUnderItsRules() {
-        ServerPlayer player = field(4);
-        ServerLevel level = player.serverLevel();
-        MushroomSpiritEntity spirit = spawn(player, KNEntityTypes.MUSHROOM_SPIRIT.get(), 2, 0, 0);
-        assertTrue(tickUntil(level, 2000, () -> action(spirit).contains("animation.mushroom_spirit.wave")));
-        takesDye(spirit, player, spirit::getVariant);
+        BlockPos middle = field(3000, 4);
+        stand(middle);
+        MushroomSpiritEntity spirit = spawn(KNEntityTypes.MUSHROOM_SPIRIT.get(), middle.offset(2, 0, 0));
+        assertTrue(tickUntil(2000, () -> action(spirit).contains("animation.mushroom_spirit.wave")));
+        takesDye(spirit, spirit::getVariant);
 
         EntityType<MushroomSpiritEntity> type = KNEntityTypes.MUSHROOM_SPIRIT.get();
-        BlockPos pos = new BlockPos(20, 0, 0);
+        BlockPos pos = middle.offset(20, 0, 0);
         level.setBlock(pos.below(), Blocks.MYCELIUM.defaultBlockState(), 2);
         assertTrue(SpawnPlacements.checkSpawnRules(type, level, MobSpawnType.NATURAL, pos, level.random));
         // Under a roof, lava 7 blocks away gives light 8: too dark for natural and chunk-generation spawns only.
@@ -186,42 +193,39 @@ class MobsTest {
 
     @Test
     void spiritsDanceOnlyInGroupsWithin2Point3BlocksOfTheirCentre() {
-        ServerPlayer player = field(4);
-        player.discard();
+        BlockPos middle = field(4000, 4);
         EntityType<MushroomSpiritEntity> type = KNEntityTypes.MUSHROOM_SPIRIT.get();
-        MushroomSpiritEntity dancer = spawn(player, type, -3, 0, 0);
-        MushroomSpiritEntity b = spawn(player, type, 1, 0, 0);
-        MushroomSpiritEntity c = spawn(player, type, 2, 0, 0);
+        MushroomSpiritEntity dancer = spawn(type, middle.offset(-3, 0, 0));
+        MushroomSpiritEntity b = spawn(type, middle.offset(1, 0, 0));
+        MushroomSpiritEntity c = spawn(type, middle.offset(2, 0, 0));
         b.setNoAi(true);
         c.setNoAi(true);
         // The dancer starts 3 blocks from the centre of the three, so it first walks in.
-        assertTrue(tickUntil(player.level(), 6000, () -> {
+        assertTrue(tickUntil(6000, () -> {
             Vec3 centre = dancer.position().add(b.position()).add(c.position()).scale(1.0 / 3.0);
             assertFalse(dancer.isDancing() && dancer.position().distanceTo(centre) > 2.3);
             return dancer.isDancing();
         }));
         // Two are too few: the dance stops at once and never starts again.
         c.discard();
-        assertFalse(tickUntil(player.level(), 1500, dancer::isDancing));
+        assertFalse(tickUntil(1500, dancer::isDancing));
     }
 
     @Test
     void spiritsStompGrassWithinReachOnlyWhenLandingFromAStompAndSometimesSproutMushrooms() {
-        ServerPlayer player = field(8);
-        ServerLevel level = player.serverLevel();
-        player.discard();
+        BlockPos middle = field(5000, 8);
         // A landing that is not a stomp changes nothing.
-        MushroomSpiritEntity faller = spawn(player, KNEntityTypes.MUSHROOM_SPIRIT.get(), -3, 5, -3);
+        MushroomSpiritEntity faller = spawn(KNEntityTypes.MUSHROOM_SPIRIT.get(), middle.offset(-3, 5, -3));
         faller.setNoAi(true);
-        assertTrue(tickUntil(level, 40, faller::onGround));
-        assertTrue(mycelium(level).isEmpty());
+        assertTrue(tickUntil(40, faller::onGround));
+        assertTrue(mycelium(middle).isEmpty());
 
-        MushroomSpiritEntity spirit = spawn(player, KNEntityTypes.MUSHROOM_SPIRIT.get(), 0, 0, 0);
+        MushroomSpiritEntity spirit = spawn(KNEntityTypes.MUSHROOM_SPIRIT.get(), middle);
         int sprouts = 0;
         for (int i = 0; i < 10; i++) {
-            List<BlockPos> known = mycelium(level);
-            assertTrue(tickUntil(level, 3000, () -> mycelium(level).size() > known.size()));
-            List<BlockPos> stomped = new ArrayList<>(mycelium(level));
+            List<BlockPos> known = mycelium(middle);
+            assertTrue(tickUntil(3000, () -> mycelium(middle).size() > known.size()));
+            List<BlockPos> stomped = new ArrayList<>(mycelium(middle));
             stomped.removeAll(known);
             assertEquals(1, stomped.size());
             BlockPos p = stomped.get(0).subtract(spirit.blockPosition().below());

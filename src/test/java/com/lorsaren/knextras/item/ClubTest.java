@@ -30,6 +30,7 @@ import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.phys.Vec3;
 import net.neoforged.api.distmarker.Dist;
 import net.neoforged.standin.Loopback;
@@ -41,15 +42,22 @@ import org.junit.jupiter.api.Test;
 class ClubTest {
     static final Minecraft mc = Minecraft.getInstance();
 
-    static Vec3 swing(GolfBallEntity ball, int held) {
-        ball.setDeltaMovement(Vec3.ZERO);
+    /** Holds attack for the given game ticks and lets go; the ball's motion just after the swing. */
+    static Vec3 swing(ModLoading.Loaded game, GolfBallEntity ball, int held) {
         mc.options.keyAttack.setDown(true);
-        for (int i = 0; i < held; i++) {
-            mc.tick();
-        }
+        game.tick(held);
         mc.options.keyAttack.setDown(false);
-        mc.tick();
+        game.tick(1);
         return ball.getDeltaMovement();
+    }
+
+    /** A golf ball on the floor 2 blocks ahead of the player, who looks at it. */
+    static GolfBallEntity ball(ModLoading.Loaded game) {
+        GolfBallEntity ball = new GolfBallEntity(KNEntityTypes.GOLFBALL.get(), game.level());
+        ball.moveTo(0.5, 0, 2.5, 0, 0);
+        game.level().addFreshEntity(ball);
+        game.player().setXRot((float) Math.toDegrees(Math.atan2(game.player().getEyeY() - ball.centre().y, 2)));
+        return ball;
     }
 
     /** The HUD ring's vertices drawn this frame. */
@@ -63,7 +71,7 @@ class ClubTest {
     }
 
     /** Where the club is drawn in first person, and the swinger's arms as the other clients pose them. */
-    static List<Object> views(ModLoading.Loaded game, LocalPlayer seen) {
+    static List<Object> views(ModLoading.Loaded game, LivingEntity seen) {
         mc.gameRenderer.itemInHandRenderer.renderHandsWithItems(0, new PoseStack(), new MultiBufferSource.BufferSource(), mc.player, 0);
         List<?> drawn = mc.gameRenderer.itemInHandRenderer.getRendered();
         HumanoidModel<LivingEntity> model = new HumanoidModel<>();
@@ -79,33 +87,34 @@ class ClubTest {
         ModLoading.Loaded game = ModLoading.load(Dist.CLIENT);
         ServerPlayer player = game.player();
         player.setItemSlot(EquipmentSlot.MAINHAND, new ItemStack(ModItems.GOLF_IRON.get()));
-        game.client().player().setItemSlot(EquipmentSlot.MAINHAND, new ItemStack(ModItems.GOLF_IRON.get()));
-        // A second player's client, and the swinger as the clients see it.
+        // A second player's client, where the swinger is seen.
         ServerPlayer other = new ServerPlayer(game.level(), BlockPos.ZERO, 0, "Other");
         game.level().addFreshEntity(other);
-        Loopback.connect(other, new LocalPlayer(new ClientLevel(), BlockPos.ZERO, 0, "Other"));
-        LocalPlayer seen = new LocalPlayer(game.client().level(), BlockPos.ZERO, 0, "Player");
-        seen.setId(player.getId());
-        game.client().level().addFreshEntity(seen);
+        LocalPlayer otherClient = new LocalPlayer(new ClientLevel(), BlockPos.ZERO, 0, "Other");
+        otherClient.setId(other.getId());
+        Loopback.connect(other, otherClient);
+        for (int x = -3; x <= 3; x++) {
+            for (int z = -3; z <= 6; z++) {
+                game.level().setBlock(new BlockPos(x, -1, z), Blocks.STONE.defaultBlockState(), 2);
+            }
+        }
+        GolfBallEntity ball = ball(game);
+        game.tick(1);
+        LivingEntity seen = (LivingEntity) otherClient.level().getEntity(player.getId());
 
-        GolfBallEntity ball = new GolfBallEntity(KNEntityTypes.GOLFBALL.get(), game.level());
-        ball.moveTo(0.5, player.getEyeY() - 0.25, 2.5, 0, 0);
-        game.level().addFreshEntity(ball);
-
-        Vec3 tap = swing(ball, 1);
+        Vec3 tap = swing(game, ball, 1);
         assertEquals(0, ring(game));
         List<Object> atRest = views(game, seen);
         mc.options.keyAttack.setDown(true);
-        for (int i = 0; i < 10; i++) {
-            mc.tick();
-        }
+        game.tick(10);
         assertTrue(ring(game) > 0);
         // The first-person club and the two-handed arm pose follow the charge.
         List<Object> charging = views(game, seen);
         assertTrue(ClubArmPose.get().isTwoHanded());
         assertFalse(atRest.get(0).equals(charging.get(0)) || atRest.get(1).equals(charging.get(1)), atRest + " " + charging);
         assertTrue(ClubSwingAnimation.isCharging(player.getId()));
-        Vec3 charged = swing(ball, 10);
+        GolfBallEntity second = ball(game);
+        Vec3 charged = swing(game, second, 10);
         assertTrue(charged.z > 2 * tap.z && tap.z > 0, tap + " " + charged);
         ClubSwingAnimation.Pose pose = ClubSwingAnimation.sample(seen, 1);
         assertTrue(pose.phase() >= 0);
@@ -114,9 +123,16 @@ class ClubTest {
         assertEquals(2, stats.get(Stats.CUSTOM.get(KnExtras.GOLFBALL_HIT.get())));
 
         // A normal attack with the club is cancelled.
-        player.attack(ball);
-        assertEquals(charged, ball.getDeltaMovement());
+        player.attack(second);
+        assertEquals(charged, second.getDeltaMovement());
         assertEquals(2, stats.get(Stats.CUSTOM.get(KnExtras.GOLFBALL_HIT.get())));
         assertFalse(mc.startAttack());
+
+        // A block in the way stops the swing: the ball behind it stays and the hit is not counted.
+        GolfBallEntity walled = ball(game);
+        game.level().setBlock(new BlockPos(0, 0, 1), Blocks.STONE.defaultBlockState(), 2);
+        game.tick(1);
+        assertEquals(Vec3.ZERO, swing(game, walled, 10));
+        assertEquals(2, stats.get(Stats.CUSTOM.get(KnExtras.GOLFBALL_HIT.get())));
     }
 }

@@ -29,7 +29,7 @@ public final class GameLoop {
 
     /**
      * The client's level takes the server's entities (made by their type, other players as plain
-     * players), their data and riders, and drops those the server removed. Each copy moves to where
+     * players), their data, riders and players' inventories, and drops those the server removed. Each copy moves to where
      * the server's entity is, but a vehicle the client's own player controls is moved by the client,
      * which sends its position and rotation to the server instead.
      */
@@ -48,6 +48,12 @@ public final class GameLoop {
         }
         for (Entity copy : client.getAllEntities()) {
             Entity entity = server.getEntity(copy.getId());
+            if (entity instanceof Player from && copy instanceof Player to) {
+                for (int i = 0; i < from.getInventory().getContainerSize(); i++) {
+                    to.getInventory().setItem(i, from.getInventory().getItem(i).copy());
+                }
+                to.getInventory().selected = from.getInventory().selected;
+            }
             if (entity == null) {
                 copy.discard();
             } else if (copy != player) {
