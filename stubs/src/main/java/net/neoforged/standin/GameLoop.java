@@ -29,9 +29,9 @@ public final class GameLoop {
 
     /**
      * The client's level takes the server's entities (made by their type, other players as plain
-     * players), their data, riders and players' inventories, and drops those the server removed. Each copy moves to where
-     * the server's entity is, but a vehicle the client's own player controls is moved by the client,
-     * which sends its position and rotation to the server instead.
+     * players), their data, riders and players' inventories, and drops those the server removed.
+     * Each copy moves to where the server's entity is, but a vehicle the client's own player controls
+     * is moved by the client, which sends its position and rotation to the server instead.
      */
     private static void follow(ServerLevel server, Player player) {
         Level client = player.level();
@@ -61,7 +61,7 @@ public final class GameLoop {
                 if (copy.getControllingPassenger() == player) {
                     entity.moveTo(copy.getX(), copy.getY(), copy.getZ(), copy.getYRot(), copy.getXRot());
                 } else {
-                    copy.lerpTo(entity);
+                    copy.lerpTo(entity.getX(), entity.getY(), entity.getZ(), entity.getYRot(), entity.getXRot());
                     copy.setDeltaMovement(entity.getDeltaMovement());
                 }
                 List<Entity> riders = entity.getPassengers().stream().map(p -> client.getEntity(p.getId())).filter(Objects::nonNull).toList();

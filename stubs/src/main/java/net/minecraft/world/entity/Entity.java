@@ -76,7 +76,9 @@ public abstract class Entity implements SyncedDataHolder, ScoreHolder {
     @Nullable
     private CompoundTag persistentData;
     @Nullable
-    private Entity lerpTarget;
+    private Vec3 lerpPos;
+    private float lerpYRot;
+    private float lerpXRot;
 
     public Entity(EntityType<?> type, Level level) {
         this.type = type;
@@ -487,16 +489,18 @@ public abstract class Entity implements SyncedDataHolder, ScoreHolder {
     }
 
     /** The client's copy moves and turns to where the server's entity is, on its next tick. */
-    public void lerpTo(Entity target) {
-        lerpTarget = target;
+    public void lerpTo(double x, double y, double z, float yRot, float xRot) {
+        lerpPos = new Vec3(x, y, z);
+        lerpYRot = yRot;
+        lerpXRot = xRot;
     }
 
     public void baseTick() {
         setOldPosAndRot();
-        if (lerpTarget != null) {
-            setPos(lerpTarget.getX(), lerpTarget.getY(), lerpTarget.getZ());
-            setRot(lerpTarget.getYRot(), lerpTarget.getXRot());
-            lerpTarget = null;
+        if (lerpPos != null) {
+            setPos(lerpPos.x, lerpPos.y, lerpPos.z);
+            setRot(lerpYRot, lerpXRot);
+            lerpPos = null;
         }
         tickCount++;
         if (invulnerableTime > 0) {
