@@ -75,6 +75,10 @@ public abstract class Entity implements SyncedDataHolder, ScoreHolder {
     private RemovalReason removalReason;
     @Nullable
     private CompoundTag persistentData;
+    @Nullable
+    private Vec3 lerpPos;
+    private float lerpYRot;
+    private float lerpXRot;
 
     public Entity(EntityType<?> type, Level level) {
         this.type = type;
@@ -93,6 +97,10 @@ public abstract class Entity implements SyncedDataHolder, ScoreHolder {
 
     @Override
     public void onSyncedDataUpdated(EntityDataAccessor<?> accessor) {
+    }
+
+    public SynchedEntityData getEntityData() {
+        return entityData;
     }
 
     public EntityType<?> getType() {
@@ -480,8 +488,20 @@ public abstract class Entity implements SyncedDataHolder, ScoreHolder {
         baseTick();
     }
 
+    /** The client's copy moves and turns to where the server's entity is, on its next tick. */
+    public void lerpTo(double x, double y, double z, float yRot, float xRot) {
+        lerpPos = new Vec3(x, y, z);
+        lerpYRot = yRot;
+        lerpXRot = xRot;
+    }
+
     public void baseTick() {
         setOldPosAndRot();
+        if (lerpPos != null) {
+            setPos(lerpPos.x, lerpPos.y, lerpPos.z);
+            setRot(lerpYRot, lerpXRot);
+            lerpPos = null;
+        }
         tickCount++;
         if (invulnerableTime > 0) {
             invulnerableTime--;
