@@ -15,8 +15,6 @@ import net.minecraft.stats.Stat;
 import net.minecraft.world.MenuProvider;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.inventory.AbstractContainerMenu;
-import net.minecraft.world.item.ItemStack;
-import net.neoforged.standin.Loopback;
 import net.neoforged.standin.MenuOpening;
 
 public class ServerPlayer extends Player {
@@ -29,20 +27,6 @@ public class ServerPlayer extends Player {
 
     public ServerLevel serverLevel() {
         return (ServerLevel) level();
-    }
-
-    /** After its tick, a changed worn piece reaches this player's client, which draws it. */
-    @Override
-    public void tick() {
-        super.tick();
-        for (Loopback.Connection connection : Loopback.connections()) {
-            for (int i = 0; connection.server() == this && i < getInventory().armor.size(); i++) {
-                ItemStack worn = getInventory().armor.get(i);
-                if (!ItemStack.matches(worn, connection.client().getInventory().armor.get(i))) {
-                    connection.client().getInventory().armor.set(i, worn.copy());
-                }
-            }
-        }
     }
 
     @Override
