@@ -1,7 +1,9 @@
 package com.lorsaren.knextras;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.lorsaren.knextras.component.ModDataComponents;
 import com.lorsaren.knextras.inventory.CreditContainer;
@@ -19,9 +21,11 @@ import net.minecraft.ChatFormatting;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.components.Button;
 import net.minecraft.client.gui.components.EditBox;
+import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
+import net.minecraft.world.inventory.Slot;
 import net.minecraft.world.item.ItemStack;
 import net.neoforged.api.distmarker.Dist;
 import net.neoforged.neoforge.network.PacketDistributor;
@@ -32,20 +36,38 @@ import org.junit.jupiter.api.Test;
 
 /** Jobs 4 and 5: the card opens the credit menu; the screen's buttons move credits through the packets. */
 class CreditCardTest {
-    static final ServerPlayer PLAYER = ModLoading.load(Dist.CLIENT).player();
+    static final ModLoading.Loaded GAME = ModLoading.load(Dist.CLIENT);
+    static final ServerPlayer PLAYER = GAME.player();
 
-    /** Empties the inventory but for the card, sets the balance and uses the card; returns the screen. */
-    static CreditCardScreen open(int balance) {
+    /** Gives the player only the card and the stacks (inventory slots 9 on, menu slots 1 on), sets the balance and uses the card; returns the screen. */
+    static CreditCardScreen open(int balance, ItemStack... given) {
         PLAYER.closeContainer();
         PLAYER.getInventory().clearContent();
         PLAYER.getInventory().setItem(0, new ItemStack(ModItems.CREDITCARD.get()));
+        for (int i = 0; i < given.length; i++) {
+            PLAYER.getInventory().setItem(9 + i, given[i]);
+        }
         CreditCard.setCoinValue(PLAYER, balance);
         PLAYER.getItemInHand(InteractionHand.MAIN_HAND).use(PLAYER.level(), PLAYER, InteractionHand.MAIN_HAND);
         return (CreditCardScreen) Minecraft.getInstance().screen;
     }
 
-    static void slot0(ItemStack stack) {
-        PLAYER.containerMenu.getSlot(0).set(stack);
+    /** Clicks the menu slot in the screen with the mouse, with or without Shift. */
+    static void click(CreditCardScreen screen, int slot, boolean shift) {
+        Slot at = screen.getMenu().getSlot(slot);
+        Screen.setShiftDown(shift);
+        screen.mouseClicked(screen.getGuiLeft() + at.x + 8, screen.getGuiTop() + at.y + 8, 0);
+        Screen.setShiftDown(false);
+    }
+
+    /** The menu slot the screen shows the item in. */
+    static int shown(CreditCardScreen screen, DeferredItem<?> item) {
+        return screen.getMenu().slots.stream().filter(s -> s.getItem().is(item.get())).findFirst().orElseThrow().index;
+    }
+
+    static Component insertTooltip(CreditCardScreen screen) {
+        screen.tick();
+        return ((Button) screen.children().get(0)).getTooltip().getMessage();
     }
 
     static String field(CreditCardScreen screen, int index) {
@@ -71,15 +93,19 @@ class CreditCardTest {
 
     @Test
     void playerBanksChipsAndPouchesThroughTheScreen() {
-        CreditCardScreen screen = open(0);
-        assertSame(screen.getMenu(), ModLoading.load(Dist.CLIENT).client().player().containerMenu);
+        CreditCardScreen screen = open(0, new ItemStack(ModItems.CREDIT_FIFTY.get(), 3));
+        assertSame(screen.getMenu(), GAME.client().player().containerMenu);
         assertEquals("0", field(screen, 4));
-        slot0(new ItemStack(ModItems.CREDIT_FIFTY.get(), 3));
+        // The chips are picked up from the inventory and put into the card's slot, where the screen sees them.
+        click(screen, 1, false);
+        click(screen, 0, false);
+        assertEquals(Component.translatable("text.lorsaren.transfer", 150), insertTooltip(screen));
         press(screen, "", 0);
         assertEquals(150, CreditCard.getCoinValue(PLAYER));
         assertEquals(List.of(0, 0), counts(ModItems.CREDIT_FIFTY, ModItems.CREDIT_STACK));
-        assertEquals(0, PLAYER.containerMenu.getSlot(0).getItem().getCount());
         assertEquals("150", field(screen, 4));
+        GAME.tick(1);
+        assertTrue(screen.getMenu().getSlot(0).getItem().isEmpty());
 
         press(screen, "1a2b3", 1);
         assertEquals("123", field(screen, 3));
@@ -87,12 +113,13 @@ class CreditCardTest {
                 ModItems.CREDIT_TEN, ModItems.CREDIT_FIVE, ModItems.CREDIT_ONE));
         assertEquals("27", field(screen, 4));
 
+        // The pouch made, seen in the inventory after a tick, goes into the card's slot by a shift-click.
         press(screen, "20", 2);
-        ItemStack pouch = pouch();
-        assertEquals(Component.translatable("item.lorsaren.credit_stack", 20), pouch.getHoverName());
+        assertEquals(Component.translatable("item.lorsaren.credit_stack", 20), pouch().getHoverName());
         assertEquals("7", field(screen, 4));
-        PLAYER.getInventory().items.set(PLAYER.getInventory().items.indexOf(pouch), ItemStack.EMPTY);
-        slot0(pouch);
+        GAME.tick(1);
+        click(screen, shown(screen, ModItems.CREDIT_STACK), true);
+        assertEquals(Component.translatable("text.lorsaren.transfer", 20), insertTooltip(screen));
         press(screen, "", 0);
         assertEquals("27", field(screen, 4));
 
@@ -104,23 +131,27 @@ class CreditCardTest {
         assertEquals(50000, CreditCard.getCoinValue(PLAYER));
         assertEquals("27", field(screen, 4));
 
-        // What is left in slot 0 goes back to the player when the menu closes.
-        slot0(new ItemStack(ModItems.CREDIT_TEN.get()));
+        // What is left in the card's slot goes back to the player when the server closes the menu, which
+        // closes the screen too.
+        click(screen, shown(screen, ModItems.CREDIT_TEN), true);
         PLAYER.closeContainer();
-        assertEquals(List.of(3), counts(ModItems.CREDIT_TEN));
+        assertEquals(List.of(2), counts(ModItems.CREDIT_TEN));
+        assertNull(Minecraft.getInstance().screen);
+        assertNull(GAME.client().player().containerMenu);
     }
 
     @Test
     void balanceCapPayoutAndPacketRules() {
-        CreditCardScreen screen = open(999_999_990);
-        slot0(new ItemStack(ModItems.CREDIT_FIFTY.get()));
-        screen.getMenu().getSlot(0).set(new ItemStack(ModItems.CREDIT_FIFTY.get())); // as the host syncs it
-        screen.tick();
-        assertEquals(Component.translatable("text.lorsaren.creditcard_full").withStyle(ChatFormatting.RED),
-                ((Button) screen.children().get(0)).getTooltip().getMessage());
+        CreditCardScreen screen = open(999_999_990, new ItemStack(ModItems.CREDIT_FIFTY.get()), new ItemStack(ModItems.CREDIT_ONE.get(), 9));
+        click(screen, 1, false);
+        click(screen, 0, false);
+        assertEquals(Component.translatable("text.lorsaren.creditcard_full").withStyle(ChatFormatting.RED), insertTooltip(screen));
         press(screen, "", 0);
         assertEquals(1, PLAYER.containerMenu.getSlot(0).getItem().getCount());
-        slot0(new ItemStack(ModItems.CREDIT_ONE.get(), 9));
+        // Clicking the ones onto the fifty swaps them; the fifty goes back where the ones were.
+        click(screen, 2, false);
+        click(screen, 0, false);
+        click(screen, 2, false);
         press(screen, "", 0);
         assertEquals("999999999", field(screen, 4));
 

@@ -4,43 +4,41 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertNull;
-import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.lorsaren.knextras.block.ModBlocks;
 import com.lorsaren.knextras.block.entity.TrophyBaseBlockEntity;
 import com.lorsaren.knextras.block.entity.TrophyGoldBlockEntity;
-import com.lorsaren.knextras.item.ModBlockEntities;
 import com.lorsaren.knextras.screen.TrophyGoldMenu;
 import com.lorsaren.knextras.screen.TrophyGoldScreen;
-import com.mojang.blaze3d.vertex.PoseStack;
 
-import java.util.stream.Stream;
+import java.util.List;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiGraphics;
+import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.client.renderer.MultiBufferSource;
-import net.minecraft.client.renderer.blockentity.BlockEntityRenderer;
-import net.minecraft.client.renderer.blockentity.BlockEntityRendererProvider;
+import net.minecraft.client.renderer.entity.ItemRenderer;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
-import net.minecraft.core.HolderLookup;
 import net.minecraft.core.component.DataComponents;
-import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.inventory.AbstractContainerMenu;
+import net.minecraft.world.inventory.Slot;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.item.context.UseOnContext;
 import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.Vec3;
 import net.neoforged.api.distmarker.Dist;
+import net.neoforged.standin.BlockEntityRendering;
 import net.neoforged.standin.ModLoading;
 
+import org.joml.Vector3f;
 import org.junit.jupiter.api.Test;
 
 /** Job 6: a placed trophy holds an item and a name through its menu, saving, rendering and its drop. */
@@ -60,37 +58,43 @@ class TrophyTest {
     }
 
     @Test
-    @SuppressWarnings({"unchecked", "rawtypes"})
     void placedTrophyKeepsItsItemThroughMenuRendererAndDrop() {
         ItemStack named = new ItemStack(ModBlocks.TROPHY_BLOCK_GOLD.get());
         named.set(DataComponents.CUSTOM_NAME, Component.literal("Cup"));
+        PLAYER.getInventory().setItem(9, new ItemStack(Items.DIAMOND));
         AbstractContainerMenu menu = placeAndUse(named);
         TrophyBaseBlockEntity trophy = assertInstanceOf(TrophyGoldBlockEntity.class, LEVEL.getBlockEntity(POS));
         assertInstanceOf(TrophyGoldMenu.class, menu);
         TrophyGoldScreen screen = assertInstanceOf(TrophyGoldScreen.class, Minecraft.getInstance().screen);
         assertEquals("Cup", screen.getTitle().getString());
-        TrophyBaseBlockEntity client = (TrophyBaseBlockEntity) GAME.client().level().getBlockEntity(POS);
-        assertSame(client, screen.getMenu().getSlot(0).container);
 
-        // Shift-click a diamond from the inventory into the trophy; the client's copy follows.
-        PLAYER.getInventory().setItem(9, new ItemStack(Items.DIAMOND));
-        menu.quickMoveStack(PLAYER, 1);
+        // Shift-click the diamond from the inventory into the trophy: its screen and its renderer show it there.
+        Slot from = screen.getMenu().getSlot(1);
+        Slot slot = screen.getMenu().getSlot(0);
+        Screen.setShiftDown(true);
+        screen.mouseClicked(screen.getGuiLeft() + from.x + 8, screen.getGuiTop() + from.y + 8, 0);
+        Screen.setShiftDown(false);
         GuiGraphics graphics = new GuiGraphics(427, 240, new MultiBufferSource.BufferSource());
         screen.render(graphics, 0, 0, 0);
-        assertTrue(graphics.getDrawn().stream().anyMatch(d -> d.content() instanceof ItemStack s && s.is(Items.DIAMOND)));
+        assertTrue(graphics.getDrawn().stream().anyMatch(d -> d.content() instanceof ItemStack s && s.is(Items.DIAMOND)
+                && d.x() == screen.getGuiLeft() + slot.x && d.y() == screen.getGuiTop() + slot.y));
         assertEquals("lorsaren:textures/gui/trophy_gold.png", graphics.getDrawn().get(0).texture().toString());
+        List<ItemRenderer.RenderedStack> rendered = Minecraft.getInstance().getItemRenderer().getRendered();
+        int before = rendered.size();
+        BlockEntityRendering.renderFrame(GAME.client());
+        assertTrue(rendered.get(before).stack().is(Items.DIAMOND));
+        assertEquals(new Vector3f(1.5F, 1.25F, 1.5F), rendered.get(before).pose().getTranslation(new Vector3f()));
         PLAYER.closeContainer();
         assertTrue(trophy.getItem(0).is(Items.DIAMOND));
-        BlockEntityRenderer renderer = ((BlockEntityRendererProvider) GAME.client().renderers().getBlockEntityRenderers()
-                .get(ModBlockEntities.TROPHY_BLOCK_GOLD.get())).create(new BlockEntityRendererProvider.Context(Minecraft.getInstance().getItemRenderer()));
-        renderer.render(client, 0, new PoseStack(), new MultiBufferSource.BufferSource(), 0xF000F0, 0);
-        assertTrue(Minecraft.getInstance().getItemRenderer().getRendered().get(0).stack().is(Items.DIAMOND));
 
-        // Breaking it closes the menu and drops the trophy with its item and name, which placing brings back.
+        // Breaking it while its screen is open closes the menu on both sides and drops the trophy with
+        // its item and name, which placing brings back.
         placeAndUse(ItemStack.EMPTY);
         LEVEL.destroyBlock(POS, true);
-        PLAYER.tick();
+        GAME.tick(1);
         assertNull(PLAYER.containerMenu);
+        assertNull(GAME.client().player().containerMenu);
+        assertNull(Minecraft.getInstance().screen);
         ItemStack drop = LEVEL.getAllEntities().stream().filter(e -> e instanceof ItemEntity).map(e -> ((ItemEntity) e).getItem())
                 .filter(s -> s.is(ModBlocks.TROPHY_BLOCK_GOLD.get().asItem())).findFirst().orElseThrow();
         placeAndUse(drop);
@@ -112,21 +116,5 @@ class TrophyTest {
         assertFalse(menu.stillValid(PLAYER));
         PLAYER.closeContainer();
         LEVEL.destroyBlock(POS, false);
-    }
-
-    @Test
-    void saveAndLoadKeepItemAndName() {
-        HolderLookup.Provider registries = HolderLookup.Provider.create(Stream.empty());
-        TrophyBaseBlockEntity saved = new TrophyGoldBlockEntity(POS, ModBlocks.TROPHY_BLOCK_GOLD.get().defaultBlockState());
-        saved.setItem(0, new ItemStack(Items.BREAD, 3));
-        saved.setCustomName(Component.literal("Best"));
-        TrophyBaseBlockEntity loaded = new TrophyGoldBlockEntity(POS, ModBlocks.TROPHY_BLOCK_GOLD.get().defaultBlockState());
-        loaded.loadWithComponents(saved.saveWithoutMetadata(registries), registries);
-        assertTrue(ItemStack.matches(saved.getItem(0), loaded.getItem(0)));
-        assertEquals("Best", loaded.getName().getString());
-        // Loading an empty trophy's data empties the slot and drops the name.
-        loaded.loadWithComponents(new CompoundTag(), registries);
-        assertTrue(loaded.isEmpty());
-        assertEquals(ModBlocks.TROPHY_BLOCK_GOLD.get().getName(), loaded.getName());
     }
 }

@@ -15,6 +15,9 @@ public final class GameLoop {
         for (Loopback.Connection connection : Loopback.connections()) {
             Level client = connection.client().level();
             if (connection.server().level() == server) {
+                if (connection.server().containerMenu != null) {
+                    connection.server().containerMenu.broadcastChanges();
+                }
                 client.tick();
             }
         }

@@ -1,4 +1,4 @@
-// Stand-in machinery (no mod file names it): opens a server-opened menu on the connected client.
+// Stand-in machinery (no mod file names it): opens, clicks and closes a server's menu across the connection to its client.
 package net.neoforged.standin;
 
 import java.util.function.Consumer;
@@ -15,6 +15,7 @@ import net.neoforged.neoforge.network.IContainerFactory;
 public final class MenuOpening {
     @FunctionalInterface
     public interface ScreenOpener {
+        /** A null menu closes the screen. */
         void open(Player client, AbstractContainerMenu menu, Component title);
     }
 
@@ -44,11 +45,34 @@ public final class MenuOpening {
                         : type.create(serverMenu.containerId, client.getInventory());
                 client.containerMenu = clientMenu;
                 screenOpener.open(client, clientMenu, title);
+                serverMenu.setRemote(() -> client.containerMenu != null && client.containerMenu.containerId == serverMenu.containerId
+                        ? client.containerMenu : null);
                 serverMenu.sendAllDataToRemote();
             } finally {
                 buf.release();
             }
             return;
+        }
+    }
+
+    /** A click in the client's screen reaches its server player's menu, which sends its contents back. */
+    public static void click(Player client, int containerId, int slotIndex, boolean quickMove) {
+        for (Loopback.Connection connection : Loopback.connections()) {
+            AbstractContainerMenu menu = connection.server().containerMenu;
+            if (connection.client() == client && menu != null && menu.containerId == containerId) {
+                menu.clicked(slotIndex, quickMove, connection.server());
+                menu.broadcastChanges();
+            }
+        }
+    }
+
+    /** The server closed its player's menu: the client's menu is removed and its screen goes. */
+    public static void closeOnClient(ServerPlayer server) {
+        for (Loopback.Connection connection : Loopback.connections()) {
+            if (connection.server() == server && connection.client().containerMenu != null) {
+                connection.client().closeContainer();
+                screenOpener.open(connection.client(), null, null);
+            }
         }
     }
 }

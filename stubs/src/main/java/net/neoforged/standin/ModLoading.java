@@ -165,8 +165,8 @@ public final class ModLoading {
         minecraft.player = player;
         Loopback.connect(serverPlayer, player);
         MenuOpening.setScreenOpener((Player client, net.minecraft.world.inventory.AbstractContainerMenu menu,
-                net.minecraft.network.chat.Component title) -> minecraft.setScreen(
-                screens.createScreen(menu.getType(), menu, client.getInventory(), title)));
+                net.minecraft.network.chat.Component title) -> minecraft.setScreen(menu == null ? null
+                : screens.createScreen(menu.getType(), menu, client.getInventory(), title)));
         return new Client(level, player, screens, renderers, extensions, guiLayers);
     }
 

@@ -1,4 +1,4 @@
-// Stand-in of the host (Minecraft): the server's player: opens menus and counts statistics.
+// Stand-in of the host (Minecraft): the server's player: opens and closes menus and counts statistics.
 package net.minecraft.server.level;
 
 import java.util.Collections;
@@ -36,6 +36,12 @@ public class ServerPlayer extends Player {
 
     public Map<Stat<?>, Integer> getStats() {
         return Collections.unmodifiableMap(stats);
+    }
+
+    @Override
+    public void closeContainer() {
+        super.closeContainer();
+        MenuOpening.closeOnClient(this);
     }
 
     @Override

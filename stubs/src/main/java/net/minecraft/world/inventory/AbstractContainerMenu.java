@@ -3,6 +3,7 @@ package net.minecraft.world.inventory;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Supplier;
 
 import javax.annotation.Nullable;
 
@@ -17,6 +18,9 @@ public abstract class AbstractContainerMenu {
     @Nullable
     private final MenuType<?> menuType;
     public final int containerId;
+    private final List<ContainerData> dataSlots = new ArrayList<>();
+    private ItemStack carried = ItemStack.EMPTY;
+    private Supplier<AbstractContainerMenu> remote = () -> null;
 
     protected AbstractContainerMenu(@Nullable MenuType<?> menuType, int containerId) {
         this.menuType = menuType;
@@ -37,6 +41,7 @@ public abstract class AbstractContainerMenu {
     }
 
     protected void addDataSlots(ContainerData data) {
+        dataSlots.add(data);
     }
 
     public Slot getSlot(int index) {
@@ -47,10 +52,59 @@ public abstract class AbstractContainerMenu {
 
     public abstract boolean stillValid(Player player);
 
+    /** A stack still carried goes back to the server's player. */
     public void removed(Player player) {
+        if (!player.level().isClientSide()) {
+            player.getInventory().placeItemBackInInventory(carried);
+        }
+        carried = ItemStack.EMPTY;
+    }
+
+    /** A left click picks up the slot's stack, places the carried one (as much as fits) or swaps them; a shift-click moves it by quickMoveStack. */
+    public void clicked(int slotIndex, boolean quickMove, Player player) {
+        Slot slot = slots.get(slotIndex);
+        ItemStack present = slot.getItem();
+        if (quickMove) {
+            quickMoveStack(player, slotIndex);
+        } else if (carried.isEmpty()) {
+            carried = present;
+            slot.set(ItemStack.EMPTY);
+        } else if (!slot.mayPlace(carried)) {
+            return;
+        } else if (present.isEmpty() || ItemStack.isSameItemSameComponents(present, carried)) {
+            int n = Math.min(carried.getCount(), slot.getMaxStackSize(carried) - present.getCount());
+            slot.setByPlayer(carried.copyWithCount(present.getCount() + n));
+            carried.shrink(n);
+        } else if (carried.getCount() <= slot.getMaxStackSize(carried)) {
+            slot.setByPlayer(carried);
+            carried = present;
+        }
+    }
+
+    /** Stand-in: the client's menu across the connection, or null once it is gone. */
+    public void setRemote(Supplier<AbstractContainerMenu> remote) {
+        this.remote = remote;
+    }
+
+    /** The client's menu takes copies of the slot contents, the carried stack and the data slot values. */
+    public void broadcastChanges() {
+        AbstractContainerMenu client = remote.get();
+        if (client == null) {
+            return;
+        }
+        for (int i = 0; i < slots.size(); i++) {
+            client.slots.get(i).set(slots.get(i).getItem().copy());
+        }
+        client.carried = carried.copy();
+        for (int d = 0; d < dataSlots.size(); d++) {
+            for (int i = 0; i < dataSlots.get(d).getCount(); i++) {
+                client.dataSlots.get(d).set(i, dataSlots.get(d).get(i));
+            }
+        }
     }
 
     public void sendAllDataToRemote() {
+        broadcastChanges();
     }
 
     protected void clearContainer(Player player, Container container) {

@@ -7,6 +7,7 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.inventory.Slot;
+import net.neoforged.standin.MenuOpening;
 
 import org.jetbrains.annotations.Nullable;
 
@@ -49,13 +50,28 @@ public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> e
         hoveredSlot = null;
         for (Slot slot : menu.slots) {
             guiGraphics.renderItem(slot.getItem(), slot.x, slot.y);
-            if (mouseX >= leftPos + slot.x - 1 && mouseX < leftPos + slot.x + 17
-                && mouseY >= topPos + slot.y - 1 && mouseY < topPos + slot.y + 17) {
+            if (isHovering(slot, mouseX, mouseY)) {
                 hoveredSlot = slot;
             }
         }
         renderLabels(guiGraphics, mouseX, mouseY);
         guiGraphics.pose().popPose();
+    }
+
+    private boolean isHovering(Slot slot, double mouseX, double mouseY) {
+        return mouseX >= leftPos + slot.x - 1 && mouseX < leftPos + slot.x + 17
+            && mouseY >= topPos + slot.y - 1 && mouseY < topPos + slot.y + 17;
+    }
+
+    /** A left click on a slot goes to the server's menu (moving the stack across with Shift held). */
+    public boolean mouseClicked(double mouseX, double mouseY, int button) {
+        for (Slot slot : menu.slots) {
+            if (button == 0 && isHovering(slot, mouseX, mouseY)) {
+                MenuOpening.click(minecraft.player, menu.containerId, slot.index, hasShiftDown());
+                return true;
+            }
+        }
+        return false;
     }
 
     protected abstract void renderBg(GuiGraphics guiGraphics, float partialTick, int mouseX, int mouseY);
