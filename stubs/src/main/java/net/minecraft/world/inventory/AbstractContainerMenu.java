@@ -69,15 +69,15 @@ public abstract class AbstractContainerMenu {
         } else if (carried.isEmpty()) {
             carried = present;
             slot.set(ItemStack.EMPTY);
-        } else if (!slot.mayPlace(carried)) {
-            return;
-        } else if (present.isEmpty() || ItemStack.isSameItemSameComponents(present, carried)) {
-            int n = Math.min(carried.getCount(), slot.getMaxStackSize(carried) - present.getCount());
-            slot.setByPlayer(carried.copyWithCount(present.getCount() + n));
-            carried.shrink(n);
-        } else if (carried.getCount() <= slot.getMaxStackSize(carried)) {
-            slot.setByPlayer(carried);
-            carried = present;
+        } else if (slot.mayPlace(carried)) {
+            if (present.isEmpty() || ItemStack.isSameItemSameComponents(present, carried)) {
+                int n = Math.min(carried.getCount(), slot.getMaxStackSize(carried) - present.getCount());
+                slot.setByPlayer(carried.copyWithCount(present.getCount() + n));
+                carried.shrink(n);
+            } else if (carried.getCount() <= slot.getMaxStackSize(carried)) {
+                slot.setByPlayer(carried);
+                carried = present;
+            }
         }
     }
 
