@@ -19,6 +19,9 @@ public final class GameLoop {
         for (Loopback.Connection connection : Loopback.connections()) {
             if (connection.server().level() == server) {
                 follow(server, connection.client());
+                if (connection.server().containerMenu != null) {
+                    connection.server().containerMenu.broadcastChanges();
+                }
                 connection.client().level().tick();
             }
         }
