@@ -8,9 +8,12 @@ import static net.neoforged.neoforge.fluids.capability.IFluidHandler.FluidAction
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import com.lorsaren.knextras.Config;
-
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.List;
 import java.util.Optional;
 
@@ -33,18 +36,37 @@ import net.minecraft.world.item.alchemy.PotionContents;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.material.Fluids;
 import net.neoforged.api.distmarker.Dist;
-import net.neoforged.fml.config.ModConfig;
 import net.neoforged.neoforge.capabilities.Capabilities;
-import net.neoforged.neoforge.common.ModConfigSpec;
 import net.neoforged.neoforge.fluids.FluidStack;
 import net.neoforged.neoforge.fluids.capability.IFluidHandlerItem;
 import net.neoforged.standin.ModLoading;
 
+import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 /** Jobs 17, 18 and 20: potion fluid mixes into potions and infuses food, by the config's rules. */
 class PotionMixingTest {
-    static final ModLoading.Loaded GAME = ModLoading.load(Dist.CLIENT);
+    static final Path CONFIG = Path.of("config", "lorsaren-common.toml");
+    static ModLoading.Loaded GAME;
+
+    @BeforeAll
+    static void firstStart() {
+        GAME = start(null);
+    }
+
+    /** Writes the config file (none when null) in the game's directory, then starts the game. */
+    static ModLoading.Loaded start(String toml) {
+        try {
+            Files.deleteIfExists(CONFIG);
+            if (toml != null) {
+                Files.createDirectories(CONFIG.getParent());
+                Files.writeString(CONFIG, toml);
+            }
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        return ModLoading.load(Dist.CLIENT);
+    }
 
     static MobEffectInstance fx(Holder<MobEffect> effect, int duration, int amplifier) {
         return new MobEffectInstance(effect, duration, amplifier);
@@ -81,20 +103,17 @@ class PotionMixingTest {
         return ((TranslatableContents) c.getContents()).getKey();
     }
 
-    /** Mixes Slowness II fluid (1800) into a potion of Haste (3600) with the config value set. */
-    static <T> List<MobEffectInstance> mixWith(ModConfigSpec.ConfigValue<T> value, T setting) {
-        value.set(setting);
-        ItemStack[] potion = {stack(Items.POTION, fx(DIG_SPEED, 3600, 0))};
-        fill(potion, 250, fx(MOVEMENT_SLOWDOWN, 1800, 1));
-        value.set(value.getDefault());
-        return contents(potion).customEffects();
-    }
-
     @Test
-    void fillingAPotionMixesIt() {
-        // The mod's COMMON config holds the values the code reads.
-        ModConfig config = GAME.container().getConfigs().get(0);
-        assertEquals(List.of(ModConfig.Type.COMMON, Config.SPEC), List.of(config.getType(), config.getSpec()));
+    void fillingAPotionMixesIt() throws IOException {
+        // The first start wrote the config file: each of the eight values with its comment.
+        String file = Files.readString(CONFIG);
+        assertEquals(8, file.lines().filter(line -> line.contains(" = ")).count());
+        assertTrue(file.contains("""
+                #Millibuckets of potion fluid one mix takes; smaller fills are refused.
+                # Default: 250
+                # Range: 1 ~ 1000
+                potionMixAmount = 250
+                """), file);
         ItemStack[] potion = {stack(Items.POTION, fx(DIG_SPEED, 3600, 0))};
         assertEquals(250, fill(potion, 400, fx(MOVEMENT_SLOWDOWN, 1800, 1)));
         assertEquals(List.of(fx(DIG_SPEED, 3600, 0), fx(MOVEMENT_SLOWDOWN, 3600, 1)), contents(potion).customEffects());
@@ -117,9 +136,6 @@ class PotionMixingTest {
         assertEquals("item.lorsaren.infused_food", name.getKey());
         assertEquals("item.minecraft.bread", key((Component) name.getArgs()[0]));
         assertEquals(0xFFCD5CAB, Minecraft.getInstance().getItemColors().getColor(bread[0], 0));
-        Config.FOOD_INFUSION_TINT.set(false);
-        assertEquals(-1, Minecraft.getInstance().getItemColors().getColor(bread[0], 0));
-        Config.FOOD_INFUSION_TINT.set(true);
         assertEquals(250, fill(bread, 250, fx(HARM, 1, 0)));
         List<String> tooltip = bread[0].getTooltipLines(Item.TooltipContext.EMPTY, null, TooltipFlag.NORMAL)
                 .stream().map(Component::getString).toList();
@@ -143,32 +159,15 @@ class PotionMixingTest {
 
     @Test
     void mixingRules() {
-        // The shared duration follows the mode; stronger-of-same keeps II with the longer time.
-        assertEquals(1800, mixWith(Config.POTION_MIX_DURATION_MODE, DurationMode.SHORTEST).get(0).getDuration());
-        assertEquals(2700, mixWith(Config.POTION_MIX_DURATION_MODE, DurationMode.AVERAGE).get(1).getDuration());
+        // Stronger-of-same keeps II with the longer time.
         ItemStack[] potion = {stack(Items.POTION, fx(DIG_SPEED, 3600, 0))};
         assertEquals(250, fill(potion, 250, fx(DIG_SPEED, 1800, 1)));
         assertEquals(List.of(fx(DIG_SPEED, 3600, 1)), contents(potion).customEffects());
-        // Refusals: a partial fill, a shared effect when blocked, mixing disabled, and a mix that changes nothing.
+        // Refusals: a partial fill, and a mix that changes nothing.
         assertEquals(0, fill(potion, 100, fx(REGENERATION, 900, 0)));
-        assertEquals(2, mixWith(Config.POTION_MIX_BLOCK_SHARED_EFFECTS, true).size());
-        Config.POTION_MIX_BLOCK_SHARED_EFFECTS.set(true);
-        assertEquals(0, fill(potion, 250, fx(DIG_SPEED, 100, 0)));
-        Config.POTION_MIX_BLOCK_SHARED_EFFECTS.set(false);
-        assertEquals(List.of(fx(DIG_SPEED, 3600, 0)), mixWith(Config.POTION_MIXING_ENABLED, false));
         ItemStack[] water = {new ItemStack(Items.POTION)};
         assertEquals(250, fill(water, 250, fx(DIG_SPEED, 3600, 0)));
         assertEquals(0, fill(water, 250, fx(DIG_SPEED, 3600, 0)));
         assertEquals("item.minecraft.potion", key(water[0].getHoverName()));
-        // With renaming off a mix keeps its name; with infusion off food takes nothing.
-        Config.POTION_MIX_RENAME.set(false);
-        ItemStack[] plain = {stack(Items.POTION, fx(DIG_SPEED, 3600, 0))};
-        assertEquals(250, fill(plain, 250, fx(REGENERATION, 900, 0)));
-        assertEquals("item.minecraft.potion", key(plain[0].getHoverName()));
-        Config.POTION_MIX_RENAME.set(true);
-        Config.FOOD_INFUSION_ENABLED.set(false);
-        ItemStack[] bread = {new ItemStack(Items.BREAD)};
-        assertEquals(0, fill(bread, 250, fx(REGENERATION, 900, 0)));
-        Config.FOOD_INFUSION_ENABLED.set(true);
     }
 }

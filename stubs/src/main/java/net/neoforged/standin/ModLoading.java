@@ -13,6 +13,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 import java.util.Objects;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -48,6 +49,7 @@ import net.neoforged.neoforge.client.event.RegisterColorHandlersEvent;
 import net.neoforged.neoforge.client.event.RegisterGuiLayersEvent;
 import net.neoforged.neoforge.client.event.RegisterMenuScreensEvent;
 import net.neoforged.neoforge.client.extensions.common.RegisterClientExtensionsEvent;
+import net.neoforged.neoforge.common.ModConfigSpec;
 import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.event.BuildCreativeModeTabContentsEvent;
 import net.neoforged.neoforge.event.entity.EntityAttributeCreationEvent;
@@ -110,6 +112,9 @@ public final class ModLoading {
         String modClass = classes.stream().filter(c -> modId.equals(c.mod)).map(c -> c.name)
                 .findFirst().orElseThrow(() -> new IllegalStateException("No @Mod(\"" + modId + "\") class"));
         construct(load(modClass), modBus, container);
+        // Each registered config is read from config/<modid>-<type>.toml in the game's directory.
+        container.getConfigs().forEach(config -> ((ModConfigSpec) config.getSpec())
+                .load(Path.of("config", modId + "-" + config.getType().name().toLowerCase(Locale.ROOT) + ".toml")));
 
         // Only the subscribers for this dist are loaded, so client-only classes stay unloaded on a server.
         List<Class<?>> subscribers = new ArrayList<>();
