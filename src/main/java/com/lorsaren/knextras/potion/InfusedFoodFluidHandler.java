@@ -78,8 +78,8 @@ public class InfusedFoodFluidHandler implements IFluidHandlerItem {
     }
 
     PotionContents mixed = PotionMixer.mix(existing, incoming);
-    // If the mix changes nothing, no fluid is consumed.
-    if (mixed == null || mixed.equals(existing)) {
+    // If the mix leaves the effects as they are, no fluid is consumed.
+    if (mixed == null || PotionMixer.effectsOf(mixed).equals(PotionMixer.effectsOf(existing))) {
       return 0;
     }
 

@@ -79,9 +79,9 @@ public class MixedPotionFluidHandler implements IFluidHandlerItem {
     }
 
     PotionContents mixed = PotionMixer.mix(existing, incoming);
-    // If the mix changes nothing, no fluid is consumed, so re-adding the same effects costs no
-    // fluid.
-    if (mixed == null || mixed.equals(existing)) {
+    // If the mix leaves the effects as they are, no fluid is consumed, so re-adding the same
+    // effects costs no fluid.
+    if (mixed == null || PotionMixer.effectsOf(mixed).equals(PotionMixer.effectsOf(existing))) {
       return 0;
     }
 

@@ -137,6 +137,7 @@ class PotionMixingTest {
         assertEquals("item.minecraft.bread", key((Component) name.getArgs()[0]));
         assertEquals(0xFFCD5CAB, Minecraft.getInstance().getItemColors().getColor(bread[0], 0));
         assertEquals(250, fill(bread, 250, fx(HARM, 1, 0)));
+        assertEquals(0, fill(bread, 250, fx(REGENERATION, 900, 0)));
         List<String> tooltip = bread[0].getTooltipLines(Item.TooltipContext.EMPTY, null, TooltipFlag.NORMAL)
                 .stream().map(Component::getString).toList();
         assertEquals(List.of("potion.withDuration[effect.minecraft.regeneration, 0:45]", "effect.minecraft.instant_damage"),
@@ -163,11 +164,13 @@ class PotionMixingTest {
         ItemStack[] potion = {stack(Items.POTION, fx(DIG_SPEED, 3600, 0))};
         assertEquals(250, fill(potion, 250, fx(DIG_SPEED, 1800, 1)));
         assertEquals(List.of(fx(DIG_SPEED, 3600, 1)), contents(potion).customEffects());
-        // Refusals: a partial fill, and a mix that changes nothing.
-        assertEquals(0, fill(potion, 100, fx(REGENERATION, 900, 0)));
+        // Refusals: a partial fill, and a fill whose mix leaves the effects as they are.
+        ItemStack[] two = {stack(Items.POTION, fx(DIG_SPEED, 3600, 0), fx(REGENERATION, 3600, 0))};
+        assertEquals(0, fill(potion, 100, fx(REGENERATION, 900, 0)) + fill(two, 250, fx(DIG_SPEED, 100, 0)));
+        assertEquals("item.minecraft.potion", key(two[0].getHoverName()));
+        // Water takes on the effects and keeps its name.
         ItemStack[] water = {new ItemStack(Items.POTION)};
         assertEquals(250, fill(water, 250, fx(DIG_SPEED, 3600, 0)));
-        assertEquals(0, fill(water, 250, fx(DIG_SPEED, 3600, 0)));
         assertEquals("item.minecraft.potion", key(water[0].getHoverName()));
     }
 }
