@@ -154,7 +154,7 @@ class PotionMixingTest {
         }
         assertEquals(900, player.getEffect(REGENERATION).getDuration());
         assertFalse(player.hasEffect(HARM));
-        assertEquals(13.5F, player.getHealth());
+        assertEquals(14.0F, player.getHealth());
         assertEquals(1, player.getMainHandItem().getCount());
     }
 

@@ -21,7 +21,7 @@ public class MobEffects {
 
         @Override
         public void applyInstantenousEffect(@Nullable Entity source, @Nullable Entity indirect, LivingEntity target, int amplifier, double health) {
-            float damage = (float) (health * (double) (6 << amplifier) + 0.5D);
+            float damage = (int) (health * (double) (6 << amplifier) + 0.5D);
             target.hurt(source == null ? target.damageSources().magic() : target.damageSources().indirectMagic(source, indirect), damage);
         }
     });
