@@ -1,5 +1,6 @@
 package com.lorsaren.knextras.inventory;
 
+import com.lorsaren.knextras.KnExtras;
 import com.lorsaren.knextras.component.ModDataComponents;
 import com.lorsaren.knextras.item.CreditCard;
 import com.lorsaren.knextras.item.CreditItem;
@@ -26,8 +27,6 @@ import net.neoforged.neoforge.network.PacketDistributor;
  * and sends each new value to the client, which only keeps the last value it was sent.
  */
 public class CreditContainer extends AbstractContainerMenu {
-
-    public static final int MAX_CREDITS = 999_999_999;
 
     private final Player player;
     // The card that opened the menu. It holds no credits itself; its slot is sent with updates.
@@ -76,7 +75,7 @@ public class CreditContainer extends AbstractContainerMenu {
     }
 
     /**
-     * Moves all coins of the item in slot 0 onto the balance. If that would pass MAX_CREDITS
+     * Moves all coins of the item in slot 0 onto the balance. If that would pass KnExtras.maxValue
      * nothing happens and the item stays in the slot.
      */
     public void insertCoin() {
@@ -85,7 +84,7 @@ public class CreditContainer extends AbstractContainerMenu {
             return;
         }
         long newAmount = (long) getCreditCartAmount() + creditContainer.getCoins(stack);
-        if (newAmount > MAX_CREDITS) {
+        if (newAmount > KnExtras.maxValue) {
             return;
         }
         CreditCard.setCoinValue(this.player, (int) newAmount);
