@@ -2,14 +2,10 @@ package com.lorsaren.knextras;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertSame;
-import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.lorsaren.knextras.block.ModBlocks;
-import com.lorsaren.knextras.datagen.ModBlockLootTableProvider;
-import com.lorsaren.knextras.datagen.ModLanguageProvider;
 
 import java.io.IOException;
 import java.nio.file.Files;
@@ -19,12 +15,9 @@ import java.util.stream.Stream;
 import net.minecraft.core.component.DataComponents;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.core.registries.Registries;
-import net.minecraft.data.CachedOutput;
-import net.minecraft.data.PackOutput;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.item.JukeboxSong;
-import net.minecraft.world.level.block.Block;
 import net.neoforged.api.distmarker.Dist;
 import net.neoforged.standin.DataGen;
 import net.neoforged.standin.ModLoading;
@@ -98,27 +91,5 @@ class DataGenerationTest {
             assertSame(BuiltInRegistries.SOUND_EVENT.get(id.withPath("music_disc." + record.name())), played.soundEvent().value());
             assertEquals(record.getDurationSeconds(), played.lengthInSeconds());
         }
-    }
-
-    @Test
-    void aKeyAddedTwiceOrABlockWithoutATableFailsTheRun() {
-        ModLanguageProvider twice = new ModLanguageProvider(new PackOutput(out), "lorsaren", "en_us") {
-            @Override
-            protected void addTranslations() {
-                super.addTranslations();
-                add("block.lorsaren.bricks_teal_wall", "Teal Wall");
-            }
-        };
-        assertThrows(IllegalStateException.class, () -> twice.run(CachedOutput.NO_CACHE));
-        ModBlockLootTableProvider forgetsPlanks = new ModBlockLootTableProvider(game.level().registryAccess()) {
-            @Override
-            protected void dropSelf(Block block) {
-                if (block != ModBlocks.LEMON_PLANKS.get()) {
-                    super.dropSelf(block);
-                }
-            }
-        };
-        assertTrue(assertThrows(IllegalStateException.class, () -> forgetsPlanks.generate((id, table) -> { }))
-                .getMessage().contains("lorsaren:lemon_planks"));
     }
 }

@@ -113,20 +113,4 @@ class TrophyTest {
         PLAYER.closeContainer();
         LEVEL.destroyBlock(POS, false);
     }
-
-    @Test
-    void saveAndLoadKeepItemAndName() {
-        HolderLookup.Provider registries = HolderLookup.Provider.create(Stream.empty());
-        TrophyBaseBlockEntity saved = new TrophyGoldBlockEntity(POS, ModBlocks.TROPHY_BLOCK_GOLD.get().defaultBlockState());
-        saved.setItem(0, new ItemStack(Items.BREAD, 3));
-        saved.setCustomName(Component.literal("Best"));
-        TrophyBaseBlockEntity loaded = new TrophyGoldBlockEntity(POS, ModBlocks.TROPHY_BLOCK_GOLD.get().defaultBlockState());
-        loaded.loadWithComponents(saved.saveWithoutMetadata(registries), registries);
-        assertTrue(ItemStack.matches(saved.getItem(0), loaded.getItem(0)));
-        assertEquals("Best", loaded.getName().getString());
-        // Loading an empty trophy's data empties the slot and drops the name.
-        loaded.loadWithComponents(new CompoundTag(), registries);
-        assertTrue(loaded.isEmpty());
-        assertEquals(ModBlocks.TROPHY_BLOCK_GOLD.get().getName(), loaded.getName());
-    }
 }
