@@ -11,6 +11,7 @@ import java.lang.reflect.Modifier;
 import java.lang.reflect.RecordComponent;
 import java.nio.file.Path;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Objects;
@@ -25,6 +26,8 @@ import net.minecraft.core.Registry;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.data.DataGenerator;
+import net.minecraft.data.DataProvider;
+import net.minecraft.data.loot.LootTableProvider;
 import net.minecraft.network.chat.Component;
 import net.minecraft.network.chat.contents.TranslatableContents;
 import net.minecraft.resources.ResourceKey;
@@ -39,6 +42,7 @@ import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.properties.Property;
 import net.minecraft.world.level.levelgen.feature.Feature;
+import net.neoforged.api.distmarker.Dist;
 import net.neoforged.fml.ModContainer;
 import net.neoforged.neoforge.common.Tags;
 import net.neoforged.neoforge.common.data.DatapackBuiltinEntriesProvider;
@@ -69,9 +73,17 @@ public final class DataGen {
         return Objects.requireNonNull(registries, "No game is loaded");
     }
 
+    /** The build's data run: the mod on the class path, the output folder the first argument. */
+    public static void main(String[] args) {
+        run(ModLoading.load(Dist.CLIENT).container(), Path.of(args[0]));
+    }
+
+    /** Loading builds the game's registries and keeps the loot tables as the mod's data run makes them. */
     static void loadRegistries(ModContainer mod) {
-        registries = gather(mod, Path.of("")).getProviders().stream().filter(p -> p instanceof DatapackBuiltinEntriesProvider)
+        List<DataProvider> providers = gather(mod, Path.of("")).getProviders();
+        registries = providers.stream().filter(p -> p instanceof DatapackBuiltinEntriesProvider)
                 .map(p -> ((DatapackBuiltinEntriesProvider) p).getRegistryProvider().join()).findFirst().orElseGet(DataGen::vanillaRegistries);
+        providers.stream().filter(p -> p instanceof LootTableProvider).forEach(p -> Loot.keep(((LootTableProvider) p).getTables()));
     }
 
     /** The built-in registries and the game's datapack entries the mod's data names (Fortune, the common biome tags). */

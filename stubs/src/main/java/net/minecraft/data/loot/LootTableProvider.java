@@ -33,23 +33,27 @@ public class LootTableProvider implements DataProvider {
 
     @Override
     public CompletableFuture<?> run(CachedOutput output) {
-        return registries.thenCompose(provider -> {
-            Map<ResourceLocation, LootTable> tables = new LinkedHashMap<>();
-            for (SubProviderEntry entry : subProviders) {
-                entry.provider().apply(provider).generate((id, builder) -> {
-                    if (tables.put(id, builder.setParamSet(entry.paramSet()).build()) != null) {
-                        throw new IllegalStateException("Duplicate loot table " + id);
-                    }
-                });
-            }
-            for (ResourceKey<LootTable> required : requiredTables) {
-                if (!tables.containsKey(required.location())) {
-                    throw new IllegalStateException("Missing built-in table: " + required.location());
+        getTables().forEach((id, table) -> DataProvider.saveStable(output, table.toJson(), pathProvider.json(id)));
+        return CompletableFuture.completedFuture(null);
+    }
+
+    /** The tables the sub-providers make, by id. */
+    public Map<ResourceLocation, LootTable> getTables() {
+        HolderLookup.Provider provider = registries.join();
+        Map<ResourceLocation, LootTable> tables = new LinkedHashMap<>();
+        for (SubProviderEntry entry : subProviders) {
+            entry.provider().apply(provider).generate((id, builder) -> {
+                if (tables.put(id, builder.setParamSet(entry.paramSet()).build()) != null) {
+                    throw new IllegalStateException("Duplicate loot table " + id);
                 }
+            });
+        }
+        for (ResourceKey<LootTable> required : requiredTables) {
+            if (!tables.containsKey(required.location())) {
+                throw new IllegalStateException("Missing built-in table: " + required.location());
             }
-            tables.forEach((id, table) -> DataProvider.saveStable(output, table.toJson(), pathProvider.json(id)));
-            return CompletableFuture.completedFuture(null);
-        });
+        }
+        return tables;
     }
 
     @Override

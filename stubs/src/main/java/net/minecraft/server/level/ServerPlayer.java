@@ -18,6 +18,7 @@ import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.neoforged.standin.MenuOpening;
 
 public class ServerPlayer extends Player {
+    public final ServerPlayerGameMode gameMode = new ServerPlayerGameMode(this);
     private final Map<Stat<?>, Integer> stats = new HashMap<>();
     private int containerCounter;
 

@@ -2,7 +2,6 @@
 package net.minecraft.world.level.block;
 
 import com.mojang.serialization.MapCodec;
-import java.util.List;
 import java.util.function.Function;
 import javax.annotation.Nullable;
 import net.minecraft.core.BlockPos;
@@ -73,21 +72,17 @@ public class Block extends BlockBehaviour implements ItemLike {
         this.defaultBlockState = state;
     }
 
-    /**
-     * The stand-in runs no loot tables: the block's drops, its own item taking its block entity's
-     * components (the copy_components of the tables the mod gives its block entity blocks).
-     */
-    public static List<ItemStack> getDrops(BlockState state, ServerLevel level, BlockPos pos, @Nullable BlockEntity blockEntity) {
-        List<ItemStack> drops = state.getDrops(new LootParams.Builder(level));
-        if (blockEntity != null) {
-            drops.stream().filter(s -> s.is(state.getBlock().asItem())).forEach(s -> s.applyComponents(blockEntity.collectComponents()));
-        }
-        return drops;
+    public static void dropResources(BlockState state, Level level, BlockPos pos, @Nullable BlockEntity blockEntity) {
+        dropResources(state, level, pos, blockEntity, ItemStack.EMPTY);
     }
 
-    public static void dropResources(BlockState state, Level level, BlockPos pos, @Nullable BlockEntity blockEntity) {
+    /** Drops what the block's loot table gives for the tool (its getDrops). */
+    public static void dropResources(BlockState state, Level level, BlockPos pos, @Nullable BlockEntity blockEntity, ItemStack tool) {
         if (level instanceof ServerLevel server) {
-            getDrops(state, server, pos, blockEntity).forEach(s -> level.addFreshEntity(
+            LootParams.Builder params = new LootParams.Builder(server);
+            params.tool = tool;
+            params.blockEntity = blockEntity;
+            state.getDrops(params).forEach(s -> level.addFreshEntity(
                     new ItemEntity(level, pos.getX() + 0.5, pos.getY() + 0.5, pos.getZ() + 0.5, s)));
         }
     }

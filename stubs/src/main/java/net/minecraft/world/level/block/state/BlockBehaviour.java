@@ -1,7 +1,6 @@
 // Stand-in of the host (Minecraft): the overridable behaviour of a block, its settings and its states.
 package net.minecraft.world.level.block.state;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.function.ToIntFunction;
@@ -30,6 +29,7 @@ import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.shapes.CollisionContext;
 import net.minecraft.world.phys.shapes.Shapes;
 import net.minecraft.world.phys.shapes.VoxelShape;
+import net.neoforged.standin.Loot;
 
 public abstract class BlockBehaviour {
     protected final Properties properties;
@@ -68,12 +68,7 @@ public abstract class BlockBehaviour {
     }
 
     protected List<ItemStack> getDrops(BlockState state, LootParams.Builder params) {
-        List<ItemStack> drops = new ArrayList<>();
-        ItemStack own = new ItemStack(state.getBlock().asItem());
-        if (!own.isEmpty()) {
-            drops.add(own);
-        }
-        return drops;
+        return Loot.blockDrops(state, params);
     }
 
     public float getFriction() {
