@@ -66,7 +66,7 @@ class CreditCardTest {
     }
 
     static Component insertTooltip(CreditCardScreen screen) {
-        screen.tick();
+        GAME.tick(1);
         return ((Button) screen.children().get(0)).getTooltip().getMessage();
     }
 

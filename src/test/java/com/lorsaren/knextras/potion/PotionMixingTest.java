@@ -150,7 +150,7 @@ class PotionMixingTest {
         bread[0].getItem().use(GAME.level(), player, InteractionHand.MAIN_HAND);
         for (int i = 0; i < 32; i++) {
             assertFalse(player.hasEffect(REGENERATION));
-            player.tick();
+            GAME.tick(1);
         }
         assertEquals(900, player.getEffect(REGENERATION).getDuration());
         assertFalse(player.hasEffect(HARM));
