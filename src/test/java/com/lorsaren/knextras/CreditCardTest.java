@@ -131,13 +131,14 @@ class CreditCardTest {
         assertEquals(50000, CreditCard.getCoinValue(PLAYER));
         assertEquals("27", field(screen, 4));
 
-        // What is left in the card's slot goes back to the player when the server closes the menu, which
-        // closes the screen too.
+        // What is left in the card's slot goes back to the player when the screen is closed with Escape,
+        // which closes the menu on both sides.
         click(screen, shown(screen, ModItems.CREDIT_TEN), true);
-        PLAYER.closeContainer();
+        screen.onClose();
         assertEquals(List.of(2), counts(ModItems.CREDIT_TEN));
         assertNull(Minecraft.getInstance().screen);
         assertNull(GAME.client().player().containerMenu);
+        assertNull(PLAYER.containerMenu);
     }
 
     @Test

@@ -14,6 +14,7 @@ import com.lorsaren.knextras.network.CarCrashPayload;
 import java.util.List;
 
 import net.minecraft.client.Minecraft;
+import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.client.resources.sounds.SoundInstance;
 import net.minecraft.core.BlockPos;
@@ -22,6 +23,7 @@ import net.minecraft.core.particles.ParticleTypes;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
+import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.item.DyeColor;
@@ -36,6 +38,7 @@ import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.Vec3;
 import net.neoforged.api.distmarker.Dist;
 import net.neoforged.neoforge.network.PacketDistributor;
+import net.neoforged.standin.Loopback;
 import net.neoforged.standin.ModLoading;
 
 import org.junit.jupiter.api.BeforeAll;
@@ -155,6 +158,14 @@ class CarTest {
     void drivingRules() {
         LocalPlayer driver = game.client().player();
         CarEntity car = mount(Blocks.STONE, 100);
+        // A second player's client; that player takes the second seat.
+        ServerPlayer other = new ServerPlayer(game.level(), BlockPos.ZERO, 0, "Other");
+        game.level().addFreshEntity(other);
+        LocalPlayer otherClient = new LocalPlayer(new ClientLevel(), BlockPos.ZERO, 0, "Other");
+        otherClient.setId(other.getId());
+        otherClient.level().addFreshEntity(otherClient);
+        Loopback.connect(other, otherClient);
+        other.interactOn(game.level().getEntity(car.getId()), InteractionHand.MAIN_HAND);
         // Turning needs speed; forward goes up through the gears.
         drive(5, 0, 1);
         assertEquals(0, car.getYRot());
@@ -166,6 +177,14 @@ class CarTest {
             gear = now;
         }
         assertEquals(2, gear);
+        // Driven straight on, each rider sits in its seat of the car, on the server and on both clients.
+        for (Level level : List.of(game.level(), game.client().level(), otherClient.level())) {
+            Entity c = level.getEntity(car.getId());
+            assertTrue(c.getZ() > 40, "z " + c.getZ());
+            assertEquals(List.of(driver.getId(), other.getId()), c.getPassengers().stream().map(Entity::getId).toList());
+            assertEquals(c.position().add(CarEntity.SEAT_SIDE, CarEntity.SEAT_HEIGHT, CarEntity.SEAT_FORWARD), c.getPassengers().get(0).position());
+            assertEquals(c.position().add(-CarEntity.SEAT_SIDE, CarEntity.SEAT_HEIGHT, CarEntity.SEAT_FORWARD), c.getPassengers().get(1).position());
+        }
         drive(1, 1, 1);
         assertTrue(car.getYRot() < 0);
         drive(1, 1, -1);

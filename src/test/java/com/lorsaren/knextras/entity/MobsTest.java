@@ -101,10 +101,12 @@ class MobsTest {
         return level.getNonAirPositions().stream().filter(p -> p.distManhattan(middle) < 20 && level.getBlockState(p).is(Blocks.MYCELIUM)).toList();
     }
 
-    /** What a GeckoLib pass sets on the mob's action controller. */
+    /** What a GeckoLib pass sets on the action controller of the client's copy of the mob. */
+    @SuppressWarnings("unchecked")
     static <T extends Entity & GeoEntity> String action(T mob) {
-        AnimatableManager<T> manager = mob.getAnimatableInstanceCache().getManagerForId(mob.getId());
-        manager.processControllers(new AnimationState<>(mob, 0, 0, 0, false));
+        T copy = (T) game.client().level().getEntity(mob.getId());
+        AnimatableManager<T> manager = copy.getAnimatableInstanceCache().getManagerForId(mob.getId());
+        manager.processControllers(new AnimationState<>(copy, 0, 0, 0, false));
         return String.valueOf(manager.getAnimationControllers().get("action").getCurrentRawAnimation());
     }
 

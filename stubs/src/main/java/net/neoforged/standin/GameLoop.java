@@ -63,6 +63,7 @@ public final class GameLoop {
                 copy.getEntityData().assignValues(entity.getEntityData());
                 if (copy.getControllingPassenger() == player) {
                     entity.moveTo(copy.getX(), copy.getY(), copy.getZ(), copy.getYRot(), copy.getXRot());
+                    entity.getPassengers().forEach(entity::positionRider);
                 } else {
                     copy.lerpTo(entity.getX(), entity.getY(), entity.getZ(), entity.getYRot(), entity.getXRot());
                     copy.setDeltaMovement(entity.getDeltaMovement());

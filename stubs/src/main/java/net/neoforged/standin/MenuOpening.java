@@ -66,6 +66,11 @@ public final class MenuOpening {
         }
     }
 
+    /** The client closed its screen: its server player's menu closes, and with it the client's. */
+    public static void closeOnServer(Player client) {
+        Loopback.connections().stream().filter(c -> c.client() == client).forEach(c -> c.server().closeContainer());
+    }
+
     /** The server closed its player's menu: the client's menu is removed and its screen goes. */
     public static void closeOnClient(ServerPlayer server) {
         for (Loopback.Connection connection : Loopback.connections()) {

@@ -44,6 +44,17 @@ public class ServerLevel extends Level implements ServerLevelAccessor {
         }
     }
 
+    /** The event goes to each connected client's copy of the entity, which handles it. */
+    @Override
+    public void broadcastEntityEvent(Entity entity, byte event) {
+        for (Loopback.Connection c : Loopback.connections()) {
+            Entity copy = c.server().level() == this ? c.client().level().getEntity(entity.getId()) : null;
+            if (copy != null) {
+                copy.handleEntityEvent(event);
+            }
+        }
+    }
+
     /** Connected clients' levels take the block and its block entity's update packet. */
     @Override
     public void sendBlockUpdated(BlockPos pos, BlockState oldState, BlockState newState, int flags) {

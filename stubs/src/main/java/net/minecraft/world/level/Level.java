@@ -322,6 +322,7 @@ public abstract class Level implements LevelAccessor {
         entity.tick();
         for (Entity passenger : entity.getPassengers()) {
             tickWithPassengers(passenger);
+            entity.positionRider(passenger);
         }
     }
 

@@ -60,6 +60,11 @@ public abstract class Screen {
 
     public void removed() {}
 
+    /** Escape closes the screen. */
+    public void onClose() {
+        minecraft.setScreen(null);
+    }
+
     protected <T extends AbstractWidget> T addRenderableWidget(T widget) {
         renderables.add(widget);
         children.add(widget);

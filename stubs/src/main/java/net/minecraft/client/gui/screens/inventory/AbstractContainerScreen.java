@@ -74,6 +74,13 @@ public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> e
         return false;
     }
 
+    /** Escape closes the menu on the server, which closes it on the client with its screen. */
+    @Override
+    public void onClose() {
+        MenuOpening.closeOnServer(minecraft.player);
+        super.onClose();
+    }
+
     protected abstract void renderBg(GuiGraphics guiGraphics, float partialTick, int mouseX, int mouseY);
 
     protected void renderLabels(GuiGraphics guiGraphics, int mouseX, int mouseY) {
