@@ -28,6 +28,7 @@ import com.lorsaren.knextras.screen.TrophySilverScreen;
 import com.lorsaren.knextras.sound.ModSounds;
 import com.mojang.logging.LogUtils;
 
+import net.minecraft.client.renderer.entity.NoopRenderer;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.level.block.Block;
@@ -176,6 +177,7 @@ public class KnExtras
             event.registerEntityRenderer(KNEntityTypes.CAR.get(), CarRenderer::new);
             event.registerEntityRenderer(KNEntityTypes.BIGPUMPKIN.get(), BigPumpkinRenderer::new);
             event.registerEntityRenderer(KNEntityTypes.MUSHROOM_SPIRIT.get(), MushroomSpiritRenderer::new);
+            event.registerEntityRenderer(KNEntityTypes.PUMPKIN_BALL.get(), NoopRenderer::new);
             // All seven trophy block entity types share one renderer class.
             event.registerBlockEntityRenderer(ModBlockEntities.TROPHY_BLOCK_BLACK.get(), TrophyBaseBlockEntityRenderer::new);
             event.registerBlockEntityRenderer(ModBlockEntities.TROPHY_BLOCK_BRONZE.get(), TrophyBaseBlockEntityRenderer::new);

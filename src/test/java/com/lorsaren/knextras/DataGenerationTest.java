@@ -62,6 +62,8 @@ class DataGenerationTest {
                 .getAsJsonObject("variants").getAsJsonObject("lemons=true").get("model").getAsString());
         assertEquals(18, read("assets/lorsaren/blockstates/evan_sponge.json").getAsJsonArray("multipart").size());
         assertTrue(Files.exists(out.resolve("assets/lorsaren/models/item/incomplete_minerbeard.json")));
+        JsonObject lavaBox = read("assets/lorsaren/models/block/evan_sponge_lava_1.json").getAsJsonArray("elements").get(0).getAsJsonObject();
+        assertTrue(lavaBox.getAsJsonArray("to").get(1).getAsFloat() > lavaBox.getAsJsonArray("from").get(1).getAsFloat());
 
         assertEquals(325, files("data/lorsaren/loot_table/blocks"));
         assertEquals(2, read("data/lorsaren/loot_table/blocks/lemon_leaves.json").getAsJsonArray("pools").size());

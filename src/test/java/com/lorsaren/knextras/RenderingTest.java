@@ -27,6 +27,7 @@ import net.minecraft.world.level.block.Blocks;
 import net.neoforged.api.distmarker.Dist;
 import net.neoforged.standin.ModLoading;
 
+import org.joml.Matrix4f;
 import org.junit.jupiter.api.Test;
 
 /** Job 22: each entity the server holds is drawn on the client by its renderer, with its colour variant's texture; the ball rolls. */
@@ -39,7 +40,10 @@ class RenderingTest {
         Entity copy = game.client().level().getEntity(entity.getId());
         EntityRenderer renderer = game.client().renderers().getEntityRenderers().get(entity.getType()).create(new EntityRendererProvider.Context());
         MultiBufferSource.BufferSource buffers = new MultiBufferSource.BufferSource();
-        renderer.render(copy, 0.0F, partialTick, new PoseStack(), buffers, 0xF000F0);
+        PoseStack poseStack = new PoseStack();
+        renderer.render(copy, 0.0F, partialTick, poseStack, buffers, 0xF000F0);
+        // The renderer leaves the caller's pose stack as it was given.
+        assertEquals(new Matrix4f(), poseStack.last().pose());
         RenderType type = buffers.getPending().keySet().iterator().next();
         assertEquals(renderer.getTextureLocation(copy), type.texture());
         assertFalse(buffers.getPending().get(type).isEmpty(), copy.toString());
@@ -51,6 +55,9 @@ class RenderingTest {
         var player = game.player();
         int x = 0;
         for (EntityType<?> type : game.client().renderers().getEntityRenderers().keySet()) {
+            if (type == KNEntityTypes.PUMPKIN_BALL.get()) {
+                continue; // drawn by nothing but its trail
+            }
             Entity entity = type.create(game.level());
             entity.moveTo(x += 10, 0, 0, 0, 0);
             game.level().addFreshEntity(entity);

@@ -52,7 +52,7 @@ class StartTest {
     void loadingFillsEveryRegister() {
         assertEquals(325, own(BuiltInRegistries.BLOCK).size());
         assertEquals(452, own(BuiltInRegistries.ITEM).size());
-        assertEquals(7, own(BuiltInRegistries.ENTITY_TYPE).size());
+        assertEquals(8, own(BuiltInRegistries.ENTITY_TYPE).size());
         assertEquals(7, own(BuiltInRegistries.BLOCK_ENTITY_TYPE).size());
         assertEquals(8, own(BuiltInRegistries.MENU).size());
         assertEquals(28, own(BuiltInRegistries.SOUND_EVENT).size());
@@ -73,10 +73,11 @@ class StartTest {
                 assertSame(block, ((BlockItem) block.asItem()).getBlock(), block.toString());
             }
         }
-        own(BuiltInRegistries.ENTITY_TYPE).forEach(type -> assertTrue(DefaultAttributes.hasSupplier(type), type.toString()));
+        own(BuiltInRegistries.ENTITY_TYPE).stream().filter(type -> type != KNEntityTypes.PUMPKIN_BALL.get())
+                .forEach(type -> assertTrue(DefaultAttributes.hasSupplier(type), type.toString()));
         // The client registrations.
         assertEquals(8, game.client().screens().getScreens().size());
-        assertEquals(7, game.client().renderers().getEntityRenderers().size());
+        assertEquals(8, game.client().renderers().getEntityRenderers().size());
         assertEquals(7, game.client().renderers().getBlockEntityRenderers().size());
         assertEquals(1, game.client().guiLayers().getLayers().stream()
                 .filter(layer -> layer.getKey().getNamespace().equals("lorsaren")).count());

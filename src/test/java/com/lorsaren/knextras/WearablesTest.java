@@ -25,6 +25,7 @@ import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.Items;
 import net.minecraft.world.item.TooltipFlag;
 import net.minecraft.world.item.enchantment.ItemEnchantments;
 import net.neoforged.api.distmarker.Dist;
@@ -73,6 +74,8 @@ class WearablesTest {
     void wornWearablesGrantTheirEffectsAndAreDrawnOnThePlayer() {
         ItemStack hat = new ItemStack(ModItems.CAPTAINHAT.get());
         inv.setItem(inv.selected, hat);
+        // Carried with something that is not armour on the head, it grants nothing.
+        player.setItemSlot(EquipmentSlot.HEAD, new ItemStack(Items.DIAMOND));
         game.tick(1);
         assertTrue(player.getActiveEffects().isEmpty());
         use(hat);

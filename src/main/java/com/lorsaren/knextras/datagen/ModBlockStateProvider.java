@@ -205,13 +205,13 @@ public class ModBlockStateProvider extends BlockStateProvider {
 
     /**
      * The lava box sits 1.01 pixels inside each side of the block so its faces don't overlap the
-     * shell's faces. Its height is 14.99/16 per level, so level 16 gives 14.99 and level 8 gives
-     * 7.495.
+     * shell's faces. Its top rises 13.98/16 per level from that bottom, so level 16 gives 14.99 and
+     * level 8 gives 8.
      */
     private BlockModelBuilder evanSpongeLavaModel(int lava) {
         float zfighter = 1.01f;
         float sides = 16 - zfighter;
-        float top = ((float) 16 - zfighter) / 16 * lava;
+        float top = zfighter + (sides - zfighter) / 16 * lava;
         return models().getBuilder("evan_sponge_lava_" + lava).parent(models().getExistingFile(mcLoc("block/block")))
                 .renderType("cutout")
                 .texture("particle", modLoc("block/evan_sponge_full"))

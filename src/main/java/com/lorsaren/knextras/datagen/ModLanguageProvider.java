@@ -188,6 +188,7 @@ public class ModLanguageProvider extends LanguageProvider {
         add("entity.lorsaren.car", "Golf Cart");
         add("entity.lorsaren.bigpumpkin", "The Big Pumpkin");
         add("entity.lorsaren.mushroom_spirit", "Mushroom Spirit");
+        add("entity.lorsaren.pumpkin_ball", "Pumpkin Ball");
         add("item.lorsaren.creditcard", "Ⓚredit Card");
         add("item.lorsaren.credit_one", "1Ⓚ Chip");
         add("item.lorsaren.credit_five", "5Ⓚ Chip");
@@ -230,7 +231,7 @@ public class ModLanguageProvider extends LanguageProvider {
         add("key.itemzoom.zoom.in", "Zoom In");
         add("key.itemzoom.zoom.out", "Zoom Out");
 
-        add("config.itemzoom.title", "%MOD_ID Config");
+        add("config.itemzoom.title", "Item Zoom Config");
         add("config.itemzoom.toggle.enabled", "Toggle Item Zoom");
         add("config.itemzoom.toggle.enabled.comment", "If set to \"false\", Item Zoom will be disabled.");
         add("config.itemzoom.zoom.amount", "Zoom Amount");

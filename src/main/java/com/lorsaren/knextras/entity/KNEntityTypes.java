@@ -7,6 +7,7 @@ import com.lorsaren.knextras.entity.custom.EasterEggEntity;
 import com.lorsaren.knextras.entity.custom.GolfBallEntity;
 import com.lorsaren.knextras.entity.custom.MushroomSpiritEntity;
 import com.lorsaren.knextras.entity.custom.PoolBallEntity;
+import com.lorsaren.knextras.entity.custom.PumpkinBall;
 
 import net.minecraft.core.registries.Registries;
 import net.minecraft.world.entity.Entity;
@@ -78,6 +79,10 @@ public class KNEntityTypes {
             .sized(0.5f, 0.9f)
             .eyeHeight(0.6525f)
             .build("mushroom_spirit"));
+
+    public static final DeferredHolder<EntityType<?>, EntityType<PumpkinBall>> PUMPKIN_BALL = ENTITY_TYPES.register("pumpkin_ball", () -> EntityType.Builder.<PumpkinBall>of(PumpkinBall::new, MobCategory.MISC)
+            .sized(1f, 1f)
+            .build("pumpkin_ball"));
 
     private static <T extends Entity> DeferredHolder<EntityType<?>, EntityType<T>> register(String registryname, EntityType.Builder<T> entityTypeBuilder) {
         return ENTITY_TYPES.register(registryname, () -> entityTypeBuilder.build(registryname));

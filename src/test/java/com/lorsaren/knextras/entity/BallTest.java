@@ -88,6 +88,11 @@ class BallTest {
         BallEntity b = ball(Blocks.ICE, 220, 1, 3, 0);
         game.tick(15);
         assertTrue(b.getDeltaMovement().z > 0.2 && a.getDeltaMovement().z < 0.1, a.getDeltaMovement() + " " + b.getDeltaMovement());
+        // So does a fast ball to a resting one that came first, rather than passing through it.
+        BallEntity resting = ball(Blocks.ICE, 240, 1, 5, 0);
+        BallEntity fast = ball(Blocks.ICE, 240, 1, 0, 1.9);
+        game.tick(5);
+        assertTrue(resting.getDeltaMovement().z > 0.5 && fast.getZ() < resting.getZ(), fast.getZ() + " " + resting.getZ());
 
         // A punch launches it away from the player and counts the hit; dye recolours it.
         ServerPlayer player = game.player();

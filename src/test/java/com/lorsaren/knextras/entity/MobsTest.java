@@ -155,6 +155,8 @@ class MobsTest {
 
         player.getAbilities().invulnerable = false;
         assertTrue(tickUntil(200, () -> !all(PumpkinBall.class).isEmpty()));
+        // The client makes the ball again by its type.
+        assertInstanceOf(PumpkinBall.class, game.client().level().getEntity(all(PumpkinBall.class).get(0).getId()));
         assertSame(player, pumpkin.getTarget());
         assertTrue(action(pumpkin).contains("animation.pumpkin.attack"));
         assertTrue(tickUntil(200, () -> !all(AreaEffectCloud.class).isEmpty()));

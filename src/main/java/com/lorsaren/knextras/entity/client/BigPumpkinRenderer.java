@@ -24,8 +24,10 @@ public class BigPumpkinRenderer extends GeoEntityRenderer<BigPumpkinEntity> {
     @Override
     public void render(BigPumpkinEntity entity, float entityYaw, float partialTick, PoseStack poseStack, MultiBufferSource bufferSource, int packedLight) {
         // Scales by 6 on every axis before super.render, so a part 1 block wide in the model draws
-        // 6 blocks wide.
+        // 6 blocks wide; the caller's pose stack is left as it was.
+        poseStack.pushPose();
         poseStack.scale(6.0F, 6.0F, 6.0F);
         super.render(entity, entityYaw, partialTick, poseStack, bufferSource, packedLight);
+        poseStack.popPose();
     }
 }

@@ -58,8 +58,11 @@ public class EasterEggRenderer extends GeoEntityRenderer<EasterEggEntity> {
     @Override
     public void render(EasterEggEntity entity, float entityYaw, float partialTick, PoseStack poseStack, MultiBufferSource bufferSource, int packedLight) {
         // Scaling by 0.75 on each axis before super.render draws the model at three quarters of
-        // its authored size. For example, a 1-block-tall egg renders 0.75 blocks tall.
+        // its authored size. For example, a 1-block-tall egg renders 0.75 blocks tall. The caller's
+        // pose stack is left as it was.
+        poseStack.pushPose();
         poseStack.scale(0.75F, 0.75F, 0.75F);
         super.render(entity, entityYaw, partialTick, poseStack, bufferSource, packedLight);
+        poseStack.popPose();
     }
 }

@@ -647,8 +647,10 @@ public abstract class AbstractBallEntity extends PathfinderMob implements GeoEnt
          {
             continue;
          }
-         // The lower-id ball skips the pair, so the higher-id ball resolves it.
-         if (o instanceof AbstractBallEntity && o.getId() < this.getId())
+         // The slower ball skips the pair (the higher id on a tie), so the ball whose sub-steps
+         // sweep into the other resolves it.
+         double mine = this.getDeltaMovement().lengthSqr(), theirs = o.getDeltaMovement().lengthSqr();
+         if (o instanceof AbstractBallEntity && (theirs > mine || theirs == mine && o.getId() < this.getId()))
          {
             continue; // handle each ball-ball pair once, from one side
          }

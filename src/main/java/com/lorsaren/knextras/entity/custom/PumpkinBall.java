@@ -1,5 +1,7 @@
 package com.lorsaren.knextras.entity.custom;
 
+import com.lorsaren.knextras.entity.KNEntityTypes;
+
 import java.util.Iterator;
 import java.util.List;
 
@@ -21,9 +23,13 @@ import net.minecraft.world.phys.Vec3;
 public class PumpkinBall extends AbstractHurtingProjectile {
    public static final float SPLASH_RANGE = 4.0F;
 
+   public PumpkinBall(EntityType<? extends PumpkinBall> pEntityType, Level pLevel) {
+      super(pEntityType, pLevel);
+   }
+
    public PumpkinBall(Level pLevel, LivingEntity pShooter, double pOffsetX, double pOffsetY, double pOffsetZ) {
-      // Built on the vanilla fireball entity type rather than a type of its own.
-      super(EntityType.FIREBALL, pShooter, new Vec3(pOffsetX, pOffsetY, pOffsetZ), pLevel);
+      // A type of its own, so clients and a reloaded world make it again as a PumpkinBall.
+      super(KNEntityTypes.PUMPKIN_BALL.get(), pShooter, new Vec3(pOffsetX, pOffsetY, pOffsetZ), pLevel);
    }
 
    protected void onHit(HitResult pResult) {

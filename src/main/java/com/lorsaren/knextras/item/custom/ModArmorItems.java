@@ -43,15 +43,13 @@ public class ModArmorItems {
         }
         /**
          * Armor slot 3 is the head slot. The check passes only when the item worn there has the
-         * given material, and an empty slot fails.
+         * given material; an empty slot or an item that is not armour fails.
          */
         @Override
         public boolean hasPlayerCorrectArmorOn(Holder<ArmorMaterial> material, Player player) {
             ItemStack boots = player.getInventory().getArmor(3);
 
-            if (!boots.isEmpty()) {
-                ArmorItem armorItem = (ArmorItem)boots.getItem();
-
+            if (boots.getItem() instanceof ArmorItem armorItem) {
                 return armorItem.getMaterial() == material;
             }
 
@@ -90,9 +88,7 @@ public class ModArmorItems {
         public boolean hasPlayerCorrectArmorOn(Holder<ArmorMaterial> material, Player player) {
             ItemStack boots = player.getInventory().getArmor(3);
 
-            if (!boots.isEmpty()) {
-                ArmorItem armorItem = (ArmorItem)boots.getItem();
-
+            if (boots.getItem() instanceof ArmorItem armorItem) {
                 return armorItem.getMaterial() == material;
             }
 
@@ -127,9 +123,7 @@ public class ModArmorItems {
         public boolean hasPlayerCorrectArmorOn(Holder<ArmorMaterial> material, Player player) {
             ItemStack boots = player.getInventory().getArmor(3);
 
-            if (!boots.isEmpty()) {
-                ArmorItem armorItem = (ArmorItem)boots.getItem();
-
+            if (boots.getItem() instanceof ArmorItem armorItem) {
                 return armorItem.getMaterial() == material;
             }
 
@@ -164,9 +158,7 @@ public class ModArmorItems {
         public boolean hasPlayerCorrectArmorOn(Holder<ArmorMaterial> material, Player player) {
             ItemStack boots = player.getInventory().getArmor(3);
 
-            if (!boots.isEmpty()) {
-                ArmorItem armorItem = (ArmorItem)boots.getItem();
-
+            if (boots.getItem() instanceof ArmorItem armorItem) {
                 return armorItem.getMaterial() == material;
             }
 
@@ -207,9 +199,7 @@ public class ModArmorItems {
         public boolean hasPlayerCorrectArmorOn(Holder<ArmorMaterial> material, Player player) {
             ItemStack boots = player.getInventory().getArmor(3);
 
-            if (!boots.isEmpty()) {
-                ArmorItem armorItem = (ArmorItem)boots.getItem();
-
+            if (boots.getItem() instanceof ArmorItem armorItem) {
                 return armorItem.getMaterial() == material;
             }
 
@@ -278,9 +268,7 @@ public class ModArmorItems {
             // the head items above.
             ItemStack boots = player.getInventory().getArmor(0);
 
-            if (!boots.isEmpty()) {
-                ArmorItem armorItem = (ArmorItem)boots.getItem();
-
+            if (boots.getItem() instanceof ArmorItem armorItem) {
                 return armorItem.getMaterial() == material;
             }
 
