@@ -23,7 +23,6 @@ import net.minecraft.world.level.block.DoorBlock;
 import net.minecraft.world.level.storage.loot.LootPool;
 import net.minecraft.world.level.storage.loot.LootTable;
 import net.minecraft.world.level.storage.loot.entries.LootItem;
-import net.minecraft.world.level.storage.loot.entries.LootPoolEntryContainer;
 import net.minecraft.world.level.storage.loot.functions.ApplyBonusCount;
 import net.minecraft.world.level.storage.loot.functions.SetItemCountFunction;
 import net.minecraft.world.level.storage.loot.predicates.LootItemBlockStatePropertyCondition;
@@ -71,14 +70,14 @@ public class ModBlockLootTableProvider extends BlockLootSubProvider {
         add(TROPHY_BLOCK_BLACK.get(), block -> createShulkerBoxDrop(TROPHY_BLOCK_BLACK.get()));
 
         lemonTree();
-        ALPHANUMERIC_SIGNS.values().forEach(s -> dropSelf(s.get()));
+        ALPHANUMERIC_SIGNS.values().forEach(sign -> dropSelf(sign.get()));
 
     }
 
 
     private void lemonTree(){
 
-        LEMON_LOGS.forEach(e -> dropSelf(e.get()));
+        LEMON_LOGS.forEach(log -> dropSelf(log.get()));
         dropSelf(LEMON_PLANKS.get());
         dropSelf(LEMON_STAIRS.get());
         dropSelf(LEMON_FENCE.get());
@@ -95,7 +94,7 @@ public class ModBlockLootTableProvider extends BlockLootSubProvider {
     }
 
     private LootTable.Builder createLemonLeavesDrops(Block leaves) {
-        HolderLookup.RegistryLookup<Enchantment> registrylookup = this.registries.lookupOrThrow(Registries.ENCHANTMENT);
+        HolderLookup.RegistryLookup<Enchantment> enchantments = this.registries.lookupOrThrow(Registries.ENCHANTMENT);
         // Normal leaf drops, plus one extra roll only when LEMONS is true: 1 to 2 lemons, with
         // Fortune adding a uniform 0..level. Explosions can reduce the count.
         return this.createLeavesDrops(leaves, LEMON_SAPLING.get(), NORMAL_LEAVES_SAPLING_CHANCES).withPool(
@@ -103,9 +102,9 @@ public class ModBlockLootTableProvider extends BlockLootSubProvider {
                         .setRolls(ConstantValue.exactly(1.0F))
                         .when(LootItemBlockStatePropertyCondition.hasBlockStateProperties(leaves).setProperties(StatePropertiesPredicate.Builder.properties().hasProperty(LemonLeavesBlock.LEMONS, true)))
                         .add(
-                                (LootPoolEntryContainer.Builder<?>)this.applyExplosionDecay(leaves, LootItem.lootTableItem(ModItems.LEMON.get())
+                                this.applyExplosionDecay(leaves, LootItem.lootTableItem(ModItems.LEMON.get())
                                         .apply(SetItemCountFunction.setCount(UniformGenerator.between(1.0F, 2.0F)))
-                                        .apply(ApplyBonusCount.addUniformBonusCount(registrylookup.getOrThrow(Enchantments.FORTUNE), 1))
+                                        .apply(ApplyBonusCount.addUniformBonusCount(enchantments.getOrThrow(Enchantments.FORTUNE), 1))
                         )
                 )
         );
@@ -116,9 +115,9 @@ public class ModBlockLootTableProvider extends BlockLootSubProvider {
      * raised by the ore Fortune bonus.
      */
     protected LootTable.Builder createMultipleOreDrops(Block pBlock, Item item, float minDrops, float maxDrops) {
-        HolderLookup.RegistryLookup<Enchantment> registrylookup = this.registries.lookupOrThrow(Registries.ENCHANTMENT);
+        HolderLookup.RegistryLookup<Enchantment> enchantments = this.registries.lookupOrThrow(Registries.ENCHANTMENT);
         return this.createSilkTouchDispatchTable(
-                pBlock, this.applyExplosionDecay(pBlock, LootItem.lootTableItem(item).apply(SetItemCountFunction.setCount(UniformGenerator.between(minDrops, maxDrops))).apply(ApplyBonusCount.addOreBonusCount(registrylookup.getOrThrow(Enchantments.FORTUNE))))
+                pBlock, this.applyExplosionDecay(pBlock, LootItem.lootTableItem(item).apply(SetItemCountFunction.setCount(UniformGenerator.between(minDrops, maxDrops))).apply(ApplyBonusCount.addOreBonusCount(enchantments.getOrThrow(Enchantments.FORTUNE))))
         );
     }
 
