@@ -12,17 +12,7 @@ import net.minecraft.core.Direction;
 import net.minecraft.data.PackOutput;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.level.block.Block;
-import net.minecraft.world.level.block.ButtonBlock;
-import net.minecraft.world.level.block.DoorBlock;
-import net.minecraft.world.level.block.FenceBlock;
-import net.minecraft.world.level.block.FenceGateBlock;
 import net.minecraft.world.level.block.LeavesBlock;
-import net.minecraft.world.level.block.PressurePlateBlock;
-import net.minecraft.world.level.block.RotatedPillarBlock;
-import net.minecraft.world.level.block.SlabBlock;
-import net.minecraft.world.level.block.StairBlock;
-import net.minecraft.world.level.block.TrapDoorBlock;
-import net.minecraft.world.level.block.WallBlock;
 import net.minecraft.world.level.block.state.properties.AttachFace;
 import net.neoforged.neoforge.client.model.generators.BlockModelBuilder;
 import net.neoforged.neoforge.client.model.generators.BlockStateProvider;
@@ -58,17 +48,17 @@ public class ModBlockStateProvider extends BlockStateProvider {
             ResourceLocation texture = blockTexture(base);
 
             blockWithItem(family.bricks());
-            stairsBlock((StairBlock) family.stair().get(), texture);
+            stairsBlock(family.stair().get(), texture);
             blockItem(family.stair());
-            slabBlock((SlabBlock) family.slab().get(), texture, texture);
+            slabBlock(family.slab().get(), texture, texture);
             blockItem(family.slab());
-            wallBlock((WallBlock) family.wall().get(), texture);
-            buttonBlock((ButtonBlock) family.button().get(), texture);
-            pressurePlateBlock((PressurePlateBlock) family.pressurePlate().get(), texture);
+            wallBlock(family.wall().get(), texture);
+            buttonBlock(family.button().get(), texture);
+            pressurePlateBlock(family.pressurePlate().get(), texture);
             blockItem(family.pressurePlate());
             // The trapdoor generator names its models with _bottom, _top and _open suffixes, so
             // the item below points at the _bottom one.
-            trapdoorBlockWithRenderType((TrapDoorBlock) family.trapdoor().get(), texture, true, "cutout");
+            trapdoorBlockWithRenderType(family.trapdoor().get(), texture, true, "cutout");
             blockItem(family.trapdoor(), "_bottom");
 
         }
@@ -84,12 +74,12 @@ public class ModBlockStateProvider extends BlockStateProvider {
         ResourceLocation strippedSide = modLoc("block/stripped_lemon_log");
         ResourceLocation strippedTop = modLoc("block/stripped_lemon_log_top");
 
-        axisBlock((RotatedPillarBlock) ModBlocks.LEMON_LOG.get(), logSide, logTop);
+        axisBlock(ModBlocks.LEMON_LOG.get(), logSide, logTop);
         // Wood uses the side texture for its ends too, so every face shows bark; the stripped wood
         // below does the same.
-        axisBlock((RotatedPillarBlock) ModBlocks.LEMON_WOOD.get(), logSide, logSide);
-        axisBlock((RotatedPillarBlock) ModBlocks.STRIPPED_LEMON_LOG.get(), strippedSide, strippedTop);
-        axisBlock((RotatedPillarBlock) ModBlocks.STRIPPED_LEMON_WOOD.get(), strippedSide, strippedSide);
+        axisBlock(ModBlocks.LEMON_WOOD.get(), logSide, logSide);
+        axisBlock(ModBlocks.STRIPPED_LEMON_LOG.get(), strippedSide, strippedTop);
+        axisBlock(ModBlocks.STRIPPED_LEMON_WOOD.get(), strippedSide, strippedSide);
         blockItem(ModBlocks.LEMON_LOG);
         blockItem(ModBlocks.LEMON_WOOD);
         blockItem(ModBlocks.STRIPPED_LEMON_LOG);
@@ -115,21 +105,21 @@ public class ModBlockStateProvider extends BlockStateProvider {
         // The flower_pot_cross parent takes its plant texture under the "plant" key.
         simpleBlock(ModBlocks.POTTED_LEMON_SAPLING.get(), models().singleTexture("potted_lemon_sapling", mcLoc("block/flower_pot_cross"), "plant", modLoc("block/lemon_sapling")).renderType("cutout"));
 
-        stairsBlock((StairBlock) ModBlocks.LEMON_STAIRS.get(), planks);
+        stairsBlock(ModBlocks.LEMON_STAIRS.get(), planks);
         blockItem(ModBlocks.LEMON_STAIRS);
-        slabBlock((SlabBlock) ModBlocks.LEMON_SLAB.get(), planks, planks);
+        slabBlock(ModBlocks.LEMON_SLAB.get(), planks, planks);
         blockItem(ModBlocks.LEMON_SLAB);
         // The fence item and the door item come from ModItemModelProvider, so neither gets a
         // blockItem here.
-        fenceBlock((FenceBlock) ModBlocks.LEMON_FENCE.get(), planks);
-        fenceGateBlock((FenceGateBlock) ModBlocks.LEMON_FENCE_GATE.get(), planks);
+        fenceBlock(ModBlocks.LEMON_FENCE.get(), planks);
+        fenceGateBlock(ModBlocks.LEMON_FENCE_GATE.get(), planks);
         blockItem(ModBlocks.LEMON_FENCE_GATE);
-        doorBlockWithRenderType((DoorBlock) ModBlocks.LEMON_DOOR.get(), modLoc("block/lemon_door_bottom"),
+        doorBlockWithRenderType(ModBlocks.LEMON_DOOR.get(), modLoc("block/lemon_door_bottom"),
                 modLoc("block/lemon_door_top"), "cutout");
-        trapdoorBlockWithRenderType((TrapDoorBlock) ModBlocks.LEMON_TRAPDOOR.get(), modLoc("block/lemon_trapdoor"), true, "cutout");
+        trapdoorBlockWithRenderType(ModBlocks.LEMON_TRAPDOOR.get(), modLoc("block/lemon_trapdoor"), true, "cutout");
         blockItem(ModBlocks.LEMON_TRAPDOOR, "_bottom");
-        buttonBlock((ButtonBlock) ModBlocks.LEMON_BUTTON.get(), planks);
-        pressurePlateBlock((PressurePlateBlock) ModBlocks.LEMON_PRESSURE_PLATE.get(), planks);
+        buttonBlock(ModBlocks.LEMON_BUTTON.get(), planks);
+        pressurePlateBlock(ModBlocks.LEMON_PRESSURE_PLATE.get(), planks);
         blockItem(ModBlocks.LEMON_PRESSURE_PLATE);
     }
 
@@ -233,7 +223,7 @@ public class ModBlockStateProvider extends BlockStateProvider {
     /**
      * Same as above, with a suffix on the model name, e.g. "_bottom" for trapdoors.
      */
-    private void blockItem(DeferredBlock<?> deferredBlock, String appendix) {
-        simpleBlockItem(deferredBlock.get(), new ModelFile.UncheckedModelFile("lorsaren:block/" + deferredBlock.getId().getPath() + appendix));
+    private void blockItem(DeferredBlock<?> deferredBlock, String suffix) {
+        simpleBlockItem(deferredBlock.get(), new ModelFile.UncheckedModelFile("lorsaren:block/" + deferredBlock.getId().getPath() + suffix));
     }
 }
