@@ -86,9 +86,9 @@ public class ModItemModelProvider extends ItemModelProvider {
                         "block/" + baseBlock.getId().getPath()));
     }
 
-    private ItemModelBuilder saplingItem(DeferredBlock<Block> item) {
-        return withExistingParent(item.getId().getPath(), ResourceLocation.parse("item/generated")).texture("layer0",
-                ResourceLocation.fromNamespaceAndPath("lorsaren", "block/" + item.getId().getPath()));
+    private ItemModelBuilder saplingItem(DeferredBlock<Block> sapling) {
+        return withExistingParent(sapling.getId().getPath(), ResourceLocation.parse("item/generated")).texture("layer0",
+                ResourceLocation.fromNamespaceAndPath("lorsaren", "block/" + sapling.getId().getPath()));
     }
 
     /** An item model on the minerbeard parent, textured with the given stage's own texture. */
