@@ -48,11 +48,11 @@ public final class PotionMixer {
 
   /** Mutable copies of the effects on a potion. */
   public static List<MobEffectInstance> effectsOf(PotionContents contents) {
-    List<MobEffectInstance> list = new ArrayList<>();
+    List<MobEffectInstance> copies = new ArrayList<>();
     for (MobEffectInstance effect : contents.getAllEffects()) {
-      list.add(new MobEffectInstance(effect));
+      copies.add(new MobEffectInstance(effect));
     }
-    return list;
+    return copies;
   }
 
   public static boolean hasAnyEffect(PotionContents contents) {
