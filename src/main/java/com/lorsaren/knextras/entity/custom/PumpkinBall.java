@@ -40,60 +40,60 @@ public class PumpkinBall extends AbstractHurtingProjectile {
          if (!this.level().isClientSide) {
             // A 4-wide, 2-tall box gathers candidates; the squared-distance test below trims this
             // to a 4-block sphere.
-            List<LivingEntity> list = this.level().getEntitiesOfClass(LivingEntity.class, this.getBoundingBox().inflate((double)4.0F, (double)2.0F, (double)4.0F));
-            AreaEffectCloud areaeffectcloud = new AreaEffectCloud(this.level(), this.getX(), this.getY(), this.getZ());
-            Entity entity = this.getOwner();
-            if (entity instanceof LivingEntity livingentity) {
-               areaeffectcloud.setOwner(livingentity);
+            List<LivingEntity> nearby = this.level().getEntitiesOfClass(LivingEntity.class, this.getBoundingBox().inflate(SPLASH_RANGE, 2.0, SPLASH_RANGE));
+            AreaEffectCloud cloud = new AreaEffectCloud(this.level(), this.getX(), this.getY(), this.getZ());
+            Entity owner = this.getOwner();
+            if (owner instanceof LivingEntity livingOwner) {
+               cloud.setOwner(livingOwner);
             }
 
-            areaeffectcloud.setRadius(3.0F);
+            cloud.setRadius(3.0F);
             // 600 ticks is 30 seconds.
-            areaeffectcloud.setDuration(600);
+            cloud.setDuration(600);
             // Grow the cloud to a radius of 7 over its lifetime
-            areaeffectcloud.setRadiusPerTick((7.0F - areaeffectcloud.getRadius()) / (float)areaeffectcloud.getDuration());
+            cloud.setRadiusPerTick((7.0F - cloud.getRadius()) / cloud.getDuration());
 
             // Each quarter of [0, 1) picks one effect set, so all four are equally likely.
-            double ran = Math.random();
-            if (ran < 0.25) {
-                areaeffectcloud.addEffect(new MobEffectInstance(MobEffects.HARM, 1, 1));
-                areaeffectcloud.addEffect(new MobEffectInstance(MobEffects.MOVEMENT_SLOWDOWN, 100, 3));
-                areaeffectcloud.setParticle(ParticleTypes.WAX_ON);
-            } else if (ran < 0.5) {
+            double roll = Math.random();
+            if (roll < 0.25) {
+                cloud.addEffect(new MobEffectInstance(MobEffects.HARM, 1, 1));
+                cloud.addEffect(new MobEffectInstance(MobEffects.MOVEMENT_SLOWDOWN, 100, 3));
+                cloud.setParticle(ParticleTypes.WAX_ON);
+            } else if (roll < 0.5) {
                 // Only 5 ticks long but at amplifier 50, so targets get a short, strong lift.
-                areaeffectcloud.addEffect(new MobEffectInstance(MobEffects.LEVITATION, 5, 50));
-                areaeffectcloud.setParticle(ParticleTypes.ELECTRIC_SPARK);
-            } else if (ran < 0.75) {
-                areaeffectcloud.addEffect(new MobEffectInstance(MobEffects.HARM, 1, 1));
-                areaeffectcloud.addEffect(new MobEffectInstance(MobEffects.BLINDNESS, 100, 3));
-                areaeffectcloud.setParticle(ParticleTypes.GLOW);
+                cloud.addEffect(new MobEffectInstance(MobEffects.LEVITATION, 5, 50));
+                cloud.setParticle(ParticleTypes.ELECTRIC_SPARK);
+            } else if (roll < 0.75) {
+                cloud.addEffect(new MobEffectInstance(MobEffects.HARM, 1, 1));
+                cloud.addEffect(new MobEffectInstance(MobEffects.BLINDNESS, 100, 3));
+                cloud.setParticle(ParticleTypes.GLOW);
             } else {
-                areaeffectcloud.addEffect(new MobEffectInstance(MobEffects.CONFUSION, 100, 3));
-                areaeffectcloud.setParticle(ParticleTypes.DRAGON_BREATH);
+                cloud.addEffect(new MobEffectInstance(MobEffects.CONFUSION, 100, 3));
+                cloud.setParticle(ParticleTypes.DRAGON_BREATH);
             }
 
             // Move the cloud onto the first nearby living entity within 4 blocks
-            if (!list.isEmpty()) {
-               Iterator<LivingEntity> iterator = list.iterator();
+            if (!nearby.isEmpty()) {
+               Iterator<LivingEntity> iterator = nearby.iterator();
 
                while(true) {
                   if (!iterator.hasNext()) {
                      break;
                   }
 
-                  LivingEntity livingentity1 = iterator.next();
-                  double d0 = this.distanceToSqr(livingentity1);
+                  LivingEntity target = iterator.next();
+                  double distanceSqr = this.distanceToSqr(target);
                   // 16 is 4 squared. The first entity in list order within range wins, not the
                   // nearest.
-                  if (d0 < (double)16.0F) {
-                     areaeffectcloud.setPos(livingentity1.getX(), livingentity1.getY(), livingentity1.getZ());
+                  if (distanceSqr < 16.0) {
+                     cloud.setPos(target.getX(), target.getY(), target.getZ());
                      break;
                   }
                }
             }
 
            this.level().levelEvent(2006, this.blockPosition(), this.isSilent() ? -1 : 1);
-           this.level().addFreshEntity(areaeffectcloud);
+           this.level().addFreshEntity(cloud);
            // Removed once the cloud is queued, so a ball bursts only once.
            this.discard();
         }

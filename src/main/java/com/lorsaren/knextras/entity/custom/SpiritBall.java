@@ -32,61 +32,61 @@ public class SpiritBall extends Snowball {
       if (pResult.getType() != HitResult.Type.ENTITY || !this.ownedBy(((EntityHitResult)pResult).getEntity())) {
          // Client copies skip this, so only one cloud is ever added.
          if (!this.level().isClientSide) {
-            List<LivingEntity> list = this.level().getEntitiesOfClass(LivingEntity.class, this.getBoundingBox().inflate((double)4.0F, (double)2.0F, (double)4.0F));
-            AreaEffectCloud areaeffectcloud = new AreaEffectCloud(this.level(), this.getX(), this.getY(), this.getZ());
-            Entity entity = this.getOwner();
-            if (entity instanceof LivingEntity livingentity) {
-               areaeffectcloud.setOwner(livingentity);
+            List<LivingEntity> nearby = this.level().getEntitiesOfClass(LivingEntity.class, this.getBoundingBox().inflate(SPLASH_RANGE, 2.0, SPLASH_RANGE));
+            AreaEffectCloud cloud = new AreaEffectCloud(this.level(), this.getX(), this.getY(), this.getZ());
+            Entity owner = this.getOwner();
+            if (owner instanceof LivingEntity livingOwner) {
+               cloud.setOwner(livingOwner);
             }
 
             // Starting radius 3 grows by (7 - 3) / 600, about 0.0067 per tick, reaching 7 at
             // expiry.
-            areaeffectcloud.setRadius(3.0F);
-            areaeffectcloud.setDuration(600);
+            cloud.setRadius(3.0F);
+            cloud.setDuration(600);
             // Grow the cloud to a radius of 7 over its lifetime
-            areaeffectcloud.setRadiusPerTick((7.0F - areaeffectcloud.getRadius()) / (float)areaeffectcloud.getDuration());
+            cloud.setRadiusPerTick((7.0F - cloud.getRadius()) / cloud.getDuration());
 
             // Four equal 25% bands choose the effect set and matching particle.
-            double ran = Math.random();
-            if (ran < 0.25) {
+            double roll = Math.random();
+            if (roll < 0.25) {
                 // HARM is instant, so a duration of 1 is enough; amplifier 1 is the second level.
-                areaeffectcloud.addEffect(new MobEffectInstance(MobEffects.HARM, 1, 1));
-                areaeffectcloud.addEffect(new MobEffectInstance(MobEffects.MOVEMENT_SLOWDOWN, 100, 3));
-                areaeffectcloud.setParticle(ParticleTypes.WAX_ON);
-            } else if (ran < 0.5) {
-                areaeffectcloud.addEffect(new MobEffectInstance(MobEffects.LEVITATION, 5, 50));
-                areaeffectcloud.setParticle(ParticleTypes.ELECTRIC_SPARK);
-            } else if (ran < 0.75) {
-                areaeffectcloud.addEffect(new MobEffectInstance(MobEffects.HARM, 1, 1));
-                areaeffectcloud.addEffect(new MobEffectInstance(MobEffects.BLINDNESS, 100, 3));
-                areaeffectcloud.setParticle(ParticleTypes.GLOW);
+                cloud.addEffect(new MobEffectInstance(MobEffects.HARM, 1, 1));
+                cloud.addEffect(new MobEffectInstance(MobEffects.MOVEMENT_SLOWDOWN, 100, 3));
+                cloud.setParticle(ParticleTypes.WAX_ON);
+            } else if (roll < 0.5) {
+                cloud.addEffect(new MobEffectInstance(MobEffects.LEVITATION, 5, 50));
+                cloud.setParticle(ParticleTypes.ELECTRIC_SPARK);
+            } else if (roll < 0.75) {
+                cloud.addEffect(new MobEffectInstance(MobEffects.HARM, 1, 1));
+                cloud.addEffect(new MobEffectInstance(MobEffects.BLINDNESS, 100, 3));
+                cloud.setParticle(ParticleTypes.GLOW);
             } else {
-                areaeffectcloud.addEffect(new MobEffectInstance(MobEffects.CONFUSION, 100, 3));
-                areaeffectcloud.setParticle(ParticleTypes.DRAGON_BREATH);
+                cloud.addEffect(new MobEffectInstance(MobEffects.CONFUSION, 100, 3));
+                cloud.setParticle(ParticleTypes.DRAGON_BREATH);
             }
 
             // Move the cloud onto the first nearby living entity within 4 blocks
-            if (!list.isEmpty()) {
-               Iterator<LivingEntity> iterator = list.iterator();
+            if (!nearby.isEmpty()) {
+               Iterator<LivingEntity> iterator = nearby.iterator();
 
                while(true) {
                   if (!iterator.hasNext()) {
                      break;
                   }
 
-                  LivingEntity livingentity1 = iterator.next();
-                  double d0 = this.distanceToSqr(livingentity1);
+                  LivingEntity target = iterator.next();
+                  double distanceSqr = this.distanceToSqr(target);
                   // Compares squared distance to 16, the square of 4 blocks, to skip a square
                   // root.
-                  if (d0 < (double)16.0F) {
-                     areaeffectcloud.setPos(livingentity1.getX(), livingentity1.getY(), livingentity1.getZ());
+                  if (distanceSqr < 16.0) {
+                     cloud.setPos(target.getX(), target.getY(), target.getZ());
                      break;
                   }
                }
             }
 
            this.level().levelEvent(2006, this.blockPosition(), this.isSilent() ? -1 : 1);
-           this.level().addFreshEntity(areaeffectcloud);
+           this.level().addFreshEntity(cloud);
            // Discard last, after the cloud position has been read from this ball.
            this.discard();
         }
