@@ -34,7 +34,6 @@ import net.minecraft.world.entity.ai.goal.FloatGoal;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.DyeColor;
 import net.minecraft.world.item.DyeItem;
-import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.ServerLevelAccessor;
@@ -107,13 +106,13 @@ public abstract class AbstractBallEntity extends PathfinderMob implements GeoEnt
    {
       // A zero or NaN box size falls back to 1. Size 0.25 at view scale 1 gives 16 blocks,
       // compared squared.
-      double d0 = this.getType().getDimensions().makeBoundingBox(Vec3.ZERO).getSize();
-      if (Double.isNaN(d0) || d0 == 0.0)
+      double range = this.getType().getDimensions().makeBoundingBox(Vec3.ZERO).getSize();
+      if (Double.isNaN(range) || range == 0.0)
       {
-         d0 = 1.0;
+         range = 1.0;
       }
-      d0 = d0 * 64.0 * getViewScale();
-      return distSqr < d0 * d0;
+      range = range * 64.0 * getViewScale();
+      return distSqr < range * range;
    }
 
    public BallPhysics physics()
@@ -124,18 +123,18 @@ public abstract class AbstractBallEntity extends PathfinderMob implements GeoEnt
    /** Collision radius - half the hitbox width. Single source of truth. */
    public double radius()
    {
-      return (double) this.getBbWidth() * 0.5;
+      return this.getBbWidth() * 0.5;
    }
 
    /** World position of the ball's centre. */
    public Vec3 centre()
    {
-      return this.position().add(0.0D, (double) this.getBbHeight() * 0.5, 0.0D);
+      return this.position().add(0.0D, this.getBbHeight() * 0.5, 0.0D);
    }
 
    private static Vec3 centreOf(Entity entity)
    {
-      return entity.position().add(0.0D, (double) entity.getBbHeight() * 0.5, 0.0D);
+      return entity.position().add(0.0D, entity.getBbHeight() * 0.5, 0.0D);
    }
 
    private static final EntityDataAccessor<Integer> DATA_ID_TYPE_VARIANT = SynchedEntityData.defineId(AbstractBallEntity.class, EntityDataSerializers.INT);
@@ -164,39 +163,36 @@ public abstract class AbstractBallEntity extends PathfinderMob implements GeoEnt
 
    private boolean setColor(DyeColor pColor)
    {
-      boolean retval = false;
+      boolean changed = false;
       // Returns false when the ball already has this colour, so the dye is not used up.
       if (getVariant().getMcId() != pColor.getId())
       {
-         AllColoursVariant newvariant = AllColoursVariant.byMcId(pColor.getId() & 255);
-         this.setVariant(newvariant);
-         retval= true;
+         this.setVariant(AllColoursVariant.byMcId(pColor.getId() & 255));
+         changed= true;
       }
-      return retval;
+      return changed;
    }
 
    @Override
    public InteractionResult mobInteract(Player player, InteractionHand hand)
    {
-      ItemStack itemstack = player.getItemInHand(hand);
-      Item item = itemstack.getItem();
+      ItemStack stack = player.getItemInHand(hand);
       // Non-dye items and same-colour dye still report success, so the click is taken by the ball.
-      InteractionResult retval = InteractionResult.sidedSuccess(this.level().isClientSide());
-      if (item instanceof DyeItem dyeitem)
+      InteractionResult result = InteractionResult.sidedSuccess(this.level().isClientSide());
+      if (stack.getItem() instanceof DyeItem dyeItem)
       {
-         DyeColor dyecolor = dyeitem.getDyeColor();
-         if (this.setColor(dyecolor))
+         if (this.setColor(dyeItem.getDyeColor()))
          {
             if (!player.getAbilities().instabuild)
             {
-               itemstack.shrink(1);
+               stack.shrink(1);
             }
 
             player.playSound(SoundEvents.DYE_USE, 1.0F, 1.0F);
-            retval = InteractionResult.CONSUME;
+            result = InteractionResult.CONSUME;
          }
       }
-      return retval;
+      return result;
    }
 
    //  pick a random colour variant on spawn
@@ -255,7 +251,7 @@ public abstract class AbstractBallEntity extends PathfinderMob implements GeoEnt
       {
          // - the projectile's own position is the swing origin
          // - the swing direction uses its real movement, or the origin→centre diff without it
-         origin = direct.position().add(0.0D, (double) direct.getBbHeight() * 0.5D, 0.0D);
+         origin = direct.position().add(0.0D, direct.getBbHeight() * 0.5D, 0.0D);
          swing = direct.getDeltaMovement();
          // A projectile slower than 0.001 per tick aims from its position toward the centre
          // instead.
@@ -307,11 +303,11 @@ public abstract class AbstractBallEntity extends PathfinderMob implements GeoEnt
                   outward = outward.normalize();         // real surface normal at contact
                   // This is the cosine between the swing and the inward normal. A hit 60° off
                   // centre gives 0.5, so it launches at half power.
-                  double sq2 = -swing.dot(outward);      // 1 = dead square on, 0 = grazing tangent
-                  if (sq2 > 0.0D)                        // ignore backface hits (ray already past us)
+                  double cosine = -swing.dot(outward);   // 1 = dead square on, 0 = grazing tangent
+                  if (cosine > 0.0D)                     // ignore backface hits (ray already past us)
                   {
                      dir   = outward.scale(-1.0D);       // surface → object (away from player)
-                     power = Math.max(sq2, MIN_HIT_POWER);
+                     power = Math.max(cosine, MIN_HIT_POWER);
                   }
                }
             }
@@ -468,14 +464,14 @@ public abstract class AbstractBallEntity extends PathfinderMob implements GeoEnt
       // Sub-step count is ceil(speed / (0.9 * radius)), clamped to 1..16. For example, speed 2.0
       // with radius 0.125 gives ceil(17.8) = 18, clamped to 16. Past the clamp, one sub-step can
       // exceed 0.9 radius.
-      Vec3 step = this.getDeltaMovement().scale(1.0D / (double) steps);
+      Vec3 step = this.getDeltaMovement().scale(1.0D / steps);
       for (int i = 0; i < steps && this.isAlive(); ++i)
       {
          this.move(MoverType.SELF, step);
          this.resolveContacts(nearby);
          // move() and resolveContacts can change velocity part way through, so the remaining
          // sub-steps use the updated velocity.
-         step = this.getDeltaMovement().scale(1.0D / (double) steps);
+         step = this.getDeltaMovement().scale(1.0D / steps);
       }
 
       // Runs once per tick after all sub-steps. It sees groundContactThisTick if any sub-step made
@@ -507,15 +503,15 @@ public abstract class AbstractBallEntity extends PathfinderMob implements GeoEnt
          // Gravity 0.08, rolling resistance 0.1 and a multiplier of 1 give a = 0.008 of horizontal
          // speed lost per tick.
          double a = physics.rollingResistance() * this.getGravity() * this.surfaceRollMultiplier();
-         double hs = Math.sqrt(v.x * v.x + v.z * v.z);
+         double horizontalSpeed = Math.sqrt(v.x * v.x + v.z * v.z);
          // Snaps to zero instead of reversing direction. Vertical speed is never touched here.
-         if (hs <= a)
+         if (horizontalSpeed <= a)
          {
             v = new Vec3(0.0D, v.y, 0.0D);
          } else
          {
-            double f = (hs - a) / hs;
-            v = new Vec3(v.x * f, v.y, v.z * f);
+            double keepFraction = (horizontalSpeed - a) / horizontalSpeed;
+            v = new Vec3(v.x * keepFraction, v.y, v.z * keepFraction);
          }
       }
 
@@ -622,10 +618,10 @@ public abstract class AbstractBallEntity extends PathfinderMob implements GeoEnt
       }
       if (e instanceof LivingEntity)
       {
-         double w = e.getBbWidth();
+         double width = e.getBbWidth();
          // Mass is density times width² times height. A 0.6 x 1.8 mob gives 115 * 0.36 * 1.8 ≈
          // 74.5, clamped to 1..1500.
-         return Mth.clamp(MOB_DENSITY * w * w * e.getBbHeight(), 1.0D, 1500.0D);
+         return Mth.clamp(MOB_DENSITY * width * width * e.getBbHeight(), 1.0D, 1500.0D);
       }
       // The broadphase only supplies living entities, so this branch is reached only by direct
       // callers.
@@ -641,25 +637,25 @@ public abstract class AbstractBallEntity extends PathfinderMob implements GeoEnt
       }
 
       double r = this.radius();
-      for (Entity o : candidates)
+      for (Entity other : candidates)
       {
-         if (o == this || !o.isAlive() || o.isRemoved())
+         if (other == this || !other.isAlive() || other.isRemoved())
          {
             continue;
          }
          // The slower ball skips the pair (the higher id on a tie), so the ball whose sub-steps
          // sweep into the other resolves it.
-         double mine = this.getDeltaMovement().lengthSqr(), theirs = o.getDeltaMovement().lengthSqr();
-         if (o instanceof AbstractBallEntity && (theirs > mine || theirs == mine && o.getId() < this.getId()))
+         double mine = this.getDeltaMovement().lengthSqr(), theirs = other.getDeltaMovement().lengthSqr();
+         if (other instanceof AbstractBallEntity && (theirs > mine || theirs == mine && other.getId() < this.getId()))
          {
             continue; // handle each ball-ball pair once, from one side
          }
 
-         Vec3 d = centreOf(o).subtract(this.centre());
-         double dist = d.length();
+         Vec3 offset = centreOf(other).subtract(this.centre());
+         double dist = offset.length();
          // The other entity is treated as a sphere of half its width, centred at its mid-height,
          // so for tall mobs the vertical offset adds to the distance.
-         double penetration = r + o.getBbWidth() * 0.5D - dist;
+         double penetration = r + other.getBbWidth() * 0.5D - dist;
          if (penetration <= 0.0D)
          {
             continue;
@@ -668,9 +664,9 @@ public abstract class AbstractBallEntity extends PathfinderMob implements GeoEnt
          // collision normal (towards the other) - jitter in degenerate stacked case
          Vec3 n = dist < 1.0E-4D
                  ? new Vec3(this.random.nextDouble() - 0.5D, 0.05D, this.random.nextDouble() - 0.5D).normalize()
-                 : d.scale(1.0D / dist);
+                 : offset.scale(1.0D / dist);
 
-         this.applyContact(o, n, penetration);
+         this.applyContact(other, n, penetration);
       }
    }
 
@@ -680,13 +676,13 @@ public abstract class AbstractBallEntity extends PathfinderMob implements GeoEnt
     *  - friction impulse along the tangent, Coulomb-clamped to mu * jn
     *  - soft velocity bias from penetration beyond a softness-scaled slop
     */
-   private void applyContact(Entity o, Vec3 n, double penetration)
+   private void applyContact(Entity other, Vec3 n, double penetration)
    {
       double invA = 1.0D / physics.mass();
-      double mb = estimateMass(o);
+      double otherMass = estimateMass(other);
       // Zero or negative mass means immovable. If both sides are immovable, the contact is skipped
       // below.
-      double invB = mb <= 0.0D ? 0.0D : 1.0D / mb; // static props take infinite mass
+      double invB = otherMass <= 0.0D ? 0.0D : 1.0D / otherMass; // static props take infinite mass
       double invSum = invA + invB;
       if (invSum <= 0.0D)
       {
@@ -694,18 +690,18 @@ public abstract class AbstractBallEntity extends PathfinderMob implements GeoEnt
       }
 
       Vec3 va = this.getDeltaMovement();
-      Vec3 vb = o.getDeltaMovement();
+      Vec3 vb = other.getDeltaMovement();
       Vec3 rel = va.subtract(vb);
       // n points from this ball toward the other, so vn > 0 means they are closing.
       double vn = rel.dot(n);
 
       double e;
       double mu;
-      if (o instanceof AbstractBallEntity other)
+      if (other instanceof AbstractBallEntity otherBall)
       {
          // Ball pairs use the geometric mean of both balls' restitution and friction.
-         e = Math.sqrt(physics.ballRestitution() * other.physics.ballRestitution());
-         mu = Math.sqrt(physics.surfaceFriction() * other.physics.surfaceFriction());
+         e = Math.sqrt(physics.ballRestitution() * otherBall.physics.ballRestitution());
+         mu = Math.sqrt(physics.surfaceFriction() * otherBall.physics.surfaceFriction());
       }
       else
       {
@@ -739,7 +735,7 @@ public abstract class AbstractBallEntity extends PathfinderMob implements GeoEnt
       // Overlap tolerance, scaled by softness:
       //   soft -> tolerates deeper overlap before pushing apart
       //   stiff -> pushes apart from almost any overlap
-      double slop = physics.softness() * 0.25D * Math.min(this.radius(), o.getBbWidth() * 0.5D);
+      double slop = physics.softness() * 0.25D * Math.min(this.radius(), other.getBbWidth() * 0.5D);
       double excess = penetration - slop;
       // Slop is softness * 0.25 * the smaller radius. Overlap beyond it becomes separating
       // velocity scaled by lerp(softness, 0.6, 0.15): 0.2175 at softness 0.85.
@@ -757,9 +753,9 @@ public abstract class AbstractBallEntity extends PathfinderMob implements GeoEnt
       // Only entities with finite mass get a new velocity.
       if (invB > 0.0D)
       {
-         o.setDeltaMovement(vb);
-         o.hasImpulse = true;
-         o.hurtMarked = true; // ensure the other entity's new velocity is synced promptly
+         other.setDeltaMovement(vb);
+         other.hasImpulse = true;
+         other.hurtMarked = true; // ensure the other entity's new velocity is synced promptly
       }
    }
 
