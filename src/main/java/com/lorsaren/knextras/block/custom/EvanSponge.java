@@ -197,20 +197,18 @@ public class EvanSponge extends Block implements BucketPickup {
                         return false;
                     }
 
-                    BlockState blockstate = level.getBlockState(blockPos);
-                    FluidState fluidstate = level.getFluidState(blockPos);
+                    BlockState blockState = level.getBlockState(blockPos);
+                    FluidState fluidState = level.getFluidState(blockPos);
 
                     // Only lava passes this check, so water, air and solid blocks end the spread
                     // on that path.
-                    if (!spongeState.canBeHydrated(level, pos, fluidstate, blockPos)) {
+                    if (!spongeState.canBeHydrated(level, pos, fluidState, blockPos)) {
                         return false;
                     }
 
-                    Block blockType = blockstate.getBlock();
-
-                    if (blockType instanceof BucketPickup bucketpickup) {
+                    if (blockState.getBlock() instanceof BucketPickup bucketPickup) {
                         // A lava source yields a bucket here and counts as one unit.
-                        if (!bucketpickup.pickupBlock(null, level, blockPos, blockstate).isEmpty()) {
+                        if (!bucketPickup.pickupBlock(null, level, blockPos, blockState).isEmpty()) {
                             level.setBlock(blockPos, Blocks.AIR.defaultBlockState(), Block.UPDATE_ALL);
                             absorbed[0]++;
                             return true;
@@ -219,7 +217,7 @@ public class EvanSponge extends Block implements BucketPickup {
 
                     // Flowing lava gives no bucket and is not counted, but the search still
                     // spreads through it.
-                    if (blockstate.getBlock() instanceof LiquidBlock) {
+                    if (blockState.getBlock() instanceof LiquidBlock) {
                         return true;
                     }
 
@@ -292,11 +290,11 @@ public class EvanSponge extends Block implements BucketPickup {
             return;
         }
 
-        BlockPos blockpos = pos.relative(direction);
-        BlockState blockstate = level.getBlockState(blockpos);
+        BlockPos neighborPos = pos.relative(direction);
+        BlockState neighborState = level.getBlockState(neighborPos);
 
         // No drip on a face covered by a sturdy neighbour.
-        if (state.canOcclude() && blockstate.isFaceSturdy(level, blockpos, direction.getOpposite())) {
+        if (state.canOcclude() && neighborState.isFaceSturdy(level, neighborPos, direction.getOpposite())) {
             return;
         }
 
