@@ -114,8 +114,8 @@ public class KnExtras
                 // planks at 5/20 burn faster, and leaves at 30/60 catch and burn fastest.
                 fire.setFlammable(log.get(), 5, 5);
             }
-            for (DeferredBlock<? extends Block> planky : ModBlocks.LEMON_PLANK_SHAPES) {
-                fire.setFlammable(planky.get(), 5, 20);
+            for (DeferredBlock<? extends Block> plankShape : ModBlocks.LEMON_PLANK_SHAPES) {
+                fire.setFlammable(plankShape.get(), 5, 20);
             }
             fire.setFlammable(ModBlocks.LEMON_LEAVES.get(), 30, 60);
         });
