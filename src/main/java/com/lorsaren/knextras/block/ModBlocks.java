@@ -48,7 +48,7 @@ public class ModBlocks {
                     .randomTicks()
                     .strength(0.1f)
                     .noOcclusion()
-                    .lightLevel(value -> Math.min(15, value.getValue(EvanSponge.LAVA)))),
+                    .lightLevel(state -> Math.min(15, state.getValue(EvanSponge.LAVA)))),
             new Item.Properties().stacksTo(64).fireResistant(), EvanSpongeItem::new);
 
     /**
@@ -294,16 +294,16 @@ public class ModBlocks {
     }
 
     private static Map<BrickColor, DeferredBlock<DoorBlock>> registerKevinDoors() {
-        Map<BrickColor, DeferredBlock<DoorBlock>> map = new LinkedHashMap<>();
+        Map<BrickColor, DeferredBlock<DoorBlock>> doors = new LinkedHashMap<>();
         for (BrickColor color : BrickColor.ALL) {
             // Doors copy the copper door's settings but use BlockSetType.STONE, so their sounds
             // and opening rules come from the stone set.
-            map.put(color, registerBlock(color.doorName(),
+            doors.put(color, registerBlock(color.doorName(),
                     () -> new DoorBlock(BlockSetType.STONE,
                             BlockBehaviour.Properties.ofFullCopy(Blocks.COPPER_DOOR)
                                     .mapColor(color.mapColor()).noOcclusion())));
         }
-        return Collections.unmodifiableMap(map);
+        return Collections.unmodifiableMap(doors);
     }
 
     /**
@@ -517,11 +517,11 @@ public class ModBlocks {
                 "percent", "ampersand", "slash", "question"));
 
         // LinkedHashMap keeps the build order: letters, then digits, then symbols.
-        Map<String, DeferredBlock<AlphanumericSignBlock>> map = new LinkedHashMap<>();
+        Map<String, DeferredBlock<AlphanumericSignBlock>> signs = new LinkedHashMap<>();
         for (String suffix : suffixes) {
             // noCollission() lets entities pass through the sign. noOcclusion() keeps it from
             // hiding the faces of neighbouring blocks.
-            map.put(suffix, registerBlock("alphanumeric_sign_" + suffix,
+            signs.put(suffix, registerBlock("alphanumeric_sign_" + suffix,
                     () -> new AlphanumericSignBlock(BlockBehaviour.Properties.of()
                             .mapColor(net.minecraft.world.level.material.MapColor.WOOD)
                             .sound(net.minecraft.world.level.block.SoundType.WOOD)
@@ -529,7 +529,7 @@ public class ModBlocks {
                             .noCollission()
                             .noOcclusion())));
         }
-        return Collections.unmodifiableMap(map);
+        return Collections.unmodifiableMap(signs);
     }
 
     /**
