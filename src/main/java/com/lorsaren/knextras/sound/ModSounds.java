@@ -23,8 +23,7 @@ public class ModSounds {
         // Disc sounds get ids like "music_disc.<record name>". The returned suppliers are dropped,
         // so these sounds are reachable only by id.
         for (CustomRecord record : CustomRecord.ALL_RECORDS) {
-            String soundId = "music_disc." + record.name();
-            registerSoundEvent(soundId);
+            registerSoundEvent("music_disc." + record.name());
         }
     }
     public static final Supplier<SoundEvent> AIRPORT = registerSoundEvent("airport");
