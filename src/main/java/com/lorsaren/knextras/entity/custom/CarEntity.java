@@ -36,7 +36,6 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.entity.projectile.AbstractArrow;
 import net.minecraft.world.item.DyeColor;
 import net.minecraft.world.item.DyeItem;
-import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.ServerLevelAccessor;
@@ -140,8 +139,7 @@ public class CarEntity extends PathfinderMob implements GeoEntity {
     @Override
     public SpawnGroupData finalizeSpawn(ServerLevelAccessor world, DifficultyInstance difficulty,
             MobSpawnType reason, @Nullable SpawnGroupData data) {
-        AllColoursVariant allVariant = Util.getRandom(AllColoursVariant.values(), this.random);
-        setVariant(allVariant);
+        setVariant(Util.getRandom(AllColoursVariant.values(), this.random));
         return super.finalizeSpawn(world, difficulty, reason, data);
     }
 
@@ -157,8 +155,7 @@ public class CarEntity extends PathfinderMob implements GeoEntity {
         // An unchanged colour returns false, so mobInteract neither consumes the dye nor mounts
         // the player.
         if (this.getVariant().getMcId() != color.getId()) {
-            AllColoursVariant newVariant = AllColoursVariant.byMcId(color.getId() & 0xFF);
-            this.setVariant(newVariant);
+            this.setVariant(AllColoursVariant.byMcId(color.getId() & 0xFF));
             return true;
         }
         return false;
@@ -168,7 +165,7 @@ public class CarEntity extends PathfinderMob implements GeoEntity {
             EntityDataSerializers.INT);
 
     private int getTypeVariant() {
-        return this.entityData.get(DATA_ID_TYPE_VARIANT).intValue();
+        return this.entityData.get(DATA_ID_TYPE_VARIANT);
     }
 
     private void setVariant(AllColoursVariant allVariant) {
@@ -183,7 +180,7 @@ public class CarEntity extends PathfinderMob implements GeoEntity {
     }
 
     @Override
-    protected void playStepSound(BlockPos pos, BlockState blockstate) {
+    protected void playStepSound(BlockPos pos, BlockState state) {
     }
 
     @Override
@@ -193,7 +190,7 @@ public class CarEntity extends PathfinderMob implements GeoEntity {
 
     @Nullable
     @Override
-    public SoundEvent getHurtSound(DamageSource ds) {
+    public SoundEvent getHurtSound(DamageSource damageSource) {
         return SoundEvents.METAL_HIT;
     }
 
@@ -251,16 +248,14 @@ public class CarEntity extends PathfinderMob implements GeoEntity {
     }
 
     public InteractionResult mobInteract(Player player, InteractionHand hand) {
-        ItemStack itemstack = player.getItemInHand(hand);
-        Item item = itemstack.getItem();
-        InteractionResult retval = InteractionResult.sidedSuccess(this.level().isClientSide());
-        if (item instanceof DyeItem dyeitem) {
-            DyeColor dyecolor = dyeitem.getDyeColor();
+        ItemStack itemStack = player.getItemInHand(hand);
+        InteractionResult result = InteractionResult.sidedSuccess(this.level().isClientSide());
+        if (itemStack.getItem() instanceof DyeItem dyeItem) {
             // A same-colour dye skips both the dye branch and mounting and falls through to
-            // retval.
-            if (setCarColor(dyecolor)) {
+            // result.
+            if (setCarColor(dyeItem.getDyeColor())) {
                 if (!player.getAbilities().instabuild) {
-                    itemstack.shrink(1);
+                    itemStack.shrink(1);
                 }
                 player.playSound(SoundEvents.DYE_USE, 1.0F, 1.0F);
                 return InteractionResult.CONSUME;
@@ -271,7 +266,7 @@ public class CarEntity extends PathfinderMob implements GeoEntity {
             super.mobInteract(player, hand);
             player.startRiding(this);
         }
-        return retval;
+        return result;
     }
 
     @Override
@@ -437,9 +432,9 @@ public class CarEntity extends PathfinderMob implements GeoEntity {
 
     // The gear whose speed band currently contains `speed`; the top gear above all bands.
     public static int gearForSpeed(float speed) {
-        float s = Math.abs(speed);
+        float absSpeed = Math.abs(speed);
         for (int gear = 0; gear < GEAR_COUNT; gear++) {
-            if (s < GEAR_TOP_SPEED[gear]) {
+            if (absSpeed < GEAR_TOP_SPEED[gear]) {
                 return gear;
             }
         }
@@ -448,21 +443,21 @@ public class CarEntity extends PathfinderMob implements GeoEntity {
 
     // Rev counter fill (0..1) inside the current gear's band.
     public static float revsForSpeed(float speed) {
-        float s = Math.abs(speed);
-        int gear = gearForSpeed(s);
+        float absSpeed = Math.abs(speed);
+        int gear = gearForSpeed(absSpeed);
         float floor = gear == 0 ? 0.0F : GEAR_TOP_SPEED[gear - 1];
-        return Mth.clamp((s - floor) / (GEAR_TOP_SPEED[gear] - floor), 0.0F, 1.0F);
+        return Mth.clamp((absSpeed - floor) / (GEAR_TOP_SPEED[gear] - floor), 0.0F, 1.0F);
     }
 
     // Rolling-resistance multiplier from the friction of the block below: 1.0 at
     // normal friction (0.6), falling to 0.05 at a friction of 0.98 and above.
     private double surfaceResistance() {
         BlockPos below = this.getBlockPosBelowThatAffectsMyMovement();
-        float slipperiness = this.level().getBlockState(below).getFriction(this.level(), below, this);
+        float friction = this.level().getBlockState(below).getFriction(this.level(), below, this);
         // Friction 0.6 or below maps to 0 and gives 1.0; 0.98 or above maps to 1 and gives 0.05.
         // For example, friction 0.8 gives about 0.53, so the multiplier is about 0.5.
-        double asphalt = Mth.clamp((slipperiness - 0.6) / 0.38, 0.0, 1.0);
-        return Mth.lerp(asphalt, 1.0, 0.05);
+        double slipperiness = Mth.clamp((friction - 0.6) / 0.38, 0.0, 1.0);
+        return Mth.lerp(slipperiness, 1.0, 0.05);
     }
 
     // Gated yaw: none when nearly stopped, reduced at top speed, inverted in reverse.
@@ -524,18 +519,18 @@ public class CarEntity extends PathfinderMob implements GeoEntity {
         return builder;
     }
 
-    private <T extends GeoAnimatable> PlayState predicate(AnimationState<T> event) {
-        if (event.isMoving()) {
-            event.getController().setAnimation(RawAnimation.begin().then("animation.golfcar.driving", Animation.LoopType.LOOP));
+    private <T extends GeoAnimatable> PlayState predicate(AnimationState<T> animationState) {
+        if (animationState.isMoving()) {
+            animationState.getController().setAnimation(RawAnimation.begin().then("animation.golfcar.driving", Animation.LoopType.LOOP));
             return PlayState.CONTINUE;
         }
-        event.getController().setAnimation(RawAnimation.begin().then("animation.golfcar.idle", Animation.LoopType.LOOP));
+        animationState.getController().setAnimation(RawAnimation.begin().then("animation.golfcar.idle", Animation.LoopType.LOOP));
         return PlayState.CONTINUE;
     }
 
     // GeckoLib
     @Override
-    public void registerControllers(AnimatableManager.ControllerRegistrar data) {
-        data.add(new AnimationController<>(this, "controller", 0, this::predicate));
+    public void registerControllers(AnimatableManager.ControllerRegistrar controllerRegistrar) {
+        controllerRegistrar.add(new AnimationController<>(this, "controller", 0, this::predicate));
     }
 }
