@@ -28,7 +28,6 @@ import net.minecraft.world.entity.ai.goal.FloatGoal;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.DyeColor;
 import net.minecraft.world.item.DyeItem;
-import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.ServerLevelAccessor;
@@ -90,8 +89,7 @@ public class EasterEggEntity extends PathfinderMob implements GeoEntity {
         // Returns true only when the colour actually changes, so mobInteract takes dye only when
         // it has an effect.
         if (this.getVariant().getMcId() != color.getId()) {
-            AllColoursVariant newVariant = AllColoursVariant.byMcId(color.getId() & 255);
-            this.setVariant(newVariant);
+            this.setVariant(AllColoursVariant.byMcId(color.getId() & 255));
             return true;
         } else {
             return false;
@@ -100,18 +98,16 @@ public class EasterEggEntity extends PathfinderMob implements GeoEntity {
 
     @Override
     public InteractionResult mobInteract(Player player, InteractionHand hand) {
-        ItemStack itemstack = player.getItemInHand(hand);
-        Item item = itemstack.getItem();
+        ItemStack itemStack = player.getItemInHand(hand);
 
         // Result when no dye is used or the colour is already the same. It reports success on the
         // client and consume on the server.
         InteractionResult result = InteractionResult.sidedSuccess(this.level().isClientSide());
-        if (item instanceof DyeItem dyeitem) {
-            DyeColor dyeColor = dyeitem.getDyeColor();
-            if (this.setColor(dyeColor)) {
+        if (itemStack.getItem() instanceof DyeItem dyeItem) {
+            if (this.setColor(dyeItem.getDyeColor())) {
                 // Players with instabuild (creative) keep their dye.
                 if (!player.getAbilities().instabuild) {
-                    itemstack.shrink(1);
+                    itemStack.shrink(1);
                 }
 
                 player.playSound(SoundEvents.DYE_USE, 1.0F, 1.0F);
@@ -125,8 +121,7 @@ public class EasterEggEntity extends PathfinderMob implements GeoEntity {
     @Override
     public SpawnGroupData finalizeSpawn(ServerLevelAccessor levelAccessor, DifficultyInstance difficulty, MobSpawnType spawnType, @Nullable SpawnGroupData spawnGroupData) {
         // Picks a random variant on every spawn, before the base class finalizes the spawn.
-        AllColoursVariant variant = Util.getRandom(AllColoursVariant.values(), this.random);
-        this.setVariant(variant);
+        this.setVariant(Util.getRandom(AllColoursVariant.values(), this.random));
         return super.finalizeSpawn(levelAccessor, difficulty, spawnType, spawnGroupData);
     }
 
@@ -150,25 +145,25 @@ public class EasterEggEntity extends PathfinderMob implements GeoEntity {
         // facing changes.
         boolean superResult = super.hurt(source, damage);
 
-        Entity entity = source.getEntity();
-        if (entity != null) {
+        Entity attacker = source.getEntity();
+        if (attacker != null) {
             // The check is made on the attacker's level, not this entity's.
-            if (entity.level().isClientSide()) {
+            if (attacker.level().isClientSide()) {
                 // Ignore user entity position on client
                 return superResult;
             }
 
-            if (!(entity instanceof Player)) {
+            if (!(attacker instanceof Player)) {
                 return superResult;
             }
 
             // Turn to face the way the hitting player looks
-            this.setYRot(entity.getYRot());
+            this.setYRot(attacker.getYRot());
             // Matching the previous yaw to the new one makes the turn snap instead of blending
             // from the old heading.
             this.yRotO = this.getYRot();
             // Pitch is halved; a player looking 60° down gives the egg 30°.
-            this.setXRot(entity.getXRot() * 0.5f);
+            this.setXRot(attacker.getXRot() * 0.5f);
             this.setRot(this.getYRot(), this.getXRot());
             // Body and head follow the new yaw so the whole model turns together.
             this.yBodyRot = this.getYRot();
