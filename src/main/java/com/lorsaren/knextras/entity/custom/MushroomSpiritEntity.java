@@ -41,7 +41,6 @@ import net.minecraft.world.entity.animal.Animal;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.DyeColor;
 import net.minecraft.world.item.DyeItem;
-import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.LevelAccessor;
@@ -118,8 +117,7 @@ public class MushroomSpiritEntity extends PathfinderMob  implements GeoEntity, I
 
     private boolean setColor(DyeColor color) {
         if (this.getVariant().getMcId() != color.getId()) {
-            AllColoursVariant newVariant = AllColoursVariant.byMcId(color.getId() & 255);
-            this.setVariant(newVariant);
+            this.setVariant(AllColoursVariant.byMcId(color.getId() & 255));
             return true;
         } else {
             return false;
@@ -147,15 +145,13 @@ public class MushroomSpiritEntity extends PathfinderMob  implements GeoEntity, I
 
     @Override
     public InteractionResult mobInteract(Player player, InteractionHand hand) {
-        ItemStack itemstack = player.getItemInHand(hand);
-        Item item = itemstack.getItem();
+        ItemStack itemStack = player.getItemInHand(hand);
 
         InteractionResult result = InteractionResult.sidedSuccess(this.level().isClientSide());
-        if (item instanceof DyeItem dyeitem) {
-            DyeColor dyeColor = dyeitem.getDyeColor();
-            if (this.setColor(dyeColor)) {
+        if (itemStack.getItem() instanceof DyeItem dyeItem) {
+            if (this.setColor(dyeItem.getDyeColor())) {
                 if (!player.getAbilities().instabuild) {
-                    itemstack.shrink(1);
+                    itemStack.shrink(1);
                 }
 
                 player.playSound(SoundEvents.DYE_USE, 1.0F, 1.0F);
@@ -168,9 +164,9 @@ public class MushroomSpiritEntity extends PathfinderMob  implements GeoEntity, I
 
     public static boolean checkMushroomSpiritSpawnRules(EntityType<MushroomSpiritEntity> type, LevelAccessor level, MobSpawnType spawnType,
                                                         BlockPos pos, RandomSource random) {
-        BlockState blockstate = level.getBlockState(pos.below());
+        BlockState ground = level.getBlockState(pos.below());
         // Every spawn type needs mooshroom- or animal-spawnable ground below.
-        if (!(blockstate.is(BlockTags.MOOSHROOMS_SPAWNABLE_ON) || blockstate.is(BlockTags.ANIMALS_SPAWNABLE_ON))) {
+        if (!(ground.is(BlockTags.MOOSHROOMS_SPAWNABLE_ON) || ground.is(BlockTags.ANIMALS_SPAWNABLE_ON))) {
             return false;
         }
 
@@ -185,8 +181,7 @@ public class MushroomSpiritEntity extends PathfinderMob  implements GeoEntity, I
 
     @Override
     public SpawnGroupData finalizeSpawn(ServerLevelAccessor levelAccessor, DifficultyInstance difficulty, MobSpawnType spawnType, @Nullable SpawnGroupData spawnGroupData) {
-        AllColoursVariant variant = Util.getRandom(AllColoursVariant.values(), this.random);
-        this.setVariant(variant);
+        this.setVariant(Util.getRandom(AllColoursVariant.values(), this.random));
 
         // Spirits from other spawn types are kept. Natural ones may despawn, since
         // removeWhenFarAway returns true.
@@ -343,20 +338,20 @@ public class MushroomSpiritEntity extends PathfinderMob  implements GeoEntity, I
                 if (!options.isEmpty()) {
                     // One random grass block in the stomp area is converted, not necessarily the
                     // one landed on.
-                    BlockPos p = options.get(this.getRandom().nextInt(options.size()));
+                    BlockPos target = options.get(this.getRandom().nextInt(options.size()));
 
-                    if (this.level().isLoaded(p)) {
-                        BlockState blockUnderFoot = this.level().getBlockState(p);
+                    if (this.level().isLoaded(target)) {
+                        BlockState targetState = this.level().getBlockState(target);
 
-                        if (blockUnderFoot.is(Blocks.GRASS_BLOCK)) {
+                        if (targetState.is(Blocks.GRASS_BLOCK)) {
                             // Turn grass to mycelium.
-                            this.level().setBlock(p, Blocks.MYCELIUM.defaultBlockState(), 2);
+                            this.level().setBlock(target, Blocks.MYCELIUM.defaultBlockState(), 2);
 
                             // Play a sound.
                             this.playSound(SoundEvents.PUFFER_FISH_BLOW_UP, getSoundVolume(), getVoicePitch());
 
                             // Maybe sprout mushroom above.
-                            sproutMushroom(p.above());
+                            sproutMushroom(target.above());
                         }
                     }
                 }
@@ -367,17 +362,17 @@ public class MushroomSpiritEntity extends PathfinderMob  implements GeoEntity, I
         super.checkFallDamage(y, onGround, state, pos);
     }
 
-    private void sproutMushroom(BlockPos p) {
+    private void sproutMushroom(BlockPos pos) {
         // Continues only when the roll is below 0.35 and the target is empty.
-        if (random.nextFloat() >= SPROUT_CHANCE || !this.level().isEmptyBlock(p)) {
+        if (random.nextFloat() >= SPROUT_CHANCE || !this.level().isEmptyBlock(pos)) {
             return;
         }
 
         BlockState mushroom = (random.nextBoolean() ? Blocks.RED_MUSHROOM : Blocks.BROWN_MUSHROOM).defaultBlockState();
         // Nothing is placed if the mushroom cannot survive there. Flag 3 also updates neighbours,
         // unlike the flag 2 used for mycelium.
-        if (mushroom.canSurvive(this.level(), p)) {
-            this.level().setBlock(p, mushroom, 3);
+        if (mushroom.canSurvive(this.level(), pos)) {
+            this.level().setBlock(pos, mushroom, 3);
         }
     }
 
