@@ -37,8 +37,7 @@ public class LookAtMobAndLaughGoal<E extends Mob & ICanLaugh> extends LookAtPlay
             // Only the exact step to zero rolls, so each look laughs at most once; the countdown
             // pauses while the target is gone.
             if (laughDelay == 0 && mob.getRandom().nextFloat() < laughProbability) {
-                ICanLaugh entity = (ICanLaugh) mob;
-                entity.laugh();
+                ((ICanLaugh) mob).laugh();
             }
         }
     }

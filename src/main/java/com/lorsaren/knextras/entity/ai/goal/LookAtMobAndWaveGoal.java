@@ -37,8 +37,7 @@ public class LookAtMobAndWaveGoal<E extends Mob & ICanWave> extends LookAtPlayer
             // Only the exact step to zero rolls, so each look waves at most once; the countdown
             // pauses while the target is gone.
             if (waveDelay == 0 && mob.getRandom().nextFloat() < waveProbability) {
-                ICanWave entity = (ICanWave) mob;
-                entity.wave();
+                ((ICanWave) mob).wave();
             }
         }
     }
