@@ -44,9 +44,9 @@ public class StompBlockGoal<E extends Mob & ICanStomp> extends Goal {
         if (mob.getRandom().nextInt(20) != 0) {
             return false;
         }
-        BlockPos blockpos = this.mob.blockPosition().below();
-        BlockState blockstate = this.level.getBlockState(blockpos);
-        return canStompBlock.test(blockstate);
+        BlockPos belowPos = this.mob.blockPosition().below();
+        BlockState belowState = this.level.getBlockState(belowPos);
+        return canStompBlock.test(belowState);
     }
 
     @Override
@@ -57,12 +57,12 @@ public class StompBlockGoal<E extends Mob & ICanStomp> extends Goal {
 
     @Override
     public void start() {
-        BlockPos blockpos = this.mob.blockPosition().below();
+        BlockPos belowPos = this.mob.blockPosition().below();
         // getStompCount must return at least 1, since nextInt rejects a bound of zero; a count of
         // 10 gives 1 to 4 stomps, 10 to 40 ticks.
-        BlockState blockstate = this.level.getBlockState(blockpos);
+        BlockState belowState = this.level.getBlockState(belowPos);
         // roll for the number of stomps, capped at 4
-        int stompCount = 1 + this.mob.getRandom().nextInt(Math.min(getStompCount.apply(blockstate), 4));
+        int stompCount = 1 + this.mob.getRandom().nextInt(Math.min(getStompCount.apply(belowState), 4));
         // Ten ticks per stomp keeps the routine length in step with the modulo check in tick().
         this.stompAnimationTick = stompCount * 10;
         // halt while stomping
@@ -87,11 +87,11 @@ public class StompBlockGoal<E extends Mob & ICanStomp> extends Goal {
         // Every 10 ticks, if the block is still stompable, start one stomp.
         if (this.stompAnimationTick % 10 == 0) {
             // Re-check directly under us right now - the block may have changed since canUse() was true.
-            BlockPos blockpos = this.mob.blockPosition().below();
+            BlockPos belowPos = this.mob.blockPosition().below();
             // A failed check still uses up its 10-tick slot, so that stomp is lost rather than
             // delayed.
-            if (this.canStompBlock.test(this.level.getBlockState(blockpos))) {
-                ((ICanStomp) this.mob).stomp();
+            if (this.canStompBlock.test(this.level.getBlockState(belowPos))) {
+                this.mob.stomp();
             }
         }
     }
