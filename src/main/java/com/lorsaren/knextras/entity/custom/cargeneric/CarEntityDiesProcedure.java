@@ -12,10 +12,10 @@ public class CarEntityDiesProcedure {
 	 * A wrecked cart leaves its car spawner item where it died, so it can be placed again.
 	 */
 	public static void execute(LevelAccessor world, double x, double y, double z) {
-		if (world instanceof Level _level && !_level.isClientSide()) {
-			ItemEntity entityToSpawn = new ItemEntity(_level, x, y, z, new ItemStack(ModItems.CAR_SPAWNER.get()));
+		if (world instanceof Level level && !level.isClientSide()) {
+			ItemEntity entityToSpawn = new ItemEntity(level, x, y, z, new ItemStack(ModItems.CAR_SPAWNER.get()));
 			entityToSpawn.setPickUpDelay(10);
-			_level.addFreshEntity(entityToSpawn);
+			level.addFreshEntity(entityToSpawn);
 		}
 	}
 }

@@ -8,7 +8,6 @@ import net.minecraft.server.level.ServerLevel;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.entity.Entity;
-import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.MobSpawnType;
 import net.minecraft.world.item.ItemStack;
@@ -35,24 +34,24 @@ public class CarSpawnerRightClickedOnBlockProcedure {
 			// stack just skips it.
 			if (inHand != null)
 				inHand.shrink(1);
-			if (world instanceof ServerLevel _level) {
-				Entity entityToSpawn = new CarEntity((EntityType) KNEntityTypes.CAR.get(), _level);
+			if (world instanceof ServerLevel serverLevel) {
+				Entity entityToSpawn = new CarEntity(KNEntityTypes.CAR.get(), serverLevel);
 				// Placed centred on the clicked column with a random facing between 0 and 360
 				// degrees.
 				entityToSpawn.moveTo(x, (y + 1), z, world.getRandom().nextFloat() * 360F, 0);
 				// Runs mob spawn setup as a summon, with no prior spawn data.
-				if (entityToSpawn instanceof Mob _mobToSpawn)
-					_mobToSpawn.finalizeSpawn(_level, world.getCurrentDifficultyAt(entityToSpawn.blockPosition()), MobSpawnType.MOB_SUMMONED,
+				if (entityToSpawn instanceof Mob mob)
+					mob.finalizeSpawn(serverLevel, world.getCurrentDifficultyAt(entityToSpawn.blockPosition()), MobSpawnType.MOB_SUMMONED,
 							null);
 				world.addFreshEntity(entityToSpawn);
 			}
 			{
 				// The server broadcasts the sound; a client plays it only locally.
-				if (world instanceof Level _level) {
-					if (!_level.isClientSide()) {
-						_level.playSound(null, new BlockPos(x, (y + 1), z), SoundEvents.VILLAGER_WORK_TOOLSMITH, SoundSource.NEUTRAL, 1, 1);
+				if (world instanceof Level level) {
+					if (!level.isClientSide()) {
+						level.playSound(null, new BlockPos(x, (y + 1), z), SoundEvents.VILLAGER_WORK_TOOLSMITH, SoundSource.NEUTRAL, 1, 1);
 					} else {
-						_level.playLocalSound(x, (y + 1), z, SoundEvents.VILLAGER_WORK_TOOLSMITH, SoundSource.NEUTRAL, 1, 1, false);
+						level.playLocalSound(x, (y + 1), z, SoundEvents.VILLAGER_WORK_TOOLSMITH, SoundSource.NEUTRAL, 1, 1, false);
 					}
 				}
 			}
