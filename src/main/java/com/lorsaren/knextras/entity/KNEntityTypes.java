@@ -61,8 +61,8 @@ public class KNEntityTypes {
                     .setUpdateInterval(3)
                     .sized(1.0f, 1.0f)
                     // Two seats side by side, mirrored across the x axis.
-                    .passengerAttachments(new Vec3(0.28, 0.45, -0.15),
-                            new Vec3(-0.28, 0.45, -0.15))
+                    .passengerAttachments(new Vec3(CarEntity.SEAT_SIDE, CarEntity.SEAT_HEIGHT, CarEntity.SEAT_FORWARD),
+                            new Vec3(-CarEntity.SEAT_SIDE, CarEntity.SEAT_HEIGHT, CarEntity.SEAT_FORWARD))
                     .build("car"));
 
     /**
@@ -84,8 +84,8 @@ public class KNEntityTypes {
             .sized(1f, 1f)
             .build("pumpkin_ball"));
 
-    private static <T extends Entity> DeferredHolder<EntityType<?>, EntityType<T>> register(String registryname, EntityType.Builder<T> entityTypeBuilder) {
-        return ENTITY_TYPES.register(registryname, () -> entityTypeBuilder.build(registryname));
+    private static <T extends Entity> DeferredHolder<EntityType<?>, EntityType<T>> register(String registryName, EntityType.Builder<T> entityTypeBuilder) {
+        return ENTITY_TYPES.register(registryName, () -> entityTypeBuilder.build(registryName));
     }
 
     @SubscribeEvent
