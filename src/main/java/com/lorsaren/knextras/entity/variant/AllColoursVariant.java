@@ -52,7 +52,7 @@ public enum AllColoursVariant {
         return BY_ID[id % BY_ID.length];
     }
 
-    public static AllColoursVariant byMcId(int id) {
-        return BY_MCID[id % BY_MCID.length];
+    public static AllColoursVariant byMcId(int mcId) {
+        return BY_MCID[mcId % BY_MCID.length];
     }
 }
