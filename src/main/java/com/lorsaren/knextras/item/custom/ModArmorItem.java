@@ -65,8 +65,8 @@ public class ModArmorItem extends ArmorItem implements GeoItem {
     /**
      * Gives the player each effect it does not have yet; an effect it already has is left as it is.
      */
-    public void addEffectToPlayer(Player player, List<MobEffectInstance> mapEffect) {
-        for (MobEffectInstance effect : mapEffect) {
+    public void addEffectToPlayer(Player player, List<MobEffectInstance> effects) {
+        for (MobEffectInstance effect : effects) {
             if (!player.hasEffect(effect.getEffect())) {
                 player.addEffect(new MobEffectInstance(effect));
             }

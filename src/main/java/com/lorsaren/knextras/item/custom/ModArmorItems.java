@@ -35,9 +35,7 @@ public class ModArmorItems {
         public void inventoryTick(ItemStack pStack, Level pLevel, Entity pEntity, int pSlotId, boolean pIsSelected) {
             // inventoryTick fires for this stack in any inventory slot, on both sides. Effects are
             // evaluated only on the server and only for players.
-            if (pEntity instanceof Player && !pLevel.isClientSide()) {
-                Player player = (Player)pEntity;
-
+            if (pEntity instanceof Player player && !pLevel.isClientSide()) {
                 evaluateArmorEffects(player);
             }
         }
@@ -47,9 +45,9 @@ public class ModArmorItems {
          */
         @Override
         public boolean hasPlayerCorrectArmorOn(Holder<ArmorMaterial> material, Player player) {
-            ItemStack boots = player.getInventory().getArmor(3);
+            ItemStack helmetStack = player.getInventory().getArmor(3);
 
-            if (boots.getItem() instanceof ArmorItem armorItem) {
+            if (helmetStack.getItem() instanceof ArmorItem armorItem) {
                 return armorItem.getMaterial() == material;
             }
 
@@ -78,17 +76,15 @@ public class ModArmorItems {
         }
         @Override
         public void inventoryTick(ItemStack pStack, Level pLevel, Entity pEntity, int pSlotId, boolean pIsSelected) {
-            if (pEntity instanceof Player && !pLevel.isClientSide()) {
-                Player player = (Player)pEntity;
-
+            if (pEntity instanceof Player player && !pLevel.isClientSide()) {
                 evaluateArmorEffects(player);
             }
         }
         @Override
         public boolean hasPlayerCorrectArmorOn(Holder<ArmorMaterial> material, Player player) {
-            ItemStack boots = player.getInventory().getArmor(3);
+            ItemStack helmetStack = player.getInventory().getArmor(3);
 
-            if (boots.getItem() instanceof ArmorItem armorItem) {
+            if (helmetStack.getItem() instanceof ArmorItem armorItem) {
                 return armorItem.getMaterial() == material;
             }
 
@@ -113,17 +109,15 @@ public class ModArmorItems {
         }
         @Override
         public void inventoryTick(ItemStack pStack, Level pLevel, Entity pEntity, int pSlotId, boolean pIsSelected) {
-            if (pEntity instanceof Player && !pLevel.isClientSide()) {
-                Player player = (Player)pEntity;
-
+            if (pEntity instanceof Player player && !pLevel.isClientSide()) {
                 evaluateArmorEffects(player);
             }
         }
         @Override
         public boolean hasPlayerCorrectArmorOn(Holder<ArmorMaterial> material, Player player) {
-            ItemStack boots = player.getInventory().getArmor(3);
+            ItemStack helmetStack = player.getInventory().getArmor(3);
 
-            if (boots.getItem() instanceof ArmorItem armorItem) {
+            if (helmetStack.getItem() instanceof ArmorItem armorItem) {
                 return armorItem.getMaterial() == material;
             }
 
@@ -148,17 +142,15 @@ public class ModArmorItems {
         }
         @Override
         public void inventoryTick(ItemStack pStack, Level pLevel, Entity pEntity, int pSlotId, boolean pIsSelected) {
-            if (pEntity instanceof Player && !pLevel.isClientSide()) {
-                Player player = (Player)pEntity;
-
+            if (pEntity instanceof Player player && !pLevel.isClientSide()) {
                 evaluateArmorEffects(player);
             }
         }
         @Override
         public boolean hasPlayerCorrectArmorOn(Holder<ArmorMaterial> material, Player player) {
-            ItemStack boots = player.getInventory().getArmor(3);
+            ItemStack helmetStack = player.getInventory().getArmor(3);
 
-            if (boots.getItem() instanceof ArmorItem armorItem) {
+            if (helmetStack.getItem() instanceof ArmorItem armorItem) {
                 return armorItem.getMaterial() == material;
             }
 
@@ -189,24 +181,22 @@ public class ModArmorItems {
 
         @Override
         public void inventoryTick(ItemStack pStack, Level pLevel, Entity pEntity, int pSlotId, boolean pIsSelected) {
-            if (pEntity instanceof Player && !pLevel.isClientSide()) {
-                Player player = (Player)pEntity;
-
+            if (pEntity instanceof Player player && !pLevel.isClientSide()) {
                 evaluateArmorEffects(player);
             }
         }
         @Override
         public boolean hasPlayerCorrectArmorOn(Holder<ArmorMaterial> material, Player player) {
-            ItemStack boots = player.getInventory().getArmor(3);
+            ItemStack helmetStack = player.getInventory().getArmor(3);
 
-            if (boots.getItem() instanceof ArmorItem armorItem) {
+            if (helmetStack.getItem() instanceof ArmorItem armorItem) {
                 return armorItem.getMaterial() == material;
             }
 
             return false;
         }
         @Override
-        public void addEffectToPlayer(Player player, List<MobEffectInstance> mapEffect) {
+        public void addEffectToPlayer(Player player, List<MobEffectInstance> effects) {
             // The amplifier comes from the stack in armor slot 3, the head slot, not from the
             // ticking stack, so the worn piece decides the level.
             ItemStack helmetStack = player.getInventory().getArmor(3);
@@ -256,9 +246,7 @@ public class ModArmorItems {
         }
         @Override
         public void inventoryTick(ItemStack pStack, Level pLevel, Entity pEntity, int pSlotId, boolean pIsSelected) {
-            if (pEntity instanceof Player && !pLevel.isClientSide()) {
-                Player player = (Player)pEntity;
-
+            if (pEntity instanceof Player player && !pLevel.isClientSide()) {
                 evaluateArmorEffects(player);
             }
         }
