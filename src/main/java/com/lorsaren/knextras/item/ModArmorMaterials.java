@@ -34,12 +34,12 @@ public class ModArmorMaterials
      * the least (5).
      */
     public static final Holder<ArmorMaterial> DEFAULT_ARMOR = register("default",
-            Util.make(new EnumMap<>(ArmorItem.Type.class), attribute -> {
-                attribute.put(ArmorItem.Type.BOOTS, 5);
-                attribute.put(ArmorItem.Type.LEGGINGS, 7);
-                attribute.put(ArmorItem.Type.CHESTPLATE, 9);
-                attribute.put(ArmorItem.Type.HELMET, 15);
-                attribute.put(ArmorItem.Type.BODY, 11);
+            Util.make(new EnumMap<>(ArmorItem.Type.class), protection -> {
+                protection.put(ArmorItem.Type.BOOTS, 5);
+                protection.put(ArmorItem.Type.LEGGINGS, 7);
+                protection.put(ArmorItem.Type.CHESTPLATE, 9);
+                protection.put(ArmorItem.Type.HELMET, 15);
+                protection.put(ArmorItem.Type.BODY, 11);
             }), 16, 2.0F, 0.1F, () -> Items.DIAMOND, ModSounds.EQUIP_PRIPP);
 
     /**
@@ -47,24 +47,24 @@ public class ModArmorMaterials
      * boots.
      */
     public static final Holder<ArmorMaterial> MINER_ARMOR_MATERIAL = register("miner",
-            Util.make(new EnumMap<>(ArmorItem.Type.class), attribute -> attribute.put(ArmorItem.Type.HELMET, 1)), 16, 2.0F, 0.1F, () -> Items.DIAMOND, ModSounds.EQUIP_PRIPP);
+            Util.make(new EnumMap<>(ArmorItem.Type.class), protection -> protection.put(ArmorItem.Type.HELMET, 1)), 16, 2.0F, 0.1F, () -> Items.DIAMOND, ModSounds.EQUIP_PRIPP);
 
     public static final Holder<ArmorMaterial> FLOPPYJOOB_MATERIAL = register("floppyjoob",
-            Util.make(new EnumMap<>(ArmorItem.Type.class), attribute -> attribute.put(ArmorItem.Type.HELMET, 5)), 16, 2.0F, 0.1F, () -> Items.DIAMOND, ModSounds.EQUIP_PURR);
+            Util.make(new EnumMap<>(ArmorItem.Type.class), protection -> protection.put(ArmorItem.Type.HELMET, 5)), 16, 2.0F, 0.1F, () -> Items.DIAMOND, ModSounds.EQUIP_PURR);
 
     public static final Holder<ArmorMaterial> BALLOON_ARMOR_MATERIAL = register("balloon",
-            Util.make(new EnumMap<>(ArmorItem.Type.class), attribute -> attribute.put(ArmorItem.Type.HELMET, 5)), 16, 2.0F, 0.1F, () -> Items.DIAMOND, ModSounds.EQUIP_PRIPP);
+            Util.make(new EnumMap<>(ArmorItem.Type.class), protection -> protection.put(ArmorItem.Type.HELMET, 5)), 16, 2.0F, 0.1F, () -> Items.DIAMOND, ModSounds.EQUIP_PRIPP);
 
     public static final Holder<ArmorMaterial> CAPTAINHAT_ARMOR_MATERIAL = register("captainhat",
-            Util.make(new EnumMap<>(ArmorItem.Type.class), attribute -> attribute.put(ArmorItem.Type.HELMET, 5)), 16, 2.0F, 0.1F, () -> Items.DIAMOND, ModSounds.EQUIP_PRIPP);
+            Util.make(new EnumMap<>(ArmorItem.Type.class), protection -> protection.put(ArmorItem.Type.HELMET, 5)), 16, 2.0F, 0.1F, () -> Items.DIAMOND, ModSounds.EQUIP_PRIPP);
 
     public static final Holder<ArmorMaterial> CROWN_ARMOR_MATERIAL = register("crown",
-            Util.make(new EnumMap<>(ArmorItem.Type.class), attribute -> attribute.put(ArmorItem.Type.HELMET, 5)), 16, 2.0F, 0.1F, () -> Items.DIAMOND, ModSounds.EQUIP_PRIPP);
+            Util.make(new EnumMap<>(ArmorItem.Type.class), protection -> protection.put(ArmorItem.Type.HELMET, 5)), 16, 2.0F, 0.1F, () -> Items.DIAMOND, ModSounds.EQUIP_PRIPP);
 
     public static final Holder<ArmorMaterial> BUNNY_ARMOR_MATERIAL = register("bunny",
-            Util.make(new EnumMap<>(ArmorItem.Type.class), attribute -> {
-                attribute.put(ArmorItem.Type.BOOTS, 5);
-                attribute.put(ArmorItem.Type.HELMET, 5);
+            Util.make(new EnumMap<>(ArmorItem.Type.class), protection -> {
+                protection.put(ArmorItem.Type.BOOTS, 5);
+                protection.put(ArmorItem.Type.HELMET, 5);
             }), 16, 2.0F, 0.1F, () -> Items.DIAMOND, ModSounds.EQUIP_PRIPP);
 
     /**
@@ -93,9 +93,8 @@ public class ModArmorMaterials
             float toughness,
             float knockbackResistance,
             Supplier<Item> ingredientItem,
-            Holder<SoundEvent> equiptSound) {
+            Holder<SoundEvent> equipSound) {
         ResourceLocation location = ResourceLocation.fromNamespaceAndPath("lorsaren", name);
-        Holder<SoundEvent> equipSound = equiptSound;
         // The item is looked up only when the ingredient is requested, not while this class is
         // loading.
         Supplier<Ingredient> ingredient = () -> Ingredient.of(ingredientItem.get());
