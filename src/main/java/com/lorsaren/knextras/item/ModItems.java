@@ -97,12 +97,12 @@ public class ModItems {
      * read-only.
      */
     private static Map<BrickColor, DeferredItem<Item>> registerPerColor(Function<BrickColor, String> naming) {
-        Map<BrickColor, DeferredItem<Item>> map = new LinkedHashMap<>();
-        for (BrickColor c : BrickColor.ALL) {
-            String name = naming.apply(c);
-            map.put(c, ITEMS.register(name, () -> new Item(new Item.Properties())));
+        Map<BrickColor, DeferredItem<Item>> items = new LinkedHashMap<>();
+        for (BrickColor color : BrickColor.ALL) {
+            String name = naming.apply(color);
+            items.put(color, ITEMS.register(name, () -> new Item(new Item.Properties())));
         }
-        return Collections.unmodifiableMap(map);
+        return Collections.unmodifiableMap(items);
     }
 
     /** Fetch a brick item for the given colour. */
