@@ -1,5 +1,6 @@
 package com.lorsaren.knextras.item;
 
+import com.lorsaren.knextras.KnExtras;
 import com.lorsaren.knextras.inventory.CreditContainer;
 
 import net.minecraft.network.chat.Component;
@@ -68,8 +69,8 @@ public class CreditCard extends Item implements ICreditContainer {
 
     public static void setCoinValue(Player player, int newValue) {
         // Cap at 999,999,999
-        if (newValue > 999_999_999) {
-            newValue = 999_999_999;
+        if (newValue > KnExtras.maxValue) {
+            newValue = KnExtras.maxValue;
         }
         Scoreboard scoreboard = player.level().getScoreboard();
         Objective objective = getOrCreateObjective(scoreboard);
