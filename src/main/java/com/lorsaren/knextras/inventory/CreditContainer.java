@@ -67,7 +67,7 @@ public class CreditContainer extends AbstractContainerMenu {
         this.listeners.add(listener);
     }
 
-    public int getCreditCartAmount() {
+    public int getCreditCardAmount() {
         if (this.player.level().isClientSide) {
             return this.creditcardAmount;
         }
@@ -83,7 +83,7 @@ public class CreditContainer extends AbstractContainerMenu {
         if (!(stack.getItem() instanceof ICreditContainer creditContainer) || !creditContainer.containsCoins()) {
             return;
         }
-        long newAmount = (long) getCreditCartAmount() + creditContainer.getCoins(stack);
+        long newAmount = (long) getCreditCardAmount() + creditContainer.getCoins(stack);
         if (newAmount > KnExtras.maxValue) {
             return;
         }
@@ -104,7 +104,7 @@ public class CreditContainer extends AbstractContainerMenu {
      * Pays out count chips of one value. Refused as a whole if the balance does not cover them.
      */
     public void takeCoin(CreditItem.CoinValue coin, int count) {
-        int balance = getCreditCartAmount();
+        int balance = getCreditCardAmount();
         long cost = (long) coin.getValue() * count;
         if (cost > balance) {
             return;
@@ -118,7 +118,7 @@ public class CreditContainer extends AbstractContainerMenu {
      * Pays the amount out in chips, largest value first: 123 gives 1×100, 2×10 and 3×1.
      */
     public void takeCoins(int amount) {
-        int balance = getCreditCartAmount();
+        int balance = getCreditCardAmount();
         if (amount > balance) {
             return;
         }
@@ -137,7 +137,7 @@ public class CreditContainer extends AbstractContainerMenu {
      * Takes the amount off the balance and gives the player a pouch holding it.
      */
     public void createPouch(int amount) {
-        int balance = getCreditCartAmount();
+        int balance = getCreditCardAmount();
         if (amount > balance) {
             return;
         }
@@ -169,7 +169,7 @@ public class CreditContainer extends AbstractContainerMenu {
 
     private void sendUpdate() {
         if (this.player instanceof ServerPlayer serverPlayer) {
-            PacketDistributor.sendToPlayer(serverPlayer, new UpdateCreditcardPacket(getCreditCartAmount(), this.player.getInventory().findSlotMatchingItem(this.card)));
+            PacketDistributor.sendToPlayer(serverPlayer, new UpdateCreditcardPacket(getCreditCardAmount(), this.player.getInventory().findSlotMatchingItem(this.card)));
         }
     }
 

@@ -67,7 +67,7 @@ public class CreditCardScreen extends AbstractContainerScreen<CreditContainer> i
         Component text = Component.translatable("text.lorsaren.transfer", amount);
         // Shows a warning instead when moving the coins would push the card past 999999999. For
         // example, a balance of 999999500 plus 600 coins makes 1000000100, which is over the cap.
-        if (this.menu.getCreditCartAmount() + amount > 999999999) {
+        if (this.menu.getCreditCardAmount() + amount > 999999999) {
             text = Component.translatable("text.lorsaren.creditcard_full").withStyle(ChatFormatting.RED);
         }
 
@@ -93,7 +93,7 @@ public class CreditCardScreen extends AbstractContainerScreen<CreditContainer> i
         this.creditcardSum.setEditable(false);
         // This is the same colour updateColor uses for amounts the balance covers.
         this.creditcardSum.setTextColorUneditable(14737632);
-        this.creditcardSum.setValue(String.valueOf(this.menu.getCreditCartAmount()));
+        this.creditcardSum.setValue(String.valueOf(this.menu.getCreditCardAmount()));
         this.addWidget(this.creditcardSum);
     }
 
@@ -119,7 +119,7 @@ public class CreditCardScreen extends AbstractContainerScreen<CreditContainer> i
             amount = creditContainer.getCoins(itemstack);
         }
         Component text = Component.translatable("text.lorsaren.transfer", amount);
-        if (this.menu.getCreditCartAmount() + amount > 999999999) {
+        if (this.menu.getCreditCardAmount() + amount > 999999999) {
             text = Component.translatable("text.lorsaren.creditcard_full").withStyle(ChatFormatting.RED);
         }
 
@@ -136,7 +136,7 @@ public class CreditCardScreen extends AbstractContainerScreen<CreditContainer> i
      */
     private void creditcardSumCoinsPressed(Button pressed) {
         CreditCardScreen.this.getSum().ifPresent(value -> {
-            if (value <= 32000 && value <= this.menu.getCreditCartAmount()) {
+            if (value <= 32000 && value <= this.menu.getCreditCardAmount()) {
                 PacketDistributor.sendToServer(new InputEventPacket("tcs", value.toString()));
             }
         });
@@ -147,7 +147,7 @@ public class CreditCardScreen extends AbstractContainerScreen<CreditContainer> i
      */
     private void creditcardCreateCoinPoach(Button pressed) {
         CreditCardScreen.this.getSum().ifPresent(value -> {
-            if (value <= this.menu.getCreditCartAmount()) {
+            if (value <= this.menu.getCreditCardAmount()) {
                 PacketDistributor.sendToServer(new InputEventPacket("cp", value.toString()));
             }
         });
@@ -178,7 +178,7 @@ public class CreditCardScreen extends AbstractContainerScreen<CreditContainer> i
 
         // The balance is re-read every frame as well as in creditsChanged, so the field cannot lag
         // behind the menu.
-        this.creditcardSum.setValue(String.valueOf(this.menu.getCreditCartAmount()));
+        this.creditcardSum.setValue(String.valueOf(this.menu.getCreditCardAmount()));
         // Both fields were added without rendering, so they are drawn here, after the background
         // and slots.
         this.creditcardSum.render(graphics, mouseX, mouseY, partialTicks);
@@ -253,7 +253,7 @@ public class CreditCardScreen extends AbstractContainerScreen<CreditContainer> i
 
     @Override
     public void creditsChanged() {
-        this.creditcardSum.setValue(String.valueOf(this.menu.getCreditCartAmount()));
+        this.creditcardSum.setValue(String.valueOf(this.menu.getCreditCardAmount()));
     }
 
     /**
@@ -317,7 +317,7 @@ public class CreditCardScreen extends AbstractContainerScreen<CreditContainer> i
          */
         private void updateColor() {
             try {
-                if (Long.parseLong(this.getValue()) > CreditCardScreen.this.menu.getCreditCartAmount()) {
+                if (Long.parseLong(this.getValue()) > CreditCardScreen.this.menu.getCreditCardAmount()) {
                     this.setTextColor(16733525);
                 } else {
                     this.setTextColor(14737632);
