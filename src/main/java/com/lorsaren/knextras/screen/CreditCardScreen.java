@@ -1,5 +1,6 @@
 package com.lorsaren.knextras.screen;
 
+import com.lorsaren.knextras.KnExtras;
 import com.lorsaren.knextras.inventory.CreditContainer;
 import com.lorsaren.knextras.inventory.ICreditChangeListener;
 import com.lorsaren.knextras.item.ICreditContainer;
@@ -59,15 +60,15 @@ public class CreditCardScreen extends AbstractContainerScreen<CreditContainer> i
         this.button = new LegacyImageButton(this.getGuiLeft() + 32, this.getGuiTop() + 14, 18, 18, 182, 0, 18, BACKGROUND, 256, 256, this::creditcardApplyPressed, Component.empty());
         this.addRenderableWidget(this.button);
         // Coins held by the item in slot 0. Any item that is not an ICreditContainer counts as 0.
-        ItemStack itemstack = this.menu.slots.get(0).container.getItem(0);
+        ItemStack stack = this.menu.slots.get(0).container.getItem(0);
         int amount = 0;
-        if (itemstack.getItem() instanceof ICreditContainer creditContainer) {
-            amount = creditContainer.getCoins(itemstack);
+        if (stack.getItem() instanceof ICreditContainer creditContainer) {
+            amount = creditContainer.getCoins(stack);
         }
         Component text = Component.translatable("text.lorsaren.transfer", amount);
         // Shows a warning instead when moving the coins would push the card past 999999999. For
         // example, a balance of 999999500 plus 600 coins makes 1000000100, which is over the cap.
-        if (this.menu.getCreditCardAmount() + amount > 999999999) {
+        if (this.menu.getCreditCardAmount() + amount > KnExtras.maxValue) {
             text = Component.translatable("text.lorsaren.creditcard_full").withStyle(ChatFormatting.RED);
         }
 
@@ -75,7 +76,7 @@ public class CreditCardScreen extends AbstractContainerScreen<CreditContainer> i
 
         this.addRenderableWidget(new TakeButton(this.getGuiLeft() + 142, this.getGuiTop() + 41, 18, 18, 200, 0, 18, BACKGROUND, 256, 256, this::creditcardSumCoinsPressed, Component.empty()));
 
-        this.addRenderableWidget(new PouchButton(this.getGuiLeft() + 161, this.getGuiTop() + 41, 18, 18, 218, 0, 18, BACKGROUND, 256, 256, this::creditcardCreateCoinPoach, Component.empty()));
+        this.addRenderableWidget(new PouchButton(this.getGuiLeft() + 161, this.getGuiTop() + 41, 18, 18, 218, 0, 18, BACKGROUND, 256, 256, this::creditcardCreateCoinPouch, Component.empty()));
 
         this.sumField = new NumberOnlyTextFieldWidget(this.font, this.leftPos + 53, this.topPos + 45, 84, 9, Component.translatable("text.lorsaren.take_credit_sum"));
         // Thirteen digits always fit in a long, which getSum parses into.
@@ -113,13 +114,13 @@ public class CreditCardScreen extends AbstractContainerScreen<CreditContainer> i
      * can change while the screen is open.
      */
     protected void containerTick() {
-        ItemStack itemstack = this.menu.slots.get(0).container.getItem(0);
+        ItemStack stack = this.menu.slots.get(0).container.getItem(0);
         int amount = 0;
-        if (itemstack.getItem() instanceof ICreditContainer creditContainer) {
-            amount = creditContainer.getCoins(itemstack);
+        if (stack.getItem() instanceof ICreditContainer creditContainer) {
+            amount = creditContainer.getCoins(stack);
         }
         Component text = Component.translatable("text.lorsaren.transfer", amount);
-        if (this.menu.getCreditCardAmount() + amount > 999999999) {
+        if (this.menu.getCreditCardAmount() + amount > KnExtras.maxValue) {
             text = Component.translatable("text.lorsaren.creditcard_full").withStyle(ChatFormatting.RED);
         }
 
@@ -127,7 +128,7 @@ public class CreditCardScreen extends AbstractContainerScreen<CreditContainer> i
     }
 
     private void creditcardApplyPressed(Button pressed) {
-       PacketDistributor.sendToServer(new InputEventPacket("ic"));
+       PacketDistributor.sendToServer(new InputEventPacket(InputEventPacket.INSERT_CREDIT));
     }
 
     /**
@@ -137,7 +138,7 @@ public class CreditCardScreen extends AbstractContainerScreen<CreditContainer> i
     private void creditcardSumCoinsPressed(Button pressed) {
         CreditCardScreen.this.getSum().ifPresent(value -> {
             if (value <= 32000 && value <= this.menu.getCreditCardAmount()) {
-                PacketDistributor.sendToServer(new InputEventPacket("tcs", value.toString()));
+                PacketDistributor.sendToServer(new InputEventPacket(InputEventPacket.TAKE_CREDITS, value.toString()));
             }
         });
     }
@@ -145,10 +146,10 @@ public class CreditCardScreen extends AbstractContainerScreen<CreditContainer> i
     /**
      * Uses the same balance check as taking coins, but without the 32000 limit.
      */
-    private void creditcardCreateCoinPoach(Button pressed) {
+    private void creditcardCreateCoinPouch(Button pressed) {
         CreditCardScreen.this.getSum().ifPresent(value -> {
             if (value <= this.menu.getCreditCardAmount()) {
-                PacketDistributor.sendToServer(new InputEventPacket("cp", value.toString()));
+                PacketDistributor.sendToServer(new InputEventPacket(InputEventPacket.CREATE_CREDITSTACK, value.toString()));
             }
         });
     }
