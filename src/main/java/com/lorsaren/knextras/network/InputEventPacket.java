@@ -9,8 +9,6 @@ import net.minecraft.network.codec.StreamCodec;
 import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.neoforged.neoforge.network.handling.IPayloadContext;
 
 /**
@@ -79,11 +77,9 @@ public record InputEventPacket(String action, String param) implements CustomPac
      */
     public static void handle(InputEventPacket msg, IPayloadContext ctx) {
         ctx.enqueueWork(() -> {
-            Player serverPlayer = ctx.player();
-            if (!(serverPlayer instanceof ServerPlayer player)) return;
+            if (!(ctx.player() instanceof ServerPlayer player)) return;
 
-            AbstractContainerMenu containerMenu = player.containerMenu;
-            if (!(containerMenu instanceof CreditContainer menu)) return;
+            if (!(player.containerMenu instanceof CreditContainer menu)) return;
 
             // Codes not listed here fall through with no effect.
             switch (msg.action()) {

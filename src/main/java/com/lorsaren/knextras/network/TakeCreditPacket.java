@@ -9,8 +9,6 @@ import net.minecraft.network.codec.StreamCodec;
 import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.neoforged.neoforge.network.handling.IPayloadContext;
 
 /**
@@ -47,11 +45,9 @@ public record TakeCreditPacket(CreditItem.CoinValue coinType, int amount) implem
 
     public static void handle(TakeCreditPacket msg, IPayloadContext ctx) {
         ctx.enqueueWork(() -> {
-            Player serverPlayer = ctx.player();
-            if (!(serverPlayer instanceof ServerPlayer sp)) return;
+            if (!(ctx.player() instanceof ServerPlayer player)) return;
 
-            AbstractContainerMenu containerMenu = sp.containerMenu;
-            if (!(containerMenu instanceof CreditContainer menu)) return;
+            if (!(player.containerMenu instanceof CreditContainer menu)) return;
             // Rejects both bad decode results: an unknown coin (null) and a negative amount. Zero
             // still reaches takeCoin.
             if (msg.coinType() == null || msg.amount() < 0) return;
