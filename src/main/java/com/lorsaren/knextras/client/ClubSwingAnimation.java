@@ -1,5 +1,7 @@
 package com.lorsaren.knextras.client;
 
+import com.lorsaren.knextras.item.custom.GolfClubItem;
+
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
@@ -73,47 +75,47 @@ public final class ClubSwingAnimation {
      * that never charged leaves the map unchanged.
      */
     private static State state(int entityId, boolean create) {
-        State s = STATES.get(entityId);
-        if (s == null && create) {
-            s = new State();
-            STATES.put(entityId, s);
+        State state = STATES.get(entityId);
+        if (state == null && create) {
+            state = new State();
+            STATES.put(entityId, state);
         }
-        return s;
+        return state;
     }
 
     // ---- Input lifecycle ----------------------------------------------------------------------
 
     /** Begin charging — raise the arm into the back-shoulder wind-up. */
     public static void startCharge(int entityId) {
-        State s = state(entityId, true);
-        s.charging = true;
-        s.chargeTicks = 0;
-        s.prevChargeTicks = 0;
+        State state = state(entityId, true);
+        state.charging = true;
+        state.chargeTicks = 0;
+        state.prevChargeTicks = 0;
         // Starting a charge cuts off any swing still playing.
-        s.swingTicks = -1;
-        s.prevSwingTicks = -1;
+        state.swingTicks = -1;
+        state.prevSwingTicks = -1;
     }
 
     /** Release/cancel without a swing — lower the wind-up. */
     public static void cancelCharge(int entityId) {
-        State s = state(entityId, false);
-        if (s != null) {
-            s.charging = false;
-            s.chargeTicks = 0;
-            s.prevChargeTicks = 0;
+        State state = state(entityId, false);
+        if (state != null) {
+            state.charging = false;
+            state.chargeTicks = 0;
+            state.prevChargeTicks = 0;
         }
     }
 
     /** Release a held block into a full swing. {@code chargeTicks} scales the reach; a quick tap still gets a full swing. */
     public static void release(int entityId, int chargeTicks) {
-        State s = state(entityId, true);
-        s.charging = false;
+        State state = state(entityId, true);
+        state.charging = false;
         // Scale the arc by the real charge; sample() floors it so a bare tap still gets a visible swing.
-        s.releaseCharge = Mth.clamp(chargeTicks / 40.0F, 0.0F, 1.0F);
-        s.chargeTicks = 0;
-        s.prevChargeTicks = 0;
-        s.swingTicks = 0;
-        s.prevSwingTicks = 0;
+        state.releaseCharge = Mth.clamp(chargeTicks / (float) GolfClubItem.MAX_CHARGE_TICKS, 0.0F, 1.0F);
+        state.chargeTicks = 0;
+        state.prevChargeTicks = 0;
+        state.swingTicks = 0;
+        state.prevSwingTicks = 0;
     }
 
     public static void forget(int entityId) {
@@ -135,53 +137,53 @@ public final class ClubSwingAnimation {
                 it.remove();
                 continue;
             }
-            State s = entry.getValue();
+            State state = entry.getValue();
 
             // The previous value is copied before the increment so sample() can interpolate
             // between the last two ticks.
-            s.prevChargeTicks = s.chargeTicks;
-            if (s.charging && s.chargeTicks < 40) {
-                s.chargeTicks++;
+            state.prevChargeTicks = state.chargeTicks;
+            if (state.charging && state.chargeTicks < GolfClubItem.MAX_CHARGE_TICKS) {
+                state.chargeTicks++;
             }
 
-            if (s.swingTicks >= 0) {
-                s.prevSwingTicks = s.swingTicks;
-                s.swingTicks++;
+            if (state.swingTicks >= 0) {
+                state.prevSwingTicks = state.swingTicks;
+                state.swingTicks++;
                 // Ticks 0..14 are drawn, and tick 14 samples phase 1 (side 0, strength 0). The
                 // swing clears on the tick after that.
-                if (s.swingTicks > SWING_TICKS) {
-                    s.swingTicks = -1;
-                    s.prevSwingTicks = -1;
+                if (state.swingTicks > SWING_TICKS) {
+                    state.swingTicks = -1;
+                    state.prevSwingTicks = -1;
                 }
             }
 
             // After cancelCharge with no swing, the state is idle and is removed here on the next
             // tick.
-            if (s.isIdle()) {
+            if (state.isIdle()) {
                 it.remove();
             }
         }
     }
 
     public static boolean isCharging(int entityId) {
-        State s = STATES.get(entityId);
-        return s != null && s.charging;
+        State state = STATES.get(entityId);
+        return state != null && state.charging;
     }
 
     /** The live hold timer (ticks). */
     public static int chargeTicks(int entityId) {
-        State s = STATES.get(entityId);
-        return s == null ? 0 : s.chargeTicks;
+        State state = STATES.get(entityId);
+        return state == null ? 0 : state.chargeTicks;
     }
 
     /** 0 -> 1 as the current charge fills 40 ticks; 0 when not charging. For charge VFX. */
     public static float chargeProgress(int entityId, float partialTick) {
-        State s = STATES.get(entityId);
-        if (s == null || !s.charging) {
+        State state = STATES.get(entityId);
+        if (state == null || !state.charging) {
             return 0.0F;
         }
-        float ticks = Mth.lerp(partialTick, s.prevChargeTicks, s.chargeTicks);
-        return Mth.clamp(ticks / 40.0F, 0.0F, 1.0F);
+        float ticks = Mth.lerp(partialTick, state.prevChargeTicks, state.chargeTicks);
+        return Mth.clamp(ticks / GolfClubItem.MAX_CHARGE_TICKS, 0.0F, 1.0F);
     }
 
     // ---- Sampling -----------------------------------------------------------------------------
@@ -195,17 +197,17 @@ public final class ClubSwingAnimation {
         if (entity == null) {
             return null;
         }
-        State s = STATES.get(entity.getId());
-        if (s == null) {
+        State state = STATES.get(entity.getId());
+        if (state == null) {
             return null;
         }
 
         // A running swing is checked first, so it wins over the charge pose.
-        if (s.swingTicks >= 0) {
+        if (state.swingTicks >= 0) {
             float phase = Mth.clamp(
-                    Mth.lerp(partialTick, s.prevSwingTicks, s.swingTicks) / (float) SWING_TICKS, 0.0F, 1.0F);
+                    Mth.lerp(partialTick, state.prevSwingTicks, state.swingTicks) / SWING_TICKS, 0.0F, 1.0F);
             // A bare tap still swings a full, legible arc; a full charge swings wider still.
-            float amplitude = Math.max(MIN_SWING_AMPLITUDE, s.releaseCharge);
+            float amplitude = Math.max(MIN_SWING_AMPLITUDE, state.releaseCharge);
             // Full weight until phase 0.78, then a linear fade to 0 at phase 1. For example, phase
             // 0.89 gives 0.5.
             float strength = phase <= PHASE_FADE ? 1.0F : 1.0F - ((phase - PHASE_FADE) / (1F - PHASE_FADE));
@@ -213,9 +215,9 @@ public final class ClubSwingAnimation {
             return new Pose(sideCurve(phase) * amplitude, strength, phase, amplitude);
         }
 
-        if (s.charging) {
-            float ticks = Mth.lerp(partialTick, s.prevChargeTicks, s.chargeTicks);
-            float charge = Mth.clamp(ticks / 40.0F, 0.0F, 1.0F);
+        if (state.charging) {
+            float ticks = Mth.lerp(partialTick, state.prevChargeTicks, state.chargeTicks);
+            float charge = Mth.clamp(ticks / GolfClubItem.MAX_CHARGE_TICKS, 0.0F, 1.0F);
             // The blend weight reaches 1 after 5 ticks, so 2.5 ticks gives 0.5.
             float strength = Mth.clamp(ticks / CHARGE_BLEND_TICKS, 0.0F, 1.0F);
             // A phase of -1 marks the charging pose, and amplitude carries the 0..1 charge.
