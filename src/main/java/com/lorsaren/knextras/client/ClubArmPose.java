@@ -85,39 +85,36 @@ public final class ClubArmPose {
 
         // Flipping the sign mirrors every sideways term for a model whose main arm is the left
         // one.
-        float away = arm == HumanoidArm.RIGHT ? 1f : -1f; // mirror for left-handed models
-        float side = pose.side() * away;
+        float handSign = arm == HumanoidArm.RIGHT ? 1f : -1f; // mirror for left-handed models
+        float side = pose.side() * handSign;
         float lift = pose.lift();
-        float s = pose.strength();         // blend vanilla ↔ the swing pose
+        float strength = pose.strength();  // blend vanilla ↔ the swing pose
 
         // tilt splits the motion between sideways sweep (1 - tilt) and lift (tilt).
         float tilt = Mth.clamp(0.3f, 0f, 1f);
         // With tilt at 0.3, the sweep gets 0.7 and the lift 0.3. For side 1 on a right arm: armZ =
         // 2.0 × -1 × 0.7 = -1.4. With lift 1: armX = -0.35 - 0.57 = -0.92.
-        float sweep = SWEEP_Z * -side * (1f - tilt);
-        float back = LIFT_X * lift * tilt;
-        float armX = ADDRESS_X + back;
-        float armZ = sweep;
+        float armX = ADDRESS_X + LIFT_X * lift * tilt;
+        float armZ = SWEEP_Z * -side * (1f - tilt);
         float clubY = SWEEP_Y * -side * (1f - tilt);
         float bodyY = BODY_Y * -side;
         // The hands close together as the club rises: gripY halves at full lift, and gripZ reaches
         // 0.
-        float gripY = GRIP_Y * (1f - 0.5f * lift) * away;
-        float gripZ = GRIP_Z * (1f - lift) * away;
+        float gripY = GRIP_Y * (1f - 0.5f * lift) * handSign;
+        float gripZ = GRIP_Z * (1f - lift) * handSign;
 
         // Blend toward the swing pose from the current pose.
-        model.body.yRot = Mth.lerp(s, model.body.yRot, bodyY);
+        model.body.yRot = Mth.lerp(strength, model.body.yRot, bodyY);
         // Main hand.
-        mainArm.xRot = Mth.lerp(s, itemX, armX);
+        mainArm.xRot = Mth.lerp(strength, itemX, armX);
         // model.body.yRot was set just above, so adding it turns both arms with the twisted torso.
         // The main hand blends from yaw 0, not its current yaw.
-        mainArm.yRot = Mth.lerp(s, 0f, clubY - gripY) + model.body.yRot;
-        mainArm.zRot = Mth.lerp(s, mainArm.zRot, armZ - gripZ);
+        mainArm.yRot = Mth.lerp(strength, 0f, clubY - gripY) + model.body.yRot;
+        mainArm.zRot = Mth.lerp(strength, mainArm.zRot, armZ - gripZ);
         // Off hand, mirrored about the grip and slightly further forward.
-        float proX = armX + LEAD_ARM_X;
-        offArm.xRot = Mth.lerp(s, offArm.xRot, proX);
-        offArm.yRot = Mth.lerp(s, offArm.yRot, clubY + gripY) + model.body.yRot;
-        offArm.zRot = Mth.lerp(s, offArm.zRot, armZ + gripZ);
+        offArm.xRot = Mth.lerp(strength, offArm.xRot, armX + LEAD_ARM_X);
+        offArm.yRot = Mth.lerp(strength, offArm.yRot, clubY + gripY) + model.body.yRot;
+        offArm.zRot = Mth.lerp(strength, offArm.zRot, armZ + gripZ);
     }
 
     private static float partialTick() {
