@@ -53,40 +53,40 @@ public class ClubFirstPersonHandler {
         ClubSwingAnimation.Pose pose = ClubSwingAnimation.sample(player, event.getPartialTick());
         // With no pose, every term is 0 and the club is drawn at its resting hold, still through
         // this handler.
-        float s = pose == null ? 0f : pose.strength();
+        float strength = pose == null ? 0f : pose.strength();
         // side and lift are scaled by strength so they fade in with the blend. The impact pulse is
         // not scaled.
-        float side = pose == null ? 0f : pose.side() * s;
-        float lift = pose == null ? 0f : pose.lift() * s;
+        float side = pose == null ? 0f : pose.side() * strength;
+        float lift = pose == null ? 0f : pose.lift() * strength;
         float punch = pose == null ? 0f : pose.impactPulse();
-        // With s = 1 and lift 0, the hand drops the full 0.14. At lift 1 the drop is 0.
-        float dip = s * Math.max(0f, 1f - lift); // hand drops while the club is down, rises with the lift
+        // With strength 1 and lift 0, the hand drops the full 0.14. At lift 1 the drop is 0.
+        float dip = strength * Math.max(0f, 1f - lift); // hand drops while the club is down, rises with the lift
         // Cancelled only after the club check, so other items render as usual.
         event.setCanceled(true);
 
         boolean rightHand = player.getMainArm() == HumanoidArm.RIGHT;
-        // h mirrors the sideways offset and every yaw and roll for a left main arm.
-        int h = rightHand ? 1 : -1;
+        // handSign mirrors the sideways offset and every yaw and roll for a left main arm.
+        int handSign = rightHand ? 1 : -1;
         // tilt splits the motion between lift (tilt) and sideways sweep (flat).
         float tilt = Mth.clamp(0.3f, 0f, 1f);
         // With tilt at 0.3, flat is 0.7: the sweep uses 70% of its range and the lift pitch 30%.
         float flat = 1f - tilt;
-        float a = -side;
+        float sweep = -side;
 
-        PoseStack pose3d = event.getPoseStack();
+        PoseStack poseStack = event.getPoseStack();
         // Push and pop keep these transforms out of the rest of hand rendering. Equip progress
         // lowers the club by up to 0.6 while it is raised after switching.
-        pose3d.pushPose();
+        poseStack.pushPose();
 
         // Base hand position plus the sweep, lift, drop and impact offsets.
-        pose3d.translate(h * 0.56f + h * BACK_X * a * flat, -0.52f + event.getEquipProgress() * -0.6f + BACK_Y * lift - DROP_Y * dip, -0.72f + BACK_Z * lift + IMPACT_PUNCH * punch);
+        poseStack.translate(handSign * 0.56f + handSign * BACK_X * sweep * flat, -0.52f + event.getEquipProgress() * -0.6f + BACK_Y * lift - DROP_Y * dip, -0.72f + BACK_Z * lift + IMPACT_PUNCH * punch);
 
-        // Order matters. At rest (a = 0, lift 0) roll and pitch are 0, so the final -45° yaw
+        // Order matters. At rest (sweep = 0, lift 0) roll and pitch are 0, so the final -45° yaw
         // cancels this +45°.
-        pose3d.mulPose(Axis.YP.rotationDegrees(h * SWEEP_YAW));
-        pose3d.mulPose(Axis.ZP.rotationDegrees(h * a * SWEEP_ROLL * flat));
-        pose3d.mulPose(Axis.XP.rotationDegrees(lift * LIFT_PITCH * tilt));
-        pose3d.mulPose(Axis.YP.rotationDegrees(h * (a * SWEEP_YAW * flat - SWEEP_YAW)));
+        poseStack.mulPose(Axis.YP.rotationDegrees(handSign * SWEEP_YAW));
+        poseStack.mulPose(Axis.ZP.rotationDegrees(handSign * sweep * SWEEP_ROLL * flat));
+        poseStack.mulPose(Axis.XP.rotationDegrees(lift * LIFT_PITCH * tilt));
+        poseStack.mulPose(Axis.YP.rotationDegrees(handSign * (sweep * SWEEP_YAW * flat - SWEEP_YAW)));
 
         // The flag passed as !rightHand selects left-handed rendering.
         mc.gameRenderer.itemInHandRenderer.renderItem(
@@ -94,10 +94,10 @@ public class ClubFirstPersonHandler {
             stack,
             rightHand ? ItemDisplayContext.FIRST_PERSON_RIGHT_HAND : ItemDisplayContext.FIRST_PERSON_LEFT_HAND,
             !rightHand,
-            pose3d,
+            poseStack,
             event.getMultiBufferSource(),
             event.getPackedLight()
         );
-        pose3d.popPose();
+        poseStack.popPose();
     }
 }
