@@ -32,7 +32,6 @@ public final class InfusedFoodColors {
         }
 
         event.register((stack, tintIndex) -> {
-            int opaque = 0xFF000000;
             // The config is read on every call, so toggling the tint takes effect without
             // re-registering.
             if (tintIndex != 0 || !Config.FOOD_INFUSION_TINT.get()) {
@@ -44,7 +43,7 @@ public final class InfusedFoodColors {
                 return -1; // no effects on the item => untinted
             }
             // The alpha byte is forced to 0xFF whatever colorOf returns.
-            return opaque | PotionMixer.colorOf(contents, PotionMixer.effectsOf(contents));
+            return 0xFF000000 | PotionMixer.colorOf(contents, PotionMixer.effectsOf(contents));
         }, foods.toArray(new net.minecraft.world.level.ItemLike[0]));
     }
 }
