@@ -26,24 +26,24 @@ public class MushroomSpiritRenderer extends GeoEntityRenderer<MushroomSpiritEnti
      * needs an entry here, since EnumMap.get returns null for absent keys. Each path must match a
      * texture file under assets/lorsaren.
      */
-    public static final Map<AllColoursVariant, ResourceLocation> LOCATION_BY_VARIANT = Util.make(Maps.newEnumMap(AllColoursVariant.class), variant -> {
-        variant.put(AllColoursVariant.WHITE, ResourceLocation.fromNamespaceAndPath("lorsaren", "textures/entity/mushroom_spirit_white.png"));
-        variant.put(AllColoursVariant.LIGHTGREY, ResourceLocation.fromNamespaceAndPath("lorsaren", "textures/entity/mushroom_spirit_lightgrey.png"));
-        variant.put(AllColoursVariant.GREY, ResourceLocation.fromNamespaceAndPath("lorsaren", "textures/entity/mushroom_spirit_grey.png"));
-        variant.put(AllColoursVariant.BLACK, ResourceLocation.fromNamespaceAndPath("lorsaren", "textures/entity/mushroom_spirit_black.png"));
-        variant.put(AllColoursVariant.BROWN, ResourceLocation.fromNamespaceAndPath("lorsaren", "textures/entity/mushroom_spirit_brown.png"));
-        variant.put(AllColoursVariant.RED, ResourceLocation.fromNamespaceAndPath("lorsaren", "textures/entity/mushroom_spirit_red.png"));
-        variant.put(AllColoursVariant.ORANGE, ResourceLocation.fromNamespaceAndPath("lorsaren", "textures/entity/mushroom_spirit_orange.png"));
-        variant.put(AllColoursVariant.YELLOW, ResourceLocation.fromNamespaceAndPath("lorsaren", "textures/entity/mushroom_spirit_yellow.png"));
-        variant.put(AllColoursVariant.LIME, ResourceLocation.fromNamespaceAndPath("lorsaren", "textures/entity/mushroom_spirit_lime.png"));
-        variant.put(AllColoursVariant.GREEN, ResourceLocation.fromNamespaceAndPath("lorsaren", "textures/entity/mushroom_spirit_green.png"));
-        variant.put(AllColoursVariant.CYAN, ResourceLocation.fromNamespaceAndPath("lorsaren", "textures/entity/mushroom_spirit_cyan.png"));
+    public static final Map<AllColoursVariant, ResourceLocation> LOCATION_BY_VARIANT = Util.make(Maps.newEnumMap(AllColoursVariant.class), map -> {
+        map.put(AllColoursVariant.WHITE, ResourceLocation.fromNamespaceAndPath("lorsaren", "textures/entity/mushroom_spirit_white.png"));
+        map.put(AllColoursVariant.LIGHTGREY, ResourceLocation.fromNamespaceAndPath("lorsaren", "textures/entity/mushroom_spirit_lightgrey.png"));
+        map.put(AllColoursVariant.GREY, ResourceLocation.fromNamespaceAndPath("lorsaren", "textures/entity/mushroom_spirit_grey.png"));
+        map.put(AllColoursVariant.BLACK, ResourceLocation.fromNamespaceAndPath("lorsaren", "textures/entity/mushroom_spirit_black.png"));
+        map.put(AllColoursVariant.BROWN, ResourceLocation.fromNamespaceAndPath("lorsaren", "textures/entity/mushroom_spirit_brown.png"));
+        map.put(AllColoursVariant.RED, ResourceLocation.fromNamespaceAndPath("lorsaren", "textures/entity/mushroom_spirit_red.png"));
+        map.put(AllColoursVariant.ORANGE, ResourceLocation.fromNamespaceAndPath("lorsaren", "textures/entity/mushroom_spirit_orange.png"));
+        map.put(AllColoursVariant.YELLOW, ResourceLocation.fromNamespaceAndPath("lorsaren", "textures/entity/mushroom_spirit_yellow.png"));
+        map.put(AllColoursVariant.LIME, ResourceLocation.fromNamespaceAndPath("lorsaren", "textures/entity/mushroom_spirit_lime.png"));
+        map.put(AllColoursVariant.GREEN, ResourceLocation.fromNamespaceAndPath("lorsaren", "textures/entity/mushroom_spirit_green.png"));
+        map.put(AllColoursVariant.CYAN, ResourceLocation.fromNamespaceAndPath("lorsaren", "textures/entity/mushroom_spirit_cyan.png"));
         // The file name spells this one "light_blue", unlike "lightgrey" above; the path has to
         // match the file on disk exactly.
-        variant.put(AllColoursVariant.LIGHTBLUE, ResourceLocation.fromNamespaceAndPath("lorsaren", "textures/entity/mushroom_spirit_light_blue.png"));
-        variant.put(AllColoursVariant.BLUE, ResourceLocation.fromNamespaceAndPath("lorsaren", "textures/entity/mushroom_spirit_blue.png"));
-        variant.put(AllColoursVariant.PURPLE, ResourceLocation.fromNamespaceAndPath("lorsaren", "textures/entity/mushroom_spirit_purple.png"));
-        variant.put(AllColoursVariant.MAGENTA, ResourceLocation.fromNamespaceAndPath("lorsaren", "textures/entity/mushroom_spirit_magenta.png"));
-        variant.put(AllColoursVariant.PINK, ResourceLocation.fromNamespaceAndPath("lorsaren", "textures/entity/mushroom_spirit_pink.png"));
+        map.put(AllColoursVariant.LIGHTBLUE, ResourceLocation.fromNamespaceAndPath("lorsaren", "textures/entity/mushroom_spirit_light_blue.png"));
+        map.put(AllColoursVariant.BLUE, ResourceLocation.fromNamespaceAndPath("lorsaren", "textures/entity/mushroom_spirit_blue.png"));
+        map.put(AllColoursVariant.PURPLE, ResourceLocation.fromNamespaceAndPath("lorsaren", "textures/entity/mushroom_spirit_purple.png"));
+        map.put(AllColoursVariant.MAGENTA, ResourceLocation.fromNamespaceAndPath("lorsaren", "textures/entity/mushroom_spirit_magenta.png"));
+        map.put(AllColoursVariant.PINK, ResourceLocation.fromNamespaceAndPath("lorsaren", "textures/entity/mushroom_spirit_pink.png"));
     });
 }

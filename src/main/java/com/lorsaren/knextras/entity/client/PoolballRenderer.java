@@ -19,26 +19,26 @@ public class PoolballRenderer extends GeoEntityRenderer<PoolBallEntity> {
      * Variant-to-texture table, built once at class load and returned by getTextureLocation.
      * Variants without an entry get a null texture.
      */
-    public static final Map<AllColoursVariant, ResourceLocation> LOCATION_BY_VARIANT = Util.make(Maps.newEnumMap(AllColoursVariant.class), variant -> {
+    public static final Map<AllColoursVariant, ResourceLocation> LOCATION_BY_VARIANT = Util.make(Maps.newEnumMap(AllColoursVariant.class), map -> {
         // White uses the plain name with no colour suffix.
-        variant.put(AllColoursVariant.WHITE, ResourceLocation.fromNamespaceAndPath("lorsaren", "textures/entity/poolball.png"));
-        variant.put(AllColoursVariant.LIGHTGREY, ResourceLocation.fromNamespaceAndPath("lorsaren", "textures/entity/poolball_lightgrey.png"));
-        variant.put(AllColoursVariant.GREY, ResourceLocation.fromNamespaceAndPath("lorsaren", "textures/entity/poolball_grey.png"));
-        variant.put(AllColoursVariant.BLACK, ResourceLocation.fromNamespaceAndPath("lorsaren", "textures/entity/poolball_black.png"));
-        variant.put(AllColoursVariant.BROWN, ResourceLocation.fromNamespaceAndPath("lorsaren", "textures/entity/poolball_brown.png"));
-        variant.put(AllColoursVariant.RED, ResourceLocation.fromNamespaceAndPath("lorsaren", "textures/entity/poolball_red.png"));
-        variant.put(AllColoursVariant.ORANGE, ResourceLocation.fromNamespaceAndPath("lorsaren", "textures/entity/poolball_orange.png"));
-        variant.put(AllColoursVariant.YELLOW, ResourceLocation.fromNamespaceAndPath("lorsaren", "textures/entity/poolball_yellow.png"));
-        variant.put(AllColoursVariant.LIME, ResourceLocation.fromNamespaceAndPath("lorsaren", "textures/entity/poolball_lime.png"));
-        variant.put(AllColoursVariant.GREEN, ResourceLocation.fromNamespaceAndPath("lorsaren", "textures/entity/poolball_green.png"));
-        variant.put(AllColoursVariant.CYAN, ResourceLocation.fromNamespaceAndPath("lorsaren", "textures/entity/poolball_cyan.png"));
+        map.put(AllColoursVariant.WHITE, ResourceLocation.fromNamespaceAndPath("lorsaren", "textures/entity/poolball.png"));
+        map.put(AllColoursVariant.LIGHTGREY, ResourceLocation.fromNamespaceAndPath("lorsaren", "textures/entity/poolball_lightgrey.png"));
+        map.put(AllColoursVariant.GREY, ResourceLocation.fromNamespaceAndPath("lorsaren", "textures/entity/poolball_grey.png"));
+        map.put(AllColoursVariant.BLACK, ResourceLocation.fromNamespaceAndPath("lorsaren", "textures/entity/poolball_black.png"));
+        map.put(AllColoursVariant.BROWN, ResourceLocation.fromNamespaceAndPath("lorsaren", "textures/entity/poolball_brown.png"));
+        map.put(AllColoursVariant.RED, ResourceLocation.fromNamespaceAndPath("lorsaren", "textures/entity/poolball_red.png"));
+        map.put(AllColoursVariant.ORANGE, ResourceLocation.fromNamespaceAndPath("lorsaren", "textures/entity/poolball_orange.png"));
+        map.put(AllColoursVariant.YELLOW, ResourceLocation.fromNamespaceAndPath("lorsaren", "textures/entity/poolball_yellow.png"));
+        map.put(AllColoursVariant.LIME, ResourceLocation.fromNamespaceAndPath("lorsaren", "textures/entity/poolball_lime.png"));
+        map.put(AllColoursVariant.GREEN, ResourceLocation.fromNamespaceAndPath("lorsaren", "textures/entity/poolball_green.png"));
+        map.put(AllColoursVariant.CYAN, ResourceLocation.fromNamespaceAndPath("lorsaren", "textures/entity/poolball_cyan.png"));
         // Spelled "light_blue" in the file name, unlike "lightgrey"; the path must match the file
         // exactly.
-        variant.put(AllColoursVariant.LIGHTBLUE, ResourceLocation.fromNamespaceAndPath("lorsaren", "textures/entity/poolball_light_blue.png"));
-        variant.put(AllColoursVariant.BLUE, ResourceLocation.fromNamespaceAndPath("lorsaren", "textures/entity/poolball_blue.png"));
-        variant.put(AllColoursVariant.PURPLE, ResourceLocation.fromNamespaceAndPath("lorsaren", "textures/entity/poolball_purple.png"));
-        variant.put(AllColoursVariant.MAGENTA, ResourceLocation.fromNamespaceAndPath("lorsaren", "textures/entity/poolball_magenta.png"));
-        variant.put(AllColoursVariant.PINK, ResourceLocation.fromNamespaceAndPath("lorsaren", "textures/entity/poolball_pink.png"));
+        map.put(AllColoursVariant.LIGHTBLUE, ResourceLocation.fromNamespaceAndPath("lorsaren", "textures/entity/poolball_light_blue.png"));
+        map.put(AllColoursVariant.BLUE, ResourceLocation.fromNamespaceAndPath("lorsaren", "textures/entity/poolball_blue.png"));
+        map.put(AllColoursVariant.PURPLE, ResourceLocation.fromNamespaceAndPath("lorsaren", "textures/entity/poolball_purple.png"));
+        map.put(AllColoursVariant.MAGENTA, ResourceLocation.fromNamespaceAndPath("lorsaren", "textures/entity/poolball_magenta.png"));
+        map.put(AllColoursVariant.PINK, ResourceLocation.fromNamespaceAndPath("lorsaren", "textures/entity/poolball_pink.png"));
     });
     public PoolballRenderer(EntityRendererProvider.Context renderManager) {
         super(renderManager, new PoolballModel());
@@ -54,7 +54,7 @@ public class PoolballRenderer extends GeoEntityRenderer<PoolBallEntity> {
     @Override
     public void render(PoolBallEntity entity, float entityYaw, float partialTick, PoseStack poseStack, MultiBufferSource bufferSource, int packedLight) {
         // Roll the ball around its vertical centre
-        double centre = entity.getBbHeight() * (double)0.5F;
+        double centre = entity.getBbHeight() * 0.5;
         // Push and pop keep the roll out of whatever is drawn with this pose stack afterwards.
         poseStack.pushPose();
         // Shift up, rotate, shift back, so the roll pivots at mid-height. With a 0.25 bounding box
