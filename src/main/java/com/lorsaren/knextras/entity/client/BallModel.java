@@ -12,15 +12,15 @@ import software.bernie.geckolib.model.GeoModel;
  */
 public class BallModel extends GeoModel<AbstractBallEntity> {
     @Override
-    public ResourceLocation getModelResource(AbstractBallEntity object) {
+    public ResourceLocation getModelResource(AbstractBallEntity animatable) {
         return ResourceLocation.fromNamespaceAndPath("lorsaren", "geo/golfball.geo.json");
     }
 
     @Override
-    public ResourceLocation getTextureResource(AbstractBallEntity object) {
+    public ResourceLocation getTextureResource(AbstractBallEntity animatable) {
         // Reads GolfballRenderer's variant table, not BallRenderer's. Both tables list the same
         // textures.
-        return GolfballRenderer.LOCATION_BY_VARIANT.get(object.getVariant());
+        return GolfballRenderer.LOCATION_BY_VARIANT.get(animatable.getVariant());
     }
 
     @Override

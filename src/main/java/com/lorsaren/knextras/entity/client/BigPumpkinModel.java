@@ -12,12 +12,12 @@ import software.bernie.geckolib.model.GeoModel;
  */
 public class BigPumpkinModel extends GeoModel<BigPumpkinEntity> {
     @Override
-    public ResourceLocation getModelResource(BigPumpkinEntity object) {
+    public ResourceLocation getModelResource(BigPumpkinEntity animatable) {
         return ResourceLocation.fromNamespaceAndPath("lorsaren", "geo/thebigpumpkin.geo.json");
     }
 
     @Override
-    public ResourceLocation getTextureResource(BigPumpkinEntity object) {
+    public ResourceLocation getTextureResource(BigPumpkinEntity animatable) {
         // Must match BigPumpkinRenderer.getTextureLocation, which returns the same path.
         return ResourceLocation.fromNamespaceAndPath("lorsaren", "textures/entity/pumpkin.png");
     }

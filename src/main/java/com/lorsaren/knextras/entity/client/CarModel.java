@@ -11,15 +11,15 @@ import software.bernie.geckolib.model.GeoModel;
  */
 public class CarModel extends GeoModel<CarEntity> {
     @Override
-    public ResourceLocation getModelResource(CarEntity object) {
+    public ResourceLocation getModelResource(CarEntity animatable) {
         return ResourceLocation.fromNamespaceAndPath("lorsaren", "geo/golfcar.geo.json");
     }
 
     @Override
-    public ResourceLocation getTextureResource(CarEntity object) {
+    public ResourceLocation getTextureResource(CarEntity animatable) {
         // The texture follows the entity's colour variant through CarRenderer's table. A variant
         // without an entry yields null.
-        return CarRenderer.LOCATION_BY_VARIANT.get(object.getVariant());
+        return CarRenderer.LOCATION_BY_VARIANT.get(animatable.getVariant());
     }
 
     @Override

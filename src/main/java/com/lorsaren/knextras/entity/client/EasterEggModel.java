@@ -12,14 +12,14 @@ import software.bernie.geckolib.model.GeoModel;
  */
 public class EasterEggModel extends GeoModel<EasterEggEntity> {
     @Override
-    public ResourceLocation getModelResource(EasterEggEntity object) {
+    public ResourceLocation getModelResource(EasterEggEntity animatable) {
         return  ResourceLocation.fromNamespaceAndPath("lorsaren", "geo/easteregg.geo.json");
     }
 
     @Override
-    public ResourceLocation getTextureResource(EasterEggEntity object) {
+    public ResourceLocation getTextureResource(EasterEggEntity animatable) {
         // Looks up EasterEggRenderer's table, so any added variant needs an entry there.
-        return EasterEggRenderer.LOCATION_BY_VARIANT.get(object.getVariant());
+        return EasterEggRenderer.LOCATION_BY_VARIANT.get(animatable.getVariant());
     }
 
     @Override

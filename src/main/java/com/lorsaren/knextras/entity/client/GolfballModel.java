@@ -11,15 +11,15 @@ import software.bernie.geckolib.model.GeoModel;
  */
 public class GolfballModel extends GeoModel<GolfBallEntity> {
     @Override
-    public ResourceLocation getModelResource(GolfBallEntity object) {
+    public ResourceLocation getModelResource(GolfBallEntity animatable) {
         return ResourceLocation.fromNamespaceAndPath("lorsaren", "geo/golfball.geo.json");
     }
 
     @Override
-    public ResourceLocation getTextureResource(GolfBallEntity object) {
+    public ResourceLocation getTextureResource(GolfBallEntity animatable) {
         // Picks the texture for each colour variant from GolfballRenderer's table, which BallModel
         // also reads.
-        return GolfballRenderer.LOCATION_BY_VARIANT.get(object.getVariant());
+        return GolfballRenderer.LOCATION_BY_VARIANT.get(animatable.getVariant());
     }
 
     @Override

@@ -11,15 +11,15 @@ import software.bernie.geckolib.model.GeoModel;
  */
 public class MushroomSpiritModel extends GeoModel<MushroomSpiritEntity> {
     @Override
-    public ResourceLocation getModelResource(MushroomSpiritEntity object) {
+    public ResourceLocation getModelResource(MushroomSpiritEntity animatable) {
         return ResourceLocation.fromNamespaceAndPath("lorsaren","geo/mushroom_spirit.geo.json");
     }
 
     @Override
-    public ResourceLocation getTextureResource(MushroomSpiritEntity object) {
+    public ResourceLocation getTextureResource(MushroomSpiritEntity animatable) {
         // Texture comes from the renderer's static table, keyed by variant; a variant with no
         // entry there yields null.
-        return MushroomSpiritRenderer.LOCATION_BY_VARIANT.get(object.getVariant());
+        return MushroomSpiritRenderer.LOCATION_BY_VARIANT.get(animatable.getVariant());
     }
 
     @Override

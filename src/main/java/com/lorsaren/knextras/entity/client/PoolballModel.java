@@ -11,15 +11,15 @@ import software.bernie.geckolib.model.GeoModel;
  */
 public class PoolballModel extends GeoModel<PoolBallEntity> {
     @Override
-    public ResourceLocation getModelResource(PoolBallEntity object) {
+    public ResourceLocation getModelResource(PoolBallEntity animatable) {
         return ResourceLocation.fromNamespaceAndPath("lorsaren","geo/golfball.geo.json");
     }
 
     @Override
-    public ResourceLocation getTextureResource(PoolBallEntity object) {
+    public ResourceLocation getTextureResource(PoolBallEntity animatable) {
         // Texture comes from GolfballRenderer's table, keyed by this entity's variant; a variant
         // with no entry yields null.
-        return GolfballRenderer.LOCATION_BY_VARIANT.get(object.getVariant());
+        return GolfballRenderer.LOCATION_BY_VARIANT.get(animatable.getVariant());
     }
 
     @Override
