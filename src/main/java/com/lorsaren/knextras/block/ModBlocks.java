@@ -18,14 +18,26 @@ import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.BiFunction;
 import java.util.function.Supplier;
 
 import net.minecraft.world.item.BlockItem;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.level.block.ButtonBlock;
 import net.minecraft.world.level.block.DoorBlock;
+import net.minecraft.world.level.block.FenceBlock;
+import net.minecraft.world.level.block.FenceGateBlock;
+import net.minecraft.world.level.block.FlowerPotBlock;
+import net.minecraft.world.level.block.PressurePlateBlock;
+import net.minecraft.world.level.block.RotatedPillarBlock;
+import net.minecraft.world.level.block.SaplingBlock;
+import net.minecraft.world.level.block.SlabBlock;
 import net.minecraft.world.level.block.SoundType;
+import net.minecraft.world.level.block.StairBlock;
+import net.minecraft.world.level.block.TrapDoorBlock;
+import net.minecraft.world.level.block.WallBlock;
 import net.minecraft.world.level.block.state.BlockBehaviour;
 import net.minecraft.world.level.block.state.properties.BlockSetType;
 import net.minecraft.world.level.material.MapColor;
@@ -79,60 +91,60 @@ public class ModBlocks {
                     () -> new Block(brickProperties(color))));
         }
 
-        Map<BrickColor, DeferredBlock<net.minecraft.world.level.block.SlabBlock>> slabs = new LinkedHashMap<>();
+        Map<BrickColor, DeferredBlock<SlabBlock>> slabs = new LinkedHashMap<>();
         for (BrickColor color : BrickColor.ALL) {
             slabs.put(color, registerBlock(color.bricksName("_slab"),
-                    () -> new net.minecraft.world.level.block.SlabBlock(brickProperties(color))));
+                    () -> new SlabBlock(brickProperties(color))));
         }
 
-        Map<BrickColor, DeferredBlock<net.minecraft.world.level.block.StairBlock>> stairs = new LinkedHashMap<>();
+        Map<BrickColor, DeferredBlock<StairBlock>> stairs = new LinkedHashMap<>();
         for (BrickColor color : BrickColor.ALL) {
             // The holder is taken outside the supplier, so the lambda captures it rather than the
             // block. base.get() runs only when the supplier is invoked during registration, and by
             // then the base brick, added to BLOCKS earlier, already exists.
             DeferredBlock<Block> base = bases.get(color);
             stairs.put(color, registerBlock(color.bricksName("_stair"),
-                    () -> new net.minecraft.world.level.block.StairBlock(
+                    () -> new StairBlock(
                             base.get().defaultBlockState(), brickProperties(color))));
         }
 
-        Map<BrickColor, DeferredBlock<net.minecraft.world.level.block.WallBlock>> walls = new LinkedHashMap<>();
+        Map<BrickColor, DeferredBlock<WallBlock>> walls = new LinkedHashMap<>();
         for (BrickColor color : BrickColor.ALL) {
             // Walls copy the vanilla brick wall rather than using brickProperties, so they take
             // the wall's own settings. Strength is then set to 1.0 to match the base, slab and
             // stair.
             walls.put(color, registerBlock(color.bricksName("_wall"),
-                    () -> new net.minecraft.world.level.block.WallBlock(BlockBehaviour.Properties
+                    () -> new WallBlock(BlockBehaviour.Properties
                             .ofFullCopy(Blocks.BRICK_WALL).mapColor(color.mapColor())
                             .strength(1.0f))));
         }
 
-        Map<BrickColor, DeferredBlock<net.minecraft.world.level.block.TrapDoorBlock>> trapdoors = new LinkedHashMap<>();
+        Map<BrickColor, DeferredBlock<TrapDoorBlock>> trapdoors = new LinkedHashMap<>();
         for (BrickColor color : BrickColor.ALL) {
             // Trapdoors, pressure plates, buttons and doors never call strength(). They keep the
             // hardness of the block they copy instead of the 1.0 used by bricks, slabs, stairs and
             // walls.
             trapdoors.put(color, registerBlock(color.bricksName("_trapdoor"),
-                    () -> new net.minecraft.world.level.block.TrapDoorBlock(BlockSetType.STONE,
+                    () -> new TrapDoorBlock(BlockSetType.STONE,
                             BlockBehaviour.Properties.ofFullCopy(Blocks.BRICKS)
                                     .mapColor(color.mapColor()).noOcclusion())));
         }
 
-        Map<BrickColor, DeferredBlock<net.minecraft.world.level.block.PressurePlateBlock>> plates = new LinkedHashMap<>();
+        Map<BrickColor, DeferredBlock<PressurePlateBlock>> plates = new LinkedHashMap<>();
         for (BrickColor color : BrickColor.ALL) {
             // BlockSetType.STONE gives these plates the vanilla stone plate's sounds and its rule
             // for which entities press it.
             plates.put(color, registerBlock(color.bricksName("_pressure_plate"),
-                    () -> new net.minecraft.world.level.block.PressurePlateBlock(BlockSetType.STONE,
+                    () -> new PressurePlateBlock(BlockSetType.STONE,
                             BlockBehaviour.Properties.ofFullCopy(Blocks.BRICKS)
                                     .mapColor(color.mapColor()).noOcclusion())));
         }
 
-        Map<BrickColor, DeferredBlock<net.minecraft.world.level.block.ButtonBlock>> buttons = new LinkedHashMap<>();
+        Map<BrickColor, DeferredBlock<ButtonBlock>> buttons = new LinkedHashMap<>();
         for (BrickColor color : BrickColor.ALL) {
             // color.buttonTicks() sets, per color, how many game ticks each button stays pressed.
             buttons.put(color, registerBlock(color.bricksName("_button"),
-                    () -> new net.minecraft.world.level.block.ButtonBlock(BlockSetType.STONE,
+                    () -> new ButtonBlock(BlockSetType.STONE,
                             color.buttonTicks(),
                             BlockBehaviour.Properties.ofFullCopy(Blocks.STONE_BUTTON)
                                     .mapColor(color.mapColor()).noOcclusion())));
@@ -182,106 +194,106 @@ public class ModBlocks {
     public static final DeferredBlock<Block> BRICKS_MAGENTA = bricks(BrickColor.MAGENTA).bricks();
     public static final DeferredBlock<Block> BRICKS_PINK = bricks(BrickColor.PINK).bricks();
 
-    public static final DeferredBlock<net.minecraft.world.level.block.SlabBlock> BRICKS_WHITE_SLAB = bricks(BrickColor.WHITE).slab();
-    public static final DeferredBlock<net.minecraft.world.level.block.SlabBlock> BRICKS_LIGHT_GRAY_SLAB = bricks(BrickColor.LIGHT_GRAY).slab();
-    public static final DeferredBlock<net.minecraft.world.level.block.SlabBlock> BRICKS_GRAY_SLAB = bricks(BrickColor.GRAY).slab();
-    public static final DeferredBlock<net.minecraft.world.level.block.SlabBlock> BRICKS_BLACK_SLAB = bricks(BrickColor.BLACK).slab();
-    public static final DeferredBlock<net.minecraft.world.level.block.SlabBlock> BRICKS_BROWN_SLAB = bricks(BrickColor.BROWN).slab();
-    public static final DeferredBlock<net.minecraft.world.level.block.SlabBlock> BRICKS_RED_SLAB = bricks(BrickColor.RED).slab();
-    public static final DeferredBlock<net.minecraft.world.level.block.SlabBlock> BRICKS_ORANGE_SLAB = bricks(BrickColor.ORANGE).slab();
-    public static final DeferredBlock<net.minecraft.world.level.block.SlabBlock> BRICKS_YELLOW_SLAB = bricks(BrickColor.YELLOW).slab();
-    public static final DeferredBlock<net.minecraft.world.level.block.SlabBlock> BRICKS_LIME_SLAB = bricks(BrickColor.LIME).slab();
-    public static final DeferredBlock<net.minecraft.world.level.block.SlabBlock> BRICKS_GREEN_SLAB = bricks(BrickColor.GREEN).slab();
-    public static final DeferredBlock<net.minecraft.world.level.block.SlabBlock> BRICKS_CYAN_SLAB = bricks(BrickColor.CYAN).slab();
-    public static final DeferredBlock<net.minecraft.world.level.block.SlabBlock> BRICKS_LIGHT_BLUE_SLAB = bricks(BrickColor.LIGHT_BLUE).slab();
-    public static final DeferredBlock<net.minecraft.world.level.block.SlabBlock> BRICKS_BLUE_SLAB = bricks(BrickColor.BLUE).slab();
-    public static final DeferredBlock<net.minecraft.world.level.block.SlabBlock> BRICKS_PURPLE_SLAB = bricks(BrickColor.PURPLE).slab();
-    public static final DeferredBlock<net.minecraft.world.level.block.SlabBlock> BRICKS_MAGENTA_SLAB = bricks(BrickColor.MAGENTA).slab();
-    public static final DeferredBlock<net.minecraft.world.level.block.SlabBlock> BRICKS_PINK_SLAB = bricks(BrickColor.PINK).slab();
+    public static final DeferredBlock<SlabBlock> BRICKS_WHITE_SLAB = bricks(BrickColor.WHITE).slab();
+    public static final DeferredBlock<SlabBlock> BRICKS_LIGHT_GRAY_SLAB = bricks(BrickColor.LIGHT_GRAY).slab();
+    public static final DeferredBlock<SlabBlock> BRICKS_GRAY_SLAB = bricks(BrickColor.GRAY).slab();
+    public static final DeferredBlock<SlabBlock> BRICKS_BLACK_SLAB = bricks(BrickColor.BLACK).slab();
+    public static final DeferredBlock<SlabBlock> BRICKS_BROWN_SLAB = bricks(BrickColor.BROWN).slab();
+    public static final DeferredBlock<SlabBlock> BRICKS_RED_SLAB = bricks(BrickColor.RED).slab();
+    public static final DeferredBlock<SlabBlock> BRICKS_ORANGE_SLAB = bricks(BrickColor.ORANGE).slab();
+    public static final DeferredBlock<SlabBlock> BRICKS_YELLOW_SLAB = bricks(BrickColor.YELLOW).slab();
+    public static final DeferredBlock<SlabBlock> BRICKS_LIME_SLAB = bricks(BrickColor.LIME).slab();
+    public static final DeferredBlock<SlabBlock> BRICKS_GREEN_SLAB = bricks(BrickColor.GREEN).slab();
+    public static final DeferredBlock<SlabBlock> BRICKS_CYAN_SLAB = bricks(BrickColor.CYAN).slab();
+    public static final DeferredBlock<SlabBlock> BRICKS_LIGHT_BLUE_SLAB = bricks(BrickColor.LIGHT_BLUE).slab();
+    public static final DeferredBlock<SlabBlock> BRICKS_BLUE_SLAB = bricks(BrickColor.BLUE).slab();
+    public static final DeferredBlock<SlabBlock> BRICKS_PURPLE_SLAB = bricks(BrickColor.PURPLE).slab();
+    public static final DeferredBlock<SlabBlock> BRICKS_MAGENTA_SLAB = bricks(BrickColor.MAGENTA).slab();
+    public static final DeferredBlock<SlabBlock> BRICKS_PINK_SLAB = bricks(BrickColor.PINK).slab();
 
-    public static final DeferredBlock<net.minecraft.world.level.block.StairBlock> BRICKS_WHITE_STAIR = bricks(BrickColor.WHITE).stair();
-    public static final DeferredBlock<net.minecraft.world.level.block.StairBlock> BRICKS_LIGHT_GRAY_STAIR = bricks(BrickColor.LIGHT_GRAY).stair();
-    public static final DeferredBlock<net.minecraft.world.level.block.StairBlock> BRICKS_GRAY_STAIR = bricks(BrickColor.GRAY).stair();
-    public static final DeferredBlock<net.minecraft.world.level.block.StairBlock> BRICKS_BLACK_STAIR = bricks(BrickColor.BLACK).stair();
-    public static final DeferredBlock<net.minecraft.world.level.block.StairBlock> BRICKS_BROWN_STAIR = bricks(BrickColor.BROWN).stair();
-    public static final DeferredBlock<net.minecraft.world.level.block.StairBlock> BRICKS_RED_STAIR = bricks(BrickColor.RED).stair();
-    public static final DeferredBlock<net.minecraft.world.level.block.StairBlock> BRICKS_ORANGE_STAIR = bricks(BrickColor.ORANGE).stair();
-    public static final DeferredBlock<net.minecraft.world.level.block.StairBlock> BRICKS_YELLOW_STAIR = bricks(BrickColor.YELLOW).stair();
-    public static final DeferredBlock<net.minecraft.world.level.block.StairBlock> BRICKS_LIME_STAIR = bricks(BrickColor.LIME).stair();
-    public static final DeferredBlock<net.minecraft.world.level.block.StairBlock> BRICKS_GREEN_STAIR = bricks(BrickColor.GREEN).stair();
-    public static final DeferredBlock<net.minecraft.world.level.block.StairBlock> BRICKS_CYAN_STAIR = bricks(BrickColor.CYAN).stair();
-    public static final DeferredBlock<net.minecraft.world.level.block.StairBlock> BRICKS_LIGHT_BLUE_STAIR = bricks(BrickColor.LIGHT_BLUE).stair();
-    public static final DeferredBlock<net.minecraft.world.level.block.StairBlock> BRICKS_BLUE_STAIR = bricks(BrickColor.BLUE).stair();
-    public static final DeferredBlock<net.minecraft.world.level.block.StairBlock> BRICKS_PURPLE_STAIR = bricks(BrickColor.PURPLE).stair();
-    public static final DeferredBlock<net.minecraft.world.level.block.StairBlock> BRICKS_MAGENTA_STAIR = bricks(BrickColor.MAGENTA).stair();
-    public static final DeferredBlock<net.minecraft.world.level.block.StairBlock> BRICKS_PINK_STAIR = bricks(BrickColor.PINK).stair();
+    public static final DeferredBlock<StairBlock> BRICKS_WHITE_STAIR = bricks(BrickColor.WHITE).stair();
+    public static final DeferredBlock<StairBlock> BRICKS_LIGHT_GRAY_STAIR = bricks(BrickColor.LIGHT_GRAY).stair();
+    public static final DeferredBlock<StairBlock> BRICKS_GRAY_STAIR = bricks(BrickColor.GRAY).stair();
+    public static final DeferredBlock<StairBlock> BRICKS_BLACK_STAIR = bricks(BrickColor.BLACK).stair();
+    public static final DeferredBlock<StairBlock> BRICKS_BROWN_STAIR = bricks(BrickColor.BROWN).stair();
+    public static final DeferredBlock<StairBlock> BRICKS_RED_STAIR = bricks(BrickColor.RED).stair();
+    public static final DeferredBlock<StairBlock> BRICKS_ORANGE_STAIR = bricks(BrickColor.ORANGE).stair();
+    public static final DeferredBlock<StairBlock> BRICKS_YELLOW_STAIR = bricks(BrickColor.YELLOW).stair();
+    public static final DeferredBlock<StairBlock> BRICKS_LIME_STAIR = bricks(BrickColor.LIME).stair();
+    public static final DeferredBlock<StairBlock> BRICKS_GREEN_STAIR = bricks(BrickColor.GREEN).stair();
+    public static final DeferredBlock<StairBlock> BRICKS_CYAN_STAIR = bricks(BrickColor.CYAN).stair();
+    public static final DeferredBlock<StairBlock> BRICKS_LIGHT_BLUE_STAIR = bricks(BrickColor.LIGHT_BLUE).stair();
+    public static final DeferredBlock<StairBlock> BRICKS_BLUE_STAIR = bricks(BrickColor.BLUE).stair();
+    public static final DeferredBlock<StairBlock> BRICKS_PURPLE_STAIR = bricks(BrickColor.PURPLE).stair();
+    public static final DeferredBlock<StairBlock> BRICKS_MAGENTA_STAIR = bricks(BrickColor.MAGENTA).stair();
+    public static final DeferredBlock<StairBlock> BRICKS_PINK_STAIR = bricks(BrickColor.PINK).stair();
 
-    public static final DeferredBlock<net.minecraft.world.level.block.WallBlock> BRICKS_WHITE_WALL = bricks(BrickColor.WHITE).wall();
-    public static final DeferredBlock<net.minecraft.world.level.block.WallBlock> BRICKS_LIGHT_GRAY_WALL = bricks(BrickColor.LIGHT_GRAY).wall();
-    public static final DeferredBlock<net.minecraft.world.level.block.WallBlock> BRICKS_GRAY_WALL = bricks(BrickColor.GRAY).wall();
-    public static final DeferredBlock<net.minecraft.world.level.block.WallBlock> BRICKS_BLACK_WALL = bricks(BrickColor.BLACK).wall();
-    public static final DeferredBlock<net.minecraft.world.level.block.WallBlock> BRICKS_BROWN_WALL = bricks(BrickColor.BROWN).wall();
-    public static final DeferredBlock<net.minecraft.world.level.block.WallBlock> BRICKS_RED_WALL = bricks(BrickColor.RED).wall();
-    public static final DeferredBlock<net.minecraft.world.level.block.WallBlock> BRICKS_ORANGE_WALL = bricks(BrickColor.ORANGE).wall();
-    public static final DeferredBlock<net.minecraft.world.level.block.WallBlock> BRICKS_YELLOW_WALL = bricks(BrickColor.YELLOW).wall();
-    public static final DeferredBlock<net.minecraft.world.level.block.WallBlock> BRICKS_LIME_WALL = bricks(BrickColor.LIME).wall();
-    public static final DeferredBlock<net.minecraft.world.level.block.WallBlock> BRICKS_GREEN_WALL = bricks(BrickColor.GREEN).wall();
-    public static final DeferredBlock<net.minecraft.world.level.block.WallBlock> BRICKS_CYAN_WALL = bricks(BrickColor.CYAN).wall();
-    public static final DeferredBlock<net.minecraft.world.level.block.WallBlock> BRICKS_LIGHT_BLUE_WALL = bricks(BrickColor.LIGHT_BLUE).wall();
-    public static final DeferredBlock<net.minecraft.world.level.block.WallBlock> BRICKS_BLUE_WALL = bricks(BrickColor.BLUE).wall();
-    public static final DeferredBlock<net.minecraft.world.level.block.WallBlock> BRICKS_PURPLE_WALL = bricks(BrickColor.PURPLE).wall();
-    public static final DeferredBlock<net.minecraft.world.level.block.WallBlock> BRICKS_MAGENTA_WALL = bricks(BrickColor.MAGENTA).wall();
-    public static final DeferredBlock<net.minecraft.world.level.block.WallBlock> BRICKS_PINK_WALL = bricks(BrickColor.PINK).wall();
+    public static final DeferredBlock<WallBlock> BRICKS_WHITE_WALL = bricks(BrickColor.WHITE).wall();
+    public static final DeferredBlock<WallBlock> BRICKS_LIGHT_GRAY_WALL = bricks(BrickColor.LIGHT_GRAY).wall();
+    public static final DeferredBlock<WallBlock> BRICKS_GRAY_WALL = bricks(BrickColor.GRAY).wall();
+    public static final DeferredBlock<WallBlock> BRICKS_BLACK_WALL = bricks(BrickColor.BLACK).wall();
+    public static final DeferredBlock<WallBlock> BRICKS_BROWN_WALL = bricks(BrickColor.BROWN).wall();
+    public static final DeferredBlock<WallBlock> BRICKS_RED_WALL = bricks(BrickColor.RED).wall();
+    public static final DeferredBlock<WallBlock> BRICKS_ORANGE_WALL = bricks(BrickColor.ORANGE).wall();
+    public static final DeferredBlock<WallBlock> BRICKS_YELLOW_WALL = bricks(BrickColor.YELLOW).wall();
+    public static final DeferredBlock<WallBlock> BRICKS_LIME_WALL = bricks(BrickColor.LIME).wall();
+    public static final DeferredBlock<WallBlock> BRICKS_GREEN_WALL = bricks(BrickColor.GREEN).wall();
+    public static final DeferredBlock<WallBlock> BRICKS_CYAN_WALL = bricks(BrickColor.CYAN).wall();
+    public static final DeferredBlock<WallBlock> BRICKS_LIGHT_BLUE_WALL = bricks(BrickColor.LIGHT_BLUE).wall();
+    public static final DeferredBlock<WallBlock> BRICKS_BLUE_WALL = bricks(BrickColor.BLUE).wall();
+    public static final DeferredBlock<WallBlock> BRICKS_PURPLE_WALL = bricks(BrickColor.PURPLE).wall();
+    public static final DeferredBlock<WallBlock> BRICKS_MAGENTA_WALL = bricks(BrickColor.MAGENTA).wall();
+    public static final DeferredBlock<WallBlock> BRICKS_PINK_WALL = bricks(BrickColor.PINK).wall();
 
-    public static final DeferredBlock<net.minecraft.world.level.block.TrapDoorBlock> BRICKS_WHITE_TRAPDOOR = bricks(BrickColor.WHITE).trapdoor();
-    public static final DeferredBlock<net.minecraft.world.level.block.TrapDoorBlock> BRICKS_LIGHT_GRAY_TRAPDOOR = bricks(BrickColor.LIGHT_GRAY).trapdoor();
-    public static final DeferredBlock<net.minecraft.world.level.block.TrapDoorBlock> BRICKS_GRAY_TRAPDOOR = bricks(BrickColor.GRAY).trapdoor();
-    public static final DeferredBlock<net.minecraft.world.level.block.TrapDoorBlock> BRICKS_BLACK_TRAPDOOR = bricks(BrickColor.BLACK).trapdoor();
-    public static final DeferredBlock<net.minecraft.world.level.block.TrapDoorBlock> BRICKS_BROWN_TRAPDOOR = bricks(BrickColor.BROWN).trapdoor();
-    public static final DeferredBlock<net.minecraft.world.level.block.TrapDoorBlock> BRICKS_RED_TRAPDOOR = bricks(BrickColor.RED).trapdoor();
-    public static final DeferredBlock<net.minecraft.world.level.block.TrapDoorBlock> BRICKS_ORANGE_TRAPDOOR = bricks(BrickColor.ORANGE).trapdoor();
-    public static final DeferredBlock<net.minecraft.world.level.block.TrapDoorBlock> BRICKS_YELLOW_TRAPDOOR = bricks(BrickColor.YELLOW).trapdoor();
-    public static final DeferredBlock<net.minecraft.world.level.block.TrapDoorBlock> BRICKS_LIME_TRAPDOOR = bricks(BrickColor.LIME).trapdoor();
-    public static final DeferredBlock<net.minecraft.world.level.block.TrapDoorBlock> BRICKS_GREEN_TRAPDOOR = bricks(BrickColor.GREEN).trapdoor();
-    public static final DeferredBlock<net.minecraft.world.level.block.TrapDoorBlock> BRICKS_CYAN_TRAPDOOR = bricks(BrickColor.CYAN).trapdoor();
-    public static final DeferredBlock<net.minecraft.world.level.block.TrapDoorBlock> BRICKS_LIGHT_BLUE_TRAPDOOR = bricks(BrickColor.LIGHT_BLUE).trapdoor();
-    public static final DeferredBlock<net.minecraft.world.level.block.TrapDoorBlock> BRICKS_BLUE_TRAPDOOR = bricks(BrickColor.BLUE).trapdoor();
-    public static final DeferredBlock<net.minecraft.world.level.block.TrapDoorBlock> BRICKS_PURPLE_TRAPDOOR = bricks(BrickColor.PURPLE).trapdoor();
-    public static final DeferredBlock<net.minecraft.world.level.block.TrapDoorBlock> BRICKS_MAGENTA_TRAPDOOR = bricks(BrickColor.MAGENTA).trapdoor();
-    public static final DeferredBlock<net.minecraft.world.level.block.TrapDoorBlock> BRICKS_PINK_TRAPDOOR = bricks(BrickColor.PINK).trapdoor();
+    public static final DeferredBlock<TrapDoorBlock> BRICKS_WHITE_TRAPDOOR = bricks(BrickColor.WHITE).trapdoor();
+    public static final DeferredBlock<TrapDoorBlock> BRICKS_LIGHT_GRAY_TRAPDOOR = bricks(BrickColor.LIGHT_GRAY).trapdoor();
+    public static final DeferredBlock<TrapDoorBlock> BRICKS_GRAY_TRAPDOOR = bricks(BrickColor.GRAY).trapdoor();
+    public static final DeferredBlock<TrapDoorBlock> BRICKS_BLACK_TRAPDOOR = bricks(BrickColor.BLACK).trapdoor();
+    public static final DeferredBlock<TrapDoorBlock> BRICKS_BROWN_TRAPDOOR = bricks(BrickColor.BROWN).trapdoor();
+    public static final DeferredBlock<TrapDoorBlock> BRICKS_RED_TRAPDOOR = bricks(BrickColor.RED).trapdoor();
+    public static final DeferredBlock<TrapDoorBlock> BRICKS_ORANGE_TRAPDOOR = bricks(BrickColor.ORANGE).trapdoor();
+    public static final DeferredBlock<TrapDoorBlock> BRICKS_YELLOW_TRAPDOOR = bricks(BrickColor.YELLOW).trapdoor();
+    public static final DeferredBlock<TrapDoorBlock> BRICKS_LIME_TRAPDOOR = bricks(BrickColor.LIME).trapdoor();
+    public static final DeferredBlock<TrapDoorBlock> BRICKS_GREEN_TRAPDOOR = bricks(BrickColor.GREEN).trapdoor();
+    public static final DeferredBlock<TrapDoorBlock> BRICKS_CYAN_TRAPDOOR = bricks(BrickColor.CYAN).trapdoor();
+    public static final DeferredBlock<TrapDoorBlock> BRICKS_LIGHT_BLUE_TRAPDOOR = bricks(BrickColor.LIGHT_BLUE).trapdoor();
+    public static final DeferredBlock<TrapDoorBlock> BRICKS_BLUE_TRAPDOOR = bricks(BrickColor.BLUE).trapdoor();
+    public static final DeferredBlock<TrapDoorBlock> BRICKS_PURPLE_TRAPDOOR = bricks(BrickColor.PURPLE).trapdoor();
+    public static final DeferredBlock<TrapDoorBlock> BRICKS_MAGENTA_TRAPDOOR = bricks(BrickColor.MAGENTA).trapdoor();
+    public static final DeferredBlock<TrapDoorBlock> BRICKS_PINK_TRAPDOOR = bricks(BrickColor.PINK).trapdoor();
 
-    public static final DeferredBlock<net.minecraft.world.level.block.PressurePlateBlock> BRICKS_WHITE_PRESSURE_PLATE = bricks(BrickColor.WHITE).pressurePlate();
-    public static final DeferredBlock<net.minecraft.world.level.block.PressurePlateBlock> BRICKS_LIGHT_GRAY_PRESSURE_PLATE = bricks(BrickColor.LIGHT_GRAY).pressurePlate();
-    public static final DeferredBlock<net.minecraft.world.level.block.PressurePlateBlock> BRICKS_GRAY_PRESSURE_PLATE = bricks(BrickColor.GRAY).pressurePlate();
-    public static final DeferredBlock<net.minecraft.world.level.block.PressurePlateBlock> BRICKS_BLACK_PRESSURE_PLATE = bricks(BrickColor.BLACK).pressurePlate();
-    public static final DeferredBlock<net.minecraft.world.level.block.PressurePlateBlock> BRICKS_BROWN_PRESSURE_PLATE = bricks(BrickColor.BROWN).pressurePlate();
-    public static final DeferredBlock<net.minecraft.world.level.block.PressurePlateBlock> BRICKS_RED_PRESSURE_PLATE = bricks(BrickColor.RED).pressurePlate();
-    public static final DeferredBlock<net.minecraft.world.level.block.PressurePlateBlock> BRICKS_ORANGE_PRESSURE_PLATE = bricks(BrickColor.ORANGE).pressurePlate();
-    public static final DeferredBlock<net.minecraft.world.level.block.PressurePlateBlock> BRICKS_YELLOW_PRESSURE_PLATE = bricks(BrickColor.YELLOW).pressurePlate();
-    public static final DeferredBlock<net.minecraft.world.level.block.PressurePlateBlock> BRICKS_LIME_PRESSURE_PLATE = bricks(BrickColor.LIME).pressurePlate();
-    public static final DeferredBlock<net.minecraft.world.level.block.PressurePlateBlock> BRICKS_GREEN_PRESSURE_PLATE = bricks(BrickColor.GREEN).pressurePlate();
-    public static final DeferredBlock<net.minecraft.world.level.block.PressurePlateBlock> BRICKS_CYAN_PRESSURE_PLATE = bricks(BrickColor.CYAN).pressurePlate();
-    public static final DeferredBlock<net.minecraft.world.level.block.PressurePlateBlock> BRICKS_LIGHT_BLUE_PRESSURE_PLATE = bricks(BrickColor.LIGHT_BLUE).pressurePlate();
-    public static final DeferredBlock<net.minecraft.world.level.block.PressurePlateBlock> BRICKS_BLUE_PRESSURE_PLATE = bricks(BrickColor.BLUE).pressurePlate();
-    public static final DeferredBlock<net.minecraft.world.level.block.PressurePlateBlock> BRICKS_PURPLE_PRESSURE_PLATE = bricks(BrickColor.PURPLE).pressurePlate();
-    public static final DeferredBlock<net.minecraft.world.level.block.PressurePlateBlock> BRICKS_MAGENTA_PRESSURE_PLATE = bricks(BrickColor.MAGENTA).pressurePlate();
-    public static final DeferredBlock<net.minecraft.world.level.block.PressurePlateBlock> BRICKS_PINK_PRESSURE_PLATE = bricks(BrickColor.PINK).pressurePlate();
+    public static final DeferredBlock<PressurePlateBlock> BRICKS_WHITE_PRESSURE_PLATE = bricks(BrickColor.WHITE).pressurePlate();
+    public static final DeferredBlock<PressurePlateBlock> BRICKS_LIGHT_GRAY_PRESSURE_PLATE = bricks(BrickColor.LIGHT_GRAY).pressurePlate();
+    public static final DeferredBlock<PressurePlateBlock> BRICKS_GRAY_PRESSURE_PLATE = bricks(BrickColor.GRAY).pressurePlate();
+    public static final DeferredBlock<PressurePlateBlock> BRICKS_BLACK_PRESSURE_PLATE = bricks(BrickColor.BLACK).pressurePlate();
+    public static final DeferredBlock<PressurePlateBlock> BRICKS_BROWN_PRESSURE_PLATE = bricks(BrickColor.BROWN).pressurePlate();
+    public static final DeferredBlock<PressurePlateBlock> BRICKS_RED_PRESSURE_PLATE = bricks(BrickColor.RED).pressurePlate();
+    public static final DeferredBlock<PressurePlateBlock> BRICKS_ORANGE_PRESSURE_PLATE = bricks(BrickColor.ORANGE).pressurePlate();
+    public static final DeferredBlock<PressurePlateBlock> BRICKS_YELLOW_PRESSURE_PLATE = bricks(BrickColor.YELLOW).pressurePlate();
+    public static final DeferredBlock<PressurePlateBlock> BRICKS_LIME_PRESSURE_PLATE = bricks(BrickColor.LIME).pressurePlate();
+    public static final DeferredBlock<PressurePlateBlock> BRICKS_GREEN_PRESSURE_PLATE = bricks(BrickColor.GREEN).pressurePlate();
+    public static final DeferredBlock<PressurePlateBlock> BRICKS_CYAN_PRESSURE_PLATE = bricks(BrickColor.CYAN).pressurePlate();
+    public static final DeferredBlock<PressurePlateBlock> BRICKS_LIGHT_BLUE_PRESSURE_PLATE = bricks(BrickColor.LIGHT_BLUE).pressurePlate();
+    public static final DeferredBlock<PressurePlateBlock> BRICKS_BLUE_PRESSURE_PLATE = bricks(BrickColor.BLUE).pressurePlate();
+    public static final DeferredBlock<PressurePlateBlock> BRICKS_PURPLE_PRESSURE_PLATE = bricks(BrickColor.PURPLE).pressurePlate();
+    public static final DeferredBlock<PressurePlateBlock> BRICKS_MAGENTA_PRESSURE_PLATE = bricks(BrickColor.MAGENTA).pressurePlate();
+    public static final DeferredBlock<PressurePlateBlock> BRICKS_PINK_PRESSURE_PLATE = bricks(BrickColor.PINK).pressurePlate();
 
-    public static final DeferredBlock<net.minecraft.world.level.block.ButtonBlock> BRICKS_WHITE_BUTTON = bricks(BrickColor.WHITE).button();
-    public static final DeferredBlock<net.minecraft.world.level.block.ButtonBlock> BRICKS_LIGHT_GRAY_BUTTON = bricks(BrickColor.LIGHT_GRAY).button();
-    public static final DeferredBlock<net.minecraft.world.level.block.ButtonBlock> BRICKS_GRAY_BUTTON = bricks(BrickColor.GRAY).button();
-    public static final DeferredBlock<net.minecraft.world.level.block.ButtonBlock> BRICKS_BLACK_BUTTON = bricks(BrickColor.BLACK).button();
-    public static final DeferredBlock<net.minecraft.world.level.block.ButtonBlock> BRICKS_BROWN_BUTTON = bricks(BrickColor.BROWN).button();
-    public static final DeferredBlock<net.minecraft.world.level.block.ButtonBlock> BRICKS_RED_BUTTON = bricks(BrickColor.RED).button();
-    public static final DeferredBlock<net.minecraft.world.level.block.ButtonBlock> BRICKS_ORANGE_BUTTON = bricks(BrickColor.ORANGE).button();
-    public static final DeferredBlock<net.minecraft.world.level.block.ButtonBlock> BRICKS_YELLOW_BUTTON = bricks(BrickColor.YELLOW).button();
-    public static final DeferredBlock<net.minecraft.world.level.block.ButtonBlock> BRICKS_LIME_BUTTON = bricks(BrickColor.LIME).button();
-    public static final DeferredBlock<net.minecraft.world.level.block.ButtonBlock> BRICKS_GREEN_BUTTON = bricks(BrickColor.GREEN).button();
-    public static final DeferredBlock<net.minecraft.world.level.block.ButtonBlock> BRICKS_CYAN_BUTTON = bricks(BrickColor.CYAN).button();
-    public static final DeferredBlock<net.minecraft.world.level.block.ButtonBlock> BRICKS_LIGHT_BLUE_BUTTON = bricks(BrickColor.LIGHT_BLUE).button();
-    public static final DeferredBlock<net.minecraft.world.level.block.ButtonBlock> BRICKS_BLUE_BUTTON = bricks(BrickColor.BLUE).button();
-    public static final DeferredBlock<net.minecraft.world.level.block.ButtonBlock> BRICKS_PURPLE_BUTTON = bricks(BrickColor.PURPLE).button();
-    public static final DeferredBlock<net.minecraft.world.level.block.ButtonBlock> BRICKS_MAGENTA_BUTTON = bricks(BrickColor.MAGENTA).button();
+    public static final DeferredBlock<ButtonBlock> BRICKS_WHITE_BUTTON = bricks(BrickColor.WHITE).button();
+    public static final DeferredBlock<ButtonBlock> BRICKS_LIGHT_GRAY_BUTTON = bricks(BrickColor.LIGHT_GRAY).button();
+    public static final DeferredBlock<ButtonBlock> BRICKS_GRAY_BUTTON = bricks(BrickColor.GRAY).button();
+    public static final DeferredBlock<ButtonBlock> BRICKS_BLACK_BUTTON = bricks(BrickColor.BLACK).button();
+    public static final DeferredBlock<ButtonBlock> BRICKS_BROWN_BUTTON = bricks(BrickColor.BROWN).button();
+    public static final DeferredBlock<ButtonBlock> BRICKS_RED_BUTTON = bricks(BrickColor.RED).button();
+    public static final DeferredBlock<ButtonBlock> BRICKS_ORANGE_BUTTON = bricks(BrickColor.ORANGE).button();
+    public static final DeferredBlock<ButtonBlock> BRICKS_YELLOW_BUTTON = bricks(BrickColor.YELLOW).button();
+    public static final DeferredBlock<ButtonBlock> BRICKS_LIME_BUTTON = bricks(BrickColor.LIME).button();
+    public static final DeferredBlock<ButtonBlock> BRICKS_GREEN_BUTTON = bricks(BrickColor.GREEN).button();
+    public static final DeferredBlock<ButtonBlock> BRICKS_CYAN_BUTTON = bricks(BrickColor.CYAN).button();
+    public static final DeferredBlock<ButtonBlock> BRICKS_LIGHT_BLUE_BUTTON = bricks(BrickColor.LIGHT_BLUE).button();
+    public static final DeferredBlock<ButtonBlock> BRICKS_BLUE_BUTTON = bricks(BrickColor.BLUE).button();
+    public static final DeferredBlock<ButtonBlock> BRICKS_PURPLE_BUTTON = bricks(BrickColor.PURPLE).button();
+    public static final DeferredBlock<ButtonBlock> BRICKS_MAGENTA_BUTTON = bricks(BrickColor.MAGENTA).button();
 
     /**
      * The same ordering rule as BRICK_FAMILIES applies here. This map must initialize before the
@@ -375,24 +387,24 @@ public class ModBlocks {
      * logProperties and plankProperties are called inside the suppliers, so each block gets its
      * own copy at registration time.
      */
-    public static final DeferredBlock<net.minecraft.world.level.block.RotatedPillarBlock> LEMON_LOG =
+    public static final DeferredBlock<RotatedPillarBlock> LEMON_LOG =
             registerBlock("lemon_log",
-                    () -> new net.minecraft.world.level.block.RotatedPillarBlock(
+                    () -> new RotatedPillarBlock(
                             logProperties(MapColor.COLOR_GREEN)));
 
-    public static final DeferredBlock<net.minecraft.world.level.block.RotatedPillarBlock> LEMON_WOOD =
+    public static final DeferredBlock<RotatedPillarBlock> LEMON_WOOD =
             registerBlock("lemon_wood",
-                    () -> new net.minecraft.world.level.block.RotatedPillarBlock(
+                    () -> new RotatedPillarBlock(
                             logProperties(MapColor.COLOR_GREEN)));
 
-    public static final DeferredBlock<net.minecraft.world.level.block.RotatedPillarBlock> STRIPPED_LEMON_LOG =
+    public static final DeferredBlock<RotatedPillarBlock> STRIPPED_LEMON_LOG =
             registerBlock("stripped_lemon_log",
-                    () -> new net.minecraft.world.level.block.RotatedPillarBlock(
+                    () -> new RotatedPillarBlock(
                             logProperties(MapColor.COLOR_YELLOW)));
 
-    public static final DeferredBlock<net.minecraft.world.level.block.RotatedPillarBlock> STRIPPED_LEMON_WOOD =
+    public static final DeferredBlock<RotatedPillarBlock> STRIPPED_LEMON_WOOD =
             registerBlock("stripped_lemon_wood",
-                    () -> new net.minecraft.world.level.block.RotatedPillarBlock(
+                    () -> new RotatedPillarBlock(
                             logProperties(MapColor.COLOR_YELLOW)));
 
     public static final DeferredBlock<Block> LEMON_PLANKS = registerBlock("lemon_planks",
@@ -402,9 +414,9 @@ public class ModBlocks {
             () -> new LemonLeavesBlock(BlockBehaviour.Properties.ofFullCopy(Blocks.OAK_LEAVES)
                     .mapColor(MapColor.COLOR_LIGHT_GREEN)));
 
-    public static final DeferredBlock<net.minecraft.world.level.block.SaplingBlock> LEMON_SAPLING =
+    public static final DeferredBlock<SaplingBlock> LEMON_SAPLING =
             registerBlock("lemon_sapling",
-                    () -> new net.minecraft.world.level.block.SaplingBlock(
+                    () -> new SaplingBlock(
                             com.lorsaren.knextras.worldgen.tree.ModTreeGrowers.LEMON,
                             BlockBehaviour.Properties.ofFullCopy(Blocks.OAK_SAPLING)
                                     .mapColor(MapColor.COLOR_LIGHT_GREEN)));
@@ -414,10 +426,10 @@ public class ModBlocks {
      * created for the potted form. LEMON_SAPLING is passed as the plant supplier, and the vanilla
      * flower pot is the empty pot.
      */
-    public static final DeferredBlock<net.minecraft.world.level.block.FlowerPotBlock> POTTED_LEMON_SAPLING =
+    public static final DeferredBlock<FlowerPotBlock> POTTED_LEMON_SAPLING =
             BLOCKS.register("potted_lemon_sapling",
-                    () -> new net.minecraft.world.level.block.FlowerPotBlock(
-                            () -> (net.minecraft.world.level.block.FlowerPotBlock) Blocks.FLOWER_POT,
+                    () -> new FlowerPotBlock(
+                            () -> (FlowerPotBlock) Blocks.FLOWER_POT,
                             LEMON_SAPLING,
                             BlockBehaviour.Properties.ofFullCopy(Blocks.POTTED_OAK_SAPLING)));
 
@@ -426,64 +438,64 @@ public class ModBlocks {
      * LEMON_PLANKS was added to BLOCKS before this entry. Calling get() outside the lambda would
      * fail during class initialization.
      */
-    public static final DeferredBlock<net.minecraft.world.level.block.StairBlock> LEMON_STAIRS =
+    public static final DeferredBlock<StairBlock> LEMON_STAIRS =
             registerBlock("lemon_stairs",
-                    () -> new net.minecraft.world.level.block.StairBlock(
+                    () -> new StairBlock(
                             LEMON_PLANKS.get().defaultBlockState(),
                             plankProperties()));
 
-    public static final DeferredBlock<net.minecraft.world.level.block.SlabBlock> LEMON_SLAB =
+    public static final DeferredBlock<SlabBlock> LEMON_SLAB =
             registerBlock("lemon_slab",
-                    () -> new net.minecraft.world.level.block.SlabBlock(plankProperties()));
+                    () -> new SlabBlock(plankProperties()));
 
-    public static final DeferredBlock<net.minecraft.world.level.block.FenceBlock> LEMON_FENCE =
+    public static final DeferredBlock<FenceBlock> LEMON_FENCE =
             registerBlock("lemon_fence",
-                    () -> new net.minecraft.world.level.block.FenceBlock(plankProperties()));
+                    () -> new FenceBlock(plankProperties()));
 
-    public static final DeferredBlock<net.minecraft.world.level.block.FenceGateBlock> LEMON_FENCE_GATE =
+    public static final DeferredBlock<FenceGateBlock> LEMON_FENCE_GATE =
             registerBlock("lemon_fence_gate",
-                    () -> new net.minecraft.world.level.block.FenceGateBlock(ModWoodTypes.LEMON,
+                    () -> new FenceGateBlock(ModWoodTypes.LEMON,
                             plankProperties()));
 
     /**
      * noOcclusion() is applied to the fresh copy returned by plankProperties(). It affects only
      * the door, not planks or the other shapes.
      */
-    public static final DeferredBlock<net.minecraft.world.level.block.DoorBlock> LEMON_DOOR =
+    public static final DeferredBlock<DoorBlock> LEMON_DOOR =
             registerBlock("lemon_door",
-                    () -> new net.minecraft.world.level.block.DoorBlock(ModWoodTypes.LEMON_SET,
+                    () -> new DoorBlock(ModWoodTypes.LEMON_SET,
                             plankProperties().noOcclusion()));
 
-    public static final DeferredBlock<net.minecraft.world.level.block.TrapDoorBlock> LEMON_TRAPDOOR =
+    public static final DeferredBlock<TrapDoorBlock> LEMON_TRAPDOOR =
             registerBlock("lemon_trapdoor",
-                    () -> new net.minecraft.world.level.block.TrapDoorBlock(ModWoodTypes.LEMON_SET,
+                    () -> new TrapDoorBlock(ModWoodTypes.LEMON_SET,
                             plankProperties().noOcclusion()));
 
     /**
      * 30 ticks is 1.5 seconds at 20 ticks per second, the same press time as vanilla wooden
      * buttons.
      */
-    public static final DeferredBlock<net.minecraft.world.level.block.ButtonBlock> LEMON_BUTTON =
+    public static final DeferredBlock<ButtonBlock> LEMON_BUTTON =
             registerBlock("lemon_button",
-                    () -> new net.minecraft.world.level.block.ButtonBlock(ModWoodTypes.LEMON_SET, 30,
+                    () -> new ButtonBlock(ModWoodTypes.LEMON_SET, 30,
                             BlockBehaviour.Properties.ofFullCopy(Blocks.OAK_BUTTON)));
 
-    public static final DeferredBlock<net.minecraft.world.level.block.PressurePlateBlock> LEMON_PRESSURE_PLATE =
+    public static final DeferredBlock<PressurePlateBlock> LEMON_PRESSURE_PLATE =
             registerBlock("lemon_pressure_plate",
-                    () -> new net.minecraft.world.level.block.PressurePlateBlock(ModWoodTypes.LEMON_SET,
+                    () -> new PressurePlateBlock(ModWoodTypes.LEMON_SET,
                             BlockBehaviour.Properties.ofFullCopy(Blocks.OAK_PRESSURE_PLATE)
                                     .mapColor(MapColor.COLOR_YELLOW)));
 
     // --- Lemon convenience lists ---
-    public static final java.util.List<DeferredBlock<net.minecraft.world.level.block.RotatedPillarBlock>> LEMON_LOGS =
-            java.util.List.of(LEMON_LOG, LEMON_WOOD, STRIPPED_LEMON_LOG, STRIPPED_LEMON_WOOD);
+    public static final List<DeferredBlock<RotatedPillarBlock>> LEMON_LOGS =
+            List.of(LEMON_LOG, LEMON_WOOD, STRIPPED_LEMON_LOG, STRIPPED_LEMON_WOOD);
 
     /**
      * Both lemon lists use List.of, which rejects null elements and returns an immutable list.
      * They must stay below every field they name, or class initialization throws.
      */
-    public static final java.util.List<DeferredBlock<? extends net.minecraft.world.level.block.Block>> LEMON_PLANK_SHAPES =
-            java.util.List.of(LEMON_PLANKS, LEMON_STAIRS, LEMON_SLAB, LEMON_FENCE, LEMON_FENCE_GATE,
+    public static final List<DeferredBlock<? extends Block>> LEMON_PLANK_SHAPES =
+            List.of(LEMON_PLANKS, LEMON_STAIRS, LEMON_SLAB, LEMON_FENCE, LEMON_FENCE_GATE,
                     LEMON_DOOR, LEMON_TRAPDOOR, LEMON_BUTTON, LEMON_PRESSURE_PLATE);
 
     // --- Lemon property helpers ---
@@ -523,8 +535,8 @@ public class ModBlocks {
             // hiding the faces of neighbouring blocks.
             signs.put(suffix, registerBlock("alphanumeric_sign_" + suffix,
                     () -> new AlphanumericSignBlock(BlockBehaviour.Properties.of()
-                            .mapColor(net.minecraft.world.level.material.MapColor.WOOD)
-                            .sound(net.minecraft.world.level.block.SoundType.WOOD)
+                            .mapColor(MapColor.WOOD)
+                            .sound(SoundType.WOOD)
                             .strength(0.5f)
                             .noCollission()
                             .noOcclusion())));
@@ -565,7 +577,7 @@ public class ModBlocks {
      * arguments.
      */
     private static <T extends Block> DeferredBlock<T> registerBlock(String name, Supplier<T> block, Item.Properties itemProperties,
-                                                                    java.util.function.BiFunction<Block, Item.Properties, ? extends BlockItem> itemFactory) {
+                                                                    BiFunction<Block, Item.Properties, ? extends BlockItem> itemFactory) {
         DeferredBlock<T> toReturn = BLOCKS.register(name, block);
         ModItems.ITEMS.register(name, () -> itemFactory.apply(toReturn.get(), itemProperties));
         return toReturn;
