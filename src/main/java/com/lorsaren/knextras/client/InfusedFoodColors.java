@@ -7,7 +7,9 @@ import com.lorsaren.knextras.potion.PotionMixer;
 import java.util.List;
 
 import net.minecraft.core.component.DataComponents;
+import net.minecraft.world.item.Item;
 import net.minecraft.world.item.alchemy.PotionContents;
+import net.minecraft.world.level.ItemLike;
 import net.neoforged.api.distmarker.Dist;
 import net.neoforged.bus.api.SubscribeEvent;
 import net.neoforged.fml.common.EventBusSubscriber;
@@ -25,7 +27,7 @@ public final class InfusedFoodColors {
 
     @SubscribeEvent
     public static void registerItemColors(RegisterColorHandlersEvent.Item event) {
-        List<net.minecraft.world.item.Item> foods = FoodInfusion.foodItems();
+        List<Item> foods = FoodInfusion.foodItems();
         // With no infusable foods, no colour handler is registered at all.
         if (foods.isEmpty()) {
             return;
@@ -44,6 +46,6 @@ public final class InfusedFoodColors {
             }
             // The alpha byte is forced to 0xFF whatever colorOf returns.
             return 0xFF000000 | PotionMixer.colorOf(contents, PotionMixer.effectsOf(contents));
-        }, foods.toArray(new net.minecraft.world.level.ItemLike[0]));
+        }, foods.toArray(new ItemLike[0]));
     }
 }

@@ -18,6 +18,8 @@ import java.util.function.Function;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.effect.MobEffectInstance;
+import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.food.FoodProperties;
 import net.minecraft.world.item.ArmorItem;
 import net.minecraft.world.item.Item;
@@ -262,8 +264,8 @@ public class ModItems {
             .nutrition(3)
             .saturationModifier(0.3f)
             .fast() // Not held for long
-            .effect(() -> new net.minecraft.world.effect.MobEffectInstance(net.minecraft.world.effect.MobEffects.CONFUSION, 60, 0), 1.0f)
-            .effect(() -> new net.minecraft.world.effect.MobEffectInstance(net.minecraft.world.effect.MobEffects.REGENERATION, 80, 0), 1.0f)
+            .effect(() -> new MobEffectInstance(MobEffects.CONFUSION, 60, 0), 1.0f)
+            .effect(() -> new MobEffectInstance(MobEffects.REGENERATION, 80, 0), 1.0f)
             .build();
 
     /**

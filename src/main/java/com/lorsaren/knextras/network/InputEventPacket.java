@@ -43,7 +43,7 @@ public record InputEventPacket(String action, String param) implements CustomPac
         this(action, "");
     }
 
-    @Override public net.minecraft.network.protocol.common.custom.CustomPacketPayload.Type<? extends net.minecraft.network.protocol.common.custom.CustomPacketPayload> type() {
+    @Override public Type<? extends CustomPacketPayload> type() {
         return TYPE;
     }
 

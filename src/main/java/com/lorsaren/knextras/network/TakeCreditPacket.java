@@ -39,7 +39,7 @@ public record TakeCreditPacket(CreditItem.CoinValue coinType, int amount) implem
         return ordinal >= 0 && ordinal < values.length ? values[ordinal] : null;
     }
 
-    @Override public net.minecraft.network.protocol.common.custom.CustomPacketPayload.Type<? extends net.minecraft.network.protocol.common.custom.CustomPacketPayload> type() {
+    @Override public Type<? extends CustomPacketPayload> type() {
         return TYPE;
     }
 
