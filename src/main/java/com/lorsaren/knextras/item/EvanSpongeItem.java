@@ -1,5 +1,6 @@
 package com.lorsaren.knextras.item;
 
+import com.lorsaren.knextras.block.custom.EvanSponge;
 import com.lorsaren.knextras.component.ModDataComponents;
 
 import java.util.List;
@@ -21,9 +22,9 @@ public class EvanSpongeItem extends BlockItem {
         // A stack without the component counts as 0 and gets the empty tooltip.
         int storedLava = stack.getOrDefault(ModDataComponents.STORED_LAVA.get(), 0);
         if (storedLava > 0) {
-            // The fixed 16 is passed alongside the stored amount, e.g. arguments 5 and 16 for a
+            // CAPACITY is passed alongside the stored amount, e.g. arguments 5 and 16 for a
             // stack holding 5.
-            tooltipComponents.add(Component.translatable("tooltip.lorsaren.evan_sponge.filled", new Object[]{storedLava, 16}).withStyle(ChatFormatting.GOLD));
+            tooltipComponents.add(Component.translatable("tooltip.lorsaren.evan_sponge.filled", storedLava, EvanSponge.CAPACITY).withStyle(ChatFormatting.GOLD));
         } else {
             tooltipComponents.add(Component.translatable("tooltip.lorsaren.evan_sponge.empty").withStyle(ChatFormatting.GRAY));
         }
